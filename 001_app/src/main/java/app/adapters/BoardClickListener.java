@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.view.View;
+
+/**
+ * Both modes call the controller the same way. Mode 0 is attached to the add button and mode 1 to
+ * the card's layout.
+ */
+public final class BoardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BoardAdapter owner;
+    public BoardClickListener(BoardAdapter boardAdapter, int mode) {
+        this.mode = mode;
+        this.owner = boardAdapter;
+    }
+    public final void onClick(View view1) {
+        switch (mode) {
+            case 0:
+                BoardAdapter adapter = owner;
+                e5.g_2.e("this$0", adapter);
+                adapter. controller.a();
+                break;
+            default:
+                BoardAdapter adapter2 = owner;
+                e5.g_2.e("this$0", adapter2);
+                adapter2. controller.a();
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import app.audio.playback.AudioTrack;
+import app.audio.playback.AudioTrackController;
+import app.bindings.FragmentBinding;
+import app.callbacks.DialogHolder;
+import app.editor.DrawingEditor;
+import app.editor.PageElementManager;
+import app.gallery.FileGalleryFragment;
+import app.gallery.VideoGalleryFragment;
+import app.media.AudioPlaybackController;
+import app.models.ClipItem;
+import app.models.VideoItem;
+
+import com.cytatec.dranenia.fragments.tools.ToolsFragment;
+
+import e5.g_2;
+
+import java.util.LinkedHashSet;
+
+import app.layout.d0_2;
+
+/**
+ * One listener type serving several rows. How first, second and third are read depends on variant,
+ * as cast in each case.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int variant;
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ClickListener(Object first, Object second, Object third, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0: {
+                OptionAdapter adapter = (OptionAdapter)this.first;
+                g_2.e("this$0", adapter);
+                String animation = (String)this.second;
+                g_2.e("$animation", animation);
+                ItemViewHolder holder = (ItemViewHolder)this.third;
+                g_2.e("this$1", holder);
+                // The choice is stored first so rows bound afterwards highlight it. The callback
+                // then gets the highlight view and the animation name.
+                adapter.selectedValue = animation;
+                adapter.d();
+                View highlight = holder.highlight;
+                ((d5.p)adapter.extra).e(highlight, animation);
+                return;
+            }
+            case 1: {
+                BoardAdapter adapter = (BoardAdapter)this.first;
+                g_2.e("this$0", adapter);
+                d0_2 holder = (PageViewHolder)this.second;
+                g_2.e("this$1", holder);
+                PageElementManager page = (PageElementManager)this.third;
+                g_2.e("$page", page);
+                // Clicks do nothing without a page listener. currentPage is set before the refresh
+                // so the clicked page shows as current.
+                if (adapter.pageListener != null) {
+                    adapter.currentPage = holder.b();
+                    DialogHolder listener = adapter.pageListener;
+                    g_2.b(listener);
+                    int position = holder.b();
+                    ToolsFragment fragment = (ToolsFragment)listener.owner;
+                    DrawingEditor editor = (DrawingEditor)fragment.getViewModel().editorState.d();
+                    // With no editor state the page is not selected, but the scroll view is still
+                    // shown.
+                    if (editor != null) {
+                        editor.selectPage(page, position);
+                    }
+                    AudioPlaybackController binding = fragment.binding;
+                    g_2.b(binding);
+                    ((HorizontalScrollView)((FragmentBinding)binding.primary).scrollView).setVisibility(0);
+                    adapter.d();
+                }
+                return;
+            }
+            case 2: {
+                MediaAdapter adapter = (MediaAdapter)this.first;
+                g_2.e("this$0", adapter);
+                d0_2 holder = (FileViewHolder)this.second;
+                g_2.e("this$1", holder);
+                ClipItem video = (ClipItem)this.third;
+                g_2.e("$video", video);
+                // While any item is selected, a tap toggles its selection instead of opening the
+                // file.
+                if (!((LinkedHashSet)adapter.selectedIds).isEmpty()) {
+                    MediaAdapter.toggleFileSelection(adapter, holder.b());
+                } else {
+                    e0.u_2 fragment = (FileGalleryFragment)adapter.host;
+                    // The authority is the package name plus ".provider" and must match the
+                    // FileProvider declared in the manifest; otherwise getUriForFile throws
+                    // IllegalArgumentException.
+                    Uri uri = FileProvider.getUriForFile(fragment.N(), fragment.N().getPackageName() + ".provider", video.file);
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setDataAndType(uri, "video/*");
+                    // The read grant lets the receiving viewer open the content URI.
+                    intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    fragment.R(intent2);
+                }
+                return;
+            }
+            case 3: {
+                MediaAdapter adapter = (MediaAdapter)this.first;
+                g_2.e("this$0", adapter);
+                d0_2 holder = (FolderViewHolder)this.second;
+                g_2.e("this$1", holder);
+                VideoItem video = (VideoItem)this.third;
+                g_2.e("$video", video);
+                // Same rule as for files: while a selection exists, a tap toggles it. Otherwise
+                // the video's own URI is opened.
+                if (!((LinkedHashSet)adapter.selectedIds).isEmpty()) {
+                    MediaAdapter.toggleVideoSelection(adapter, holder.b());
+                } else {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(video.uri, "video/*");
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    ((VideoGalleryFragment)adapter.host).R(intent);
+                }
+                return;
+            }
+            default: {
+                // Undo: sets the flag, then re-adds the track's view and records the track in both
+                // lists. With a null track only the flag is set.
+                e5.j_2 undoPressed = (e5.j_2)this.first;
+                g_2.e("$undoPressed", undoPressed);
+                AudioTrackController controller = (AudioTrackController)this.third;
+                g_2.e("this$0", controller);
+                undoPressed.b = true;
+                AudioTrack track = (AudioTrack)this.second;
+                if (track != null) {
+                    CardView trackView = track.getTrackView();
+                    controller.container.addView(trackView);
+                    controller.tracks.add(track);
+                    controller.trackIds.add(track.id);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.view.View;
+
+public final class ImageSelectListener implements View.OnClickListener {
+    public final ImageListAdapter owner;
+    public final int index;
+    public final String imageName;
+    public final int imageId;
+
+    public ImageSelectListener(ImageListAdapter imageListAdapter, int index, String str, int i) {
+        this.owner = imageListAdapter;
+        this.index = index;
+        this.imageName = str;
+        this.imageId = i;
+    }
+    public final void onClick(View view) {
+        ImageListAdapter adapter = this.owner;
+        e5.g_2.e("this$0", adapter);
+        String imageName = this.imageName;
+        e5.g_2.e("$imageName", imageName);
+        int oldSelectedPos = adapter.selected;
+        adapter.selected = this.index;
+        // Both the old and new positions are refreshed so the stroke moves from one row to the
+        // other.
+        adapter. a.d(oldSelectedPos , null);
+        adapter. a. d(adapter.selected ,null);
+        // The listener receives the chosen image's name and drawable resource id.
+        adapter.listener.e(imageName,Integer.valueOf(this.imageId));
+    }
+}

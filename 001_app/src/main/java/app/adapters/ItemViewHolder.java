@@ -1,0 +1,38 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import e5.g_2;
+
+import app.layout.d0_2;
+
+/**
+ * Holder for an animation row. The label, highlight and frame must all be present in the layout
+ * and are looked up once.
+ */
+public final class ItemViewHolder extends d0_2 {
+
+    public final TextView label;
+
+    public final View highlight;
+
+    public final FrameLayout frame;
+
+    public final OptionAdapter adapter;
+
+    public ItemViewHolder(OptionAdapter optionAdapter, View itemView) {
+        super(itemView);
+        this.adapter = optionAdapter;
+        View labelView = itemView.findViewById(2131361920);
+        g_2.d("findViewById(...)", labelView);
+        this.label = (TextView)labelView;
+        View highlightView = itemView.findViewById(2131361922);
+        g_2.d("findViewById(...)", highlightView);
+        this.highlight = highlightView;
+        View frameView = itemView.findViewById(2131361921);
+        g_2.d("findViewById(...)", frameView);
+        this.frame = (FrameLayout)frameView;
+    }
+}

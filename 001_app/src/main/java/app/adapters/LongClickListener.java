@@ -1,0 +1,46 @@
+package app.adapters;
+
+import android.view.View;
+
+import e5.g_2;
+
+import app.layout.d0_2;
+
+/**
+ * Both variants behave the same way: they toggle the video at the holder's current position, then
+ * start selection mode.
+ */
+public final class LongClickListener implements View.OnLongClickListener {
+
+    public final int variant;
+
+    public final MediaAdapter adapter;
+
+    public final FolderViewHolder holder;
+
+    public LongClickListener(MediaAdapter mediaAdapter, FolderViewHolder folderViewHolder, int variant) {
+        this.variant = variant;
+        this.adapter = mediaAdapter;
+        this.holder = folderViewHolder;
+    }
+
+    @Override // android.view.View$OnLongClickListener
+    public final boolean onLongClick(View view) {
+        MediaAdapter mediaAdapter = this.adapter;
+        if (this.variant != 0) {
+            g_2.e("this$0", mediaAdapter);
+            d0_2 viewHolder = this.holder;
+            g_2.e("this$1", viewHolder);
+            MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
+            ((ToolsHost)mediaAdapter.folder).startSelectionMode();
+            // Returning true consumes the long click, so no ordinary click fires after it.
+            return true;
+        }
+        g_2.e("this$0", mediaAdapter);
+        d0_2 viewHolder = this.holder;
+        g_2.e("this$1", viewHolder);
+        MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
+        ((ToolsHost)mediaAdapter.folder).startSelectionMode();
+        return true;
+    }
+}

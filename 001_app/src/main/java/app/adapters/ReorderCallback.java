@@ -1,0 +1,212 @@
+package app.adapters;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.editor.DrawingEditor;
+
+import app.layout.d0_2;
+
+/**
+ * Mode 0 reorders BoardAdapter pages. Mode 1 reorders the TtsCallback lists.
+ */
+public final class ReorderCallback extends x0.r_2 {
+    public final int mode;
+    public final app.layout.D_2 adapter;
+
+    public ReorderCallback(BoardAdapter boardAdapter) {
+        super();
+        this.mode = 0;
+        e5.g_2.e("adapter", boardAdapter);
+        this.adapter = boardAdapter;
+    }
+
+    public ReorderCallback(TtsCallback adapter) {
+        super();
+        this.mode = 1;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, d0_2 viewHolder) {
+        switch (this.mode) {
+            case 1:
+            e5.g_2.e("recyclerView", recyclerView);
+            e5.g_2.e("viewHolder", viewHolder);
+            super.a(recyclerView, viewHolder);
+            viewHolder.a.setAlpha(1.0f);
+            if (viewHolder instanceof DeferredState) {
+                ((DeferredState) viewHolder).getClass();
+                break;
+            }
+            break;
+            default:
+                super.a(recyclerView, viewHolder);
+                return;
+        }
+
+    }
+
+    @Override
+    public final int d(RecyclerView recyclerView, d0_2 viewHolder) {
+        return switch (this.mode) {
+            case 0:
+                e5.g_2.e("recyclerView", recyclerView);
+                e5.g_2.e("viewHolder", viewHolder);
+                // The add-page holder gets 0 for both values, so the trailing add item never
+                // moves. Every page gets the same value.
+                yield viewHolder instanceof AddPageViewHolder ? x0.r_2.f(0, 0) : x0.r_2.f(12, 0);
+            default:
+                e5.g_2.e("recyclerView", recyclerView);
+                e5.g_2.e("viewHolder", viewHolder);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                // Grid and linear layouts get different flag pairs. Only the linear case passes a
+                // nonzero second value.
+                yield layoutManager instanceof GridLayoutManager ? x0.r_2.f(15, 0) : x0.r_2.f(3, 48);
+        };
+    }
+
+    @Override
+    public void g(Canvas canvas, RecyclerView recyclerView, d0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        switch (this.mode) {
+            case 1:
+            e5.g_2.e("c", canvas);
+            e5.g_2.e("recyclerView", recyclerView);
+            e5.g_2.e("viewHolder", viewHolder);
+            // While swiping, fade the item out as it moves sideways.
+            if (actionState == 1) {
+                double abs = Math.abs(dX);
+                View view = viewHolder.a;
+                // Alpha falls linearly with distance. For example, dX = -150 on a 600 px wide view
+                // gives 1 - 150/600 = 0.75, and the row reaches 0 at full width.
+                view.setAlpha((float) (1.0f - (abs / ((float) view.getWidth()))));
+                view.setTranslationX(dX);
+                break;
+            }
+            // Mode 1 falls through to here for any state other than 1. So only state 1 replaces
+            // the base drawing.
+            default:
+                super.g(canvas,recyclerView,viewHolder,dX, dY,actionState,isCurrentlyActive);
+                break;
+
+
+        }
+
+    }
+
+    @Override
+    public final boolean h(RecyclerView recyclerView, d0_2 viewHolder, d0_2 source) {
+        switch (this.mode) {
+            case 0:
+                e5.g_2.e("recyclerView", recyclerView);
+                e5.g_2.e("viewHolder", viewHolder);
+                int fromAdapterPosition = viewHolder.b();
+                int toAdapterPosition = source.b();
+                BoardAdapter boardAdapter = (BoardAdapter) this.adapter;
+                DrawingEditor boardView = boardAdapter.board;
+                app.layout.E_2 adapterEvents = boardAdapter.a;
+                try {
+                    // Move the page step by step, keeping the editor's pages and the document's pages in sync.
+                    if (fromAdapterPosition < toAdapterPosition) {
+                        // Moving 1 to 3 swaps (1,2) and then (2,3), so [A,B,C,D] becomes
+                        // [A,C,D,B].
+                        for (int i = fromAdapterPosition; i < toAdapterPosition; i++) {
+                            int i2 = i + 1;
+                            java.util.Collections.swap(boardView.pages, i, i2);
+                            java.util.Collections.swap(boardView.getDrawingDocument().getPages(), i, i2);
+                        }
+                    } else {
+                        // Moving 3 to 1 swaps (3,2) and then (2,1), so [A,B,C,D] becomes
+                        // [A,D,B,C]. Equal positions swap nothing.
+                        int i3 = toAdapterPosition + 1;
+                        if (i3 <= fromAdapterPosition) {
+                            int i4 = fromAdapterPosition;
+                            while (true) {
+                                java.util.Collections.swap(boardView.pages, i4, i4 - 1);
+                                java.util.Collections.swap(boardView.getDrawingDocument().getPages(), i4, i4 - 1);
+                                if (i4 == i3) {
+                                    break;
+                                }
+                                i4--;
+                            }
+                        }
+                    }
+                    // The current-page index follows the dragged page.
+                    if (boardAdapter.currentPage == fromAdapterPosition) {
+                        boardAdapter.currentPage = toAdapterPosition;
+                    }
+                    adapterEvents.c(fromAdapterPosition, toAdapterPosition);
+                    Boolean bool = Boolean.FALSE;
+                    adapterEvents.d(fromAdapterPosition, bool);
+                    adapterEvents.d(toAdapterPosition, bool);
+                } catch (Exception unused) {
+                }
+                return true;
+            default:
+                e5.g_2.e("recyclerView",recyclerView);
+                e5.g_2.e("source",viewHolder);
+                // The move is refused when the two holders' f values differ.
+                if (viewHolder.f != source.f) {
+                    return false;
+                }
+                int fromAdapterPosition2 = viewHolder.b();
+                int toAdapterPosition2 = source.b();
+                TtsCallback ttsBottomSheet = (TtsCallback) this.adapter;
+                ArrayList uriList = ttsBottomSheet.uriList;
+                ArrayList itemList = ttsBottomSheet.itemList;
+                // itemList and uriList are always swapped together, so index i in one still
+                // matches index i in the other.
+                if (fromAdapterPosition2 < toAdapterPosition2) {
+                    for (int i = fromAdapterPosition2; i < toAdapterPosition2; i++) {
+                        int i2 = i + 1;
+                        java.util.Collections.swap(itemList, i, i2);
+                        java.util.Collections.swap(uriList, i, i2);
+                    }
+                }else {
+                    int i3 = toAdapterPosition2 + 1 ;
+                    if (i3 <= fromAdapterPosition2) {
+                        for (int i4 = fromAdapterPosition2; i4 >= i3; i4--) {
+                            java.util.Collections.swap(itemList, i4, i4 - 1);
+                            java.util.Collections.swap(uriList, i4, i4 - 1 );
+                        }
+                    }
+                }
+                // The selected index follows the dragged item.
+                if (ttsBottomSheet.selectedPosition == fromAdapterPosition2) {
+                    ttsBottomSheet.selectedPosition = toAdapterPosition2;
+                }
+                ttsBottomSheet.a.c(fromAdapterPosition2, toAdapterPosition2);
+                return true;
+
+        }
+    }
+
+    @Override
+    public void i(d0_2 viewHolder, int swipeDir) {
+        switch (this.mode) {
+            case 1:
+                if (swipeDir != 0 && (viewHolder instanceof DeferredState)) {
+                    ((DeferredState) viewHolder).getClass();
+                    break;
+                }
+            default:
+        }
+
+    }
+
+    @Override
+    public final void j(d0_2 viewHolder) {
+        switch (this.mode) {
+            case 0:
+            e5.g_2.e("viewHolder", viewHolder);
+                break;
+            default:
+                e5.g_2.e("viewHolder", viewHolder);
+        }
+    }
+}

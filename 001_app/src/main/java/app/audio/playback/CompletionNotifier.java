@@ -1,0 +1,24 @@
+package app.audio.playback;
+
+import android.media.MediaPlayer;
+
+public final class CompletionNotifier implements MediaPlayer.OnCompletionListener
+{
+    /**
+     * Unlike PlayerResetListener, this forwards completion without pausing or rewinding the
+     * player.
+     */
+    public final d5.a_2 callback;
+    public CompletionNotifier(d5.a_2 callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer)
+    {
+        d5.a_2 this$0 = this.callback;
+        e5.g_2.e("$onCompletion", this$0);
+        this$0.a();
+    }
+}

@@ -1,0 +1,51 @@
+package app.audio.playback;
+
+import com.antonkarpenko.ffmpegkit.FFmpegSession;
+import com.antonkarpenko.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.antonkarpenko.ffmpegkit.ReturnCode;
+
+import app.dranenia.handlers.DispatchLambda;
+
+/**
+ * All types behave the same: the session's return code is passed to onCompleted. The type only
+ * tells instances apart.
+ */
+public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCallback {
+    public final int type;
+    public final d5.l_2 onCompleted;
+
+    public FFmpegCompletionCallback(DispatchLambda dispatchLambda, int type) {
+        this.type = type;
+        this.onCompleted = dispatchLambda;
+    }
+
+    @Override // com.antonkarpenko.ffmpegkit.FFmpegSessionCompleteCallback
+    public final void apply(FFmpegSession session) {
+        switch (this.type) {
+            case 0: {
+                d5.l_2 onCompleted = this.onCompleted;
+                e5.g_2.e("$onCompleted", onCompleted);
+                ReturnCode returnCode = session.getReturnCode();
+                e5.g_2.b(returnCode);
+                onCompleted.f(returnCode);
+                return;
+            }
+            case 1: {
+                d5.l_2 onCompleted = this.onCompleted;
+                e5.g_2.e("$onCompleted", onCompleted);
+                ReturnCode returnCode = session.getReturnCode();
+                e5.g_2.b(returnCode);
+                onCompleted.f(returnCode);
+                return;
+            }
+            default: {
+                d5.l_2 onCompleted = this.onCompleted;
+                e5.g_2.e("$onCompleted", onCompleted);
+                ReturnCode returnCode = session.getReturnCode();
+                e5.g_2.b(returnCode);
+                onCompleted.f(returnCode);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.audio.playback;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.cytatec.dranenia.audio.TextToSpeechFragment;
+
+import app.databinding.FragmentBinding;
+
+import java.io.File;
+
+/**
+ * Kind 0 moves to the UI thread by posting a kind 1 copy; kind 1 does the view work.
+ */
+public final class TtsSynthesisRunnable implements Runnable {
+    public final int kind;
+    public final TextToSpeechFragment fragment;
+    public final File soundDir;
+
+    public TtsSynthesisRunnable(TextToSpeechFragment fragment, File soundDir, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.soundDir = soundDir;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                TextToSpeechFragment this$0 = this.fragment;
+                e5.g_2.e("this$0", this$0);
+                File soundDir = this.soundDir;
+                e5.g_2.e("$soundDir", soundDir);
+
+                try {
+                    // Any exception while posting is swallowed, and then the progress bar stays
+                    // visible.
+                    this$0.M().runOnUiThread(new TtsSynthesisRunnable(this$0, soundDir, 1));
+                } catch (Exception e) {
+                    // Ignore exceptions
+                }
+                return;
+            default:
+                TextToSpeechFragment this$02 = this.fragment;
+                e5.g_2.e("this$0", this$02);
+                File soundDir2 = this.soundDir;
+                e5.g_2.e("$soundDir", soundDir2);
+
+                FragmentBinding binding = this$02.binding;
+                e5.g_2.b(binding);
+                ((ProgressBar) binding.scrollOrProgressView).setVisibility(View.GONE);
+
+                a3.n_2 voiceStateLazy = this$02.voiceStateLazy;
+                TtsVoiceState ttsVoiceState = (TtsVoiceState) voiceStateLazy.getValue();
+                TtsCallback callback = ttsVoiceState.callback;
+                if (callback != null) {
+                    // The file name doubles as the element name; the duration comes from the
+                    // shared voice state.
+                    String name = soundDir2.getName();
+                    e5.g_2.d("getName(...)", name);
+                    callback.onSynthesized(name, soundDir2, ((TtsVoiceState) voiceStateLazy.getValue()).durationMs);
+                }
+
+                // Runs after the callback, so the callback still sees this fragment before T is
+                // called.
+                this$02.T(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.audio.playback;
+
+import android.widget.HorizontalScrollView;
+
+import com.cytatec.dranenia.audio.AudioEditFragment;
+import com.cytatec.dranenia.utils.ScrollableCustomRangeSeekBar;
+
+import app.databinding.FragmentBinding;
+
+/**
+ * Kind 0 scrolls the waveform to the track start; other kinds place the range thumbs around the
+ * track.
+ */
+public final class WaveformScrollRunnable implements Runnable {
+    public final int kind;
+    public final AudioEditFragment fragment;
+
+    public WaveformScrollRunnable(AudioEditFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AudioEditFragment this$0 = this.fragment;
+                e5.g_2.e("this$0", this$0);
+
+                AudioElementHolder holder = (AudioElementHolder) this$0.getEditViewModel().selectedTrack.d();
+                if (holder != null) {
+                    FragmentBinding binding = this$0.binding;
+                    e5.g_2.b(binding);
+
+                    int pixelsPerSecond = 100;
+                    long startTimeMs = holder.element.getStartTimeInVideo();
+                    // 100 pixels per second with time in milliseconds: 2500 ms gives 250 px. The
+                    // float literal avoids the integer division 100/1000, which would be 0.
+                    int scrollPixels = (int) (startTimeMs * (pixelsPerSecond / 1000f));
+
+                    ((HorizontalScrollView) binding.scrollOrProgressView).smoothScrollBy(scrollPixels, 0);
+                }
+                return;
+            default:
+                AudioEditFragment this$02 = this.fragment;
+                e5.g_2.e("this$0", this$02);
+
+                if (((AudioElementHolder) this$02.getEditViewModel().selectedTrack.d()) != null) {
+                    AudioElementHolder holder2 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                    e5.g_2.b(holder2);
+                    // The left edge uses getStartTime, while the right edge adds the in-video
+                    // length. Start 1000 with length 3000 gives 4000.
+                    long startTime = holder2.element.getStartTime();
+                    AudioElementHolder holder3 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                    e5.g_2.b(holder3);
+                    long startTime2 = startTime + holder3.element.getEndTimeInVideo();
+
+                    FragmentBinding binding2 = this$02.binding;
+                    e5.g_2.b(binding2);
+                    AudioElementHolder holder4 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                    e5.g_2.b(holder4);
+                    float startTimeFloat = (float) holder4.element.getStartTime();
+
+                    ScrollableCustomRangeSeekBar timelineSeekBar = (ScrollableCustomRangeSeekBar) binding2.timelineSeekBar;
+                    float pixelScale = timelineSeekBar.pixelScale;
+                    float padding = timelineSeekBar.trackPadding;
+
+                    // Thumb x is scale times time plus padding. With scale 0.1 and padding 20,
+                    // time 1000 sits at x = 120.
+                    timelineSeekBar.leftThumbX = (pixelScale * startTimeFloat) + padding;
+                    timelineSeekBar.rightThumbX = (pixelScale * startTime2) + padding;
+                    timelineSeekBar.currentMin = startTimeFloat;
+                    timelineSeekBar.currentMax = (float) startTime2;
+
+                    // Thumb fields changed directly need a redraw to show.
+                    timelineSeekBar.invalidate();
+
+                    FragmentBinding binding3 = this$02.binding;
+                    e5.g_2.b(binding3);
+                    ((ScrollableCustomRangeSeekBar) binding3.timelineSeekBar).invalidate();
+                }
+                return;
+        }
+    }
+}

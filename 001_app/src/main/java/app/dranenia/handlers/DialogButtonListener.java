@@ -1,0 +1,59 @@
+package app.dranenia.handlers;
+
+import android.content.DialogInterface;
+
+import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
+import com.canhub.cropper.CropImageActivity;
+import com.google.android.gms.internal.ads.Vc;
+
+import app.billing.BillingViewModel;
+import functions.UnaryFunction;
+import imagepicker.PickSource;
+import runtime.NullChecks;
+
+/**
+ * Types 0 and 1 expect a DraneniaFragment as target; any other type expects a function taking a
+ * PickSource.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object fragment;
+
+    public DialogButtonListener(Object obj, int i) {
+        this.type = i;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object target = this.fragment;
+        switch (this.type) {
+            case 0: {
+                DraneniaFragment draneniaFragment = (DraneniaFragment) target;
+                NullChecks.checkParameter("this$0", draneniaFragment);
+                ((BillingViewModel) draneniaFragment.billingDelegate.getValue()).launchPurchase(draneniaFragment.requireActivity());
+                return;
+            }
+            case 1: {
+                DraneniaFragment draneniaFragment = (DraneniaFragment) target;
+                NullChecks.checkParameter("this$0", draneniaFragment);
+                Vc rewardedAd = draneniaFragment.adView;
+                // With no loaded ad nothing is shown, but the dialog is still dismissed.
+                if (rewardedAd != null) {
+                    rewardedAd.b(draneniaFragment.requireActivity(), new RewardEarnedListener(draneniaFragment));
+                }
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                int unused = CropImageActivity.O;
+                UnaryFunction openSource = (UnaryFunction) target;
+                NullChecks.checkParameter("$openSource", openSource);
+                // Index 0 picks the camera; any other value, including negative button codes,
+                // picks the gallery.
+                openSource.invoke(i == 0 ? PickSource.CAMERA : PickSource.GALLERY);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor;
+
+import com.cytatec.dranenia.view.IDrawingElement;
+
+public final class AddElementCoroutine extends X4.g_2 implements d5.p {
+    public final PageElementManager owner;
+    public final IDrawingElement element;
+
+    public AddElementCoroutine(PageElementManager owner, IDrawingElement element, V4.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+        this.element = element;
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        AddElementCoroutine coroutine = (AddElementCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
+        S4.h unit = S4.h.c;
+        coroutine.i(unit);
+        return unit;
+    }
+
+    @Override
+    public final V4.d_2 g(Object scope, V4.d_2 completion) {
+        return new AddElementCoroutine(owner, element, completion);
+    }
+
+    /**
+     * The element joins the list before its view is attached to the page layout. An SVG element
+     * then starts its fill animation.
+     */
+    @Override
+    public final Object i(Object result) {
+        com.bumptech.glide.c_2.C(result);
+        PageElementManager manager = owner;
+        manager.getClass();
+        IDrawingElement element = this.element;
+        e5.g_2.e("element", element);
+        manager.elements.add(element);
+        manager.getPageLayout().addView(element.getElement());
+
+        if (element instanceof SvgDrawingElement) {
+            ((SvgDrawingElement) element).animateFill();
+        }
+        return S4.h.c;
+    }
+}

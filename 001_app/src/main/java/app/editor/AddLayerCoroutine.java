@@ -1,0 +1,38 @@
+package app.editor;
+
+public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
+    public final PageElementManager layer;
+    public final DrawingEditor owner;
+
+    public AddLayerCoroutine(DrawingEditor owner, PageElementManager layer, V4.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+        this.layer = layer;
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        AddLayerCoroutine coroutine = (AddLayerCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
+        S4.h unit = S4.h.c;
+        coroutine.i(unit);
+        return unit;
+    }
+
+    @Override
+    public final V4.d_2 g(Object scope, V4.d_2 completion) {
+        return new AddLayerCoroutine(owner, layer, completion);
+    }
+
+    /**
+     * The layout is attached before the manager joins pages, so both keep the same order. addView
+     * throws if the layout already has a parent, and pages then stays unchanged.
+     */
+    @Override
+    public final Object i(Object result) {
+        com.bumptech.glide.c_2.C(result);
+        DrawingEditor editor = owner;
+        editor.fragment.binding.boardContainer.addView(layer.getPageLayout());
+        editor.pages.add(layer);
+        return S4.h.c;
+    }
+}

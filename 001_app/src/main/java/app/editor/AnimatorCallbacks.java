@@ -1,0 +1,93 @@
+package app.editor;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.cytatec.dranenia.view.AnimationElement;
+
+/**
+ * Animator listener on an element's view. Both types log the same callbacks; only the start
+ * callback differs.
+ */
+public final class AnimatorCallbacks implements Animator.AnimatorListener {
+    public final int type;
+    public final AnimationElement element;
+
+    public AnimatorCallbacks(AnimationElement element, int type) {
+        this.type = type;
+        this.element = element;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        switch (type) {
+            case 0: {
+                e5.g_2.e("p0", animator);
+                return;
+            }
+            default: {
+                e5.g_2.e("p0", animator);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.type) {
+            case 0: {
+                e5.g_2.e("p0", animator);
+                View view = this.element.getMElement();
+                view.setAlpha(1.0f);
+                view.setRotation(0.0f);
+                view.setScaleX(1.0f);
+                view.setScaleY(1.0f);
+                view.setRotationX(0.0f);
+                view.setRotationY(0.0f);
+                return;
+            }
+            default: {
+                e5.g_2.e("p0", animator);
+                View view2 = this.element.getMElement();
+                view2.setAlpha(1.0f);
+                view2.setRotation(0.0f);
+                view2.setScaleX(1.0f);
+                view2.setScaleY(1.0f);
+                view2.setRotationX(0.0f);
+                view2.setRotationY(0.0f);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        switch (type) {
+            case 0: {
+                e5.g_2.e("p0", animator);
+                return;
+            }
+            default: {
+                e5.g_2.e("p0", animator);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (type) {
+            case 0: {
+                e5.g_2.e("p0", animator);
+                // Only type 0 makes the view visible (0 is VISIBLE) as the animation begins, so a
+                // view hidden beforehand appears with it.
+                this.element.getMElement().setVisibility(0);
+                return;
+            }
+            default: {
+                e5.g_2.e("p0", animator);
+                return;
+            }
+        }
+    }
+}

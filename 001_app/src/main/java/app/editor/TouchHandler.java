@@ -1,0 +1,223 @@
+package app.editor;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytatec.dranenia.R;
+import com.cytatec.dranenia.audio.AudioEditFragment;
+import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
+import com.cytatec.dranenia.utils.ScrollableCustomRangeSeekBar;
+import com.cytatec.doodlify.model.AudioElement;
+import com.google.android.gms.internal.ads.t6;
+
+import app.audio.databinding.FragmentBinding;
+import app.audio.playback.AudioTrack;
+import app.audio.playback.AudioTrackController;
+import app.audio.playback.EmptyResultSupplier;
+import app.databinding.DraneniaBinding;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Touch listener for four call sites, with the type deciding the target class. Every branch
+ * returns false, so the view still gets the event.
+ */
+public final class TouchHandler implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+
+    public TouchHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                DrawingEditor editor = (DrawingEditor) obj;
+                e5.g_2.e("this$0", editor);
+                e5.g_2.e("event", event);
+                // Action 1 is ACTION_UP. A lift that comes sooner than editor.defaultLimit after
+                // the down counts as a tap.
+                long timeSpent = event.getEventTime() - event.getDownTime();
+                if (event.getAction() == 1 && timeSpent < editor.defaultLimit) {
+                    DraneniaFragment draneniaFragment = editor.fragment;
+                    DraneniaBinding draneniaBinding = draneniaFragment.binding;
+                    e5.g_2.b(draneniaBinding);
+                    // A tap restores zoom, both pan directions and clickable children, then clears
+                    // the current selection.
+                    draneniaBinding.zoomLayout.setZoomEnabled(true);
+                    DraneniaBinding draneniaBinding2 = draneniaFragment.binding;
+                    e5.g_2.b(draneniaBinding2);
+                    draneniaBinding2.zoomLayout.setVerticalPanEnabled(true);
+                    DraneniaBinding draneniaBinding3 = draneniaFragment.binding;
+                    e5.g_2.b(draneniaBinding3);
+                    draneniaBinding3.zoomLayout.setHorizontalPanEnabled(true);
+                    DraneniaBinding draneniaBinding4 = draneniaFragment.binding;
+                    e5.g_2.b(draneniaBinding4);
+                    draneniaBinding4.zoomLayout.setHasClickableChildren(true);
+                    editor.clearSelection();
+                }
+                return false;
+            }
+            case 1: {
+                u4.i_2 delegate = (u4.i_2) obj;
+                delegate.getClass();
+                if (event.getAction() == 1) {
+                    // o holds the time of the previous lift. A gap above 300 ms, or a negative one
+                    // after a clock change, clears m before u() runs. Lifts at 1000 and 1250 leave
+                    // m as it was.
+                    long timeMillis = System.currentTimeMillis() - delegate.o;
+                    if (!(timeMillis >= 0 && timeMillis <= 300)) {
+                        delegate.m = false;
+                    }
+                    delegate.u();
+                    delegate.m = true;
+                    delegate.o = System.currentTimeMillis();
+                }
+                return false;
+            }
+            case 2: {
+                AudioEditFragment fragment = (AudioEditFragment) obj;
+                e5.g_2.e("this$0", fragment);
+                FragmentBinding fragmentBinding = fragment.binding;
+                e5.g_2.b(fragmentBinding);
+                // The seek bar values are truncated to long. The labels refresh on every touch
+                // event, not only when the finger lifts.
+                long currentMin = (long) ((ScrollableCustomRangeSeekBar) fragmentBinding.seekBar).getCurrentMin();
+                FragmentBinding fragmentBinding2 = fragment.binding;
+                e5.g_2.b(fragmentBinding2);
+                long currentMax = (long) ((ScrollableCustomRangeSeekBar) fragmentBinding2.seekBar).getCurrentMax();
+                // The span length, for example 2000 to 7500 gives 5500.
+                long duration = currentMax - currentMin;
+                FragmentBinding fragmentBinding3 = fragment.binding;
+                e5.g_2.b(fragmentBinding3);
+                TextView textView = (TextView) fragmentBinding3.totalView;
+                String durationText = D3.h.h(duration);
+                textView.setText("Total: ".concat(durationText));
+                FragmentBinding fragmentBinding4 = fragment.binding;
+                e5.g_2.b(fragmentBinding4);
+                TextView textView2 = (TextView) fragmentBinding4.startView;
+                String startText = D3.h.h(currentMin);
+                textView2.setText(startText);
+                FragmentBinding fragmentBinding5 = fragment.binding;
+                e5.g_2.b(fragmentBinding5);
+                TextView textView3 = (TextView) fragmentBinding5.endView;
+                String endText = D3.h.h(currentMax);
+                textView3.setText(endText);
+                // The model changes only when the finger lifts.
+                if (event.getAction() == 1) {
+                    AudioTrack track = (AudioTrack) fragment.getViewModel().selectedTrack.d();
+                    if (track != null) {
+                        AudioElement model = track.model;
+                        // getEndTimeInVideo is compared with, and later set to, the span length,
+                        // so it holds a duration, not an end point. Nothing is written when both
+                        // values already match.
+                        if (model.getStartTime() != currentMin || model.getEndTimeInVideo() != duration) {
+                            if (fragment.getViewModel().trackState.d() != null) {
+                                AudioTrackController audioTrackController = (AudioTrackController) fragment.getViewModel().trackState.d();
+                                List list;
+                                if (audioTrackController == null || (list = audioTrackController.audioElements) == null) {
+                                    list = T4.q_2.b;
+                                }
+                                long startTimeInVideo = model.getStartTimeInVideo();
+                                // The candidate placement keeps the clip's start on the video
+                                // timeline and applies the new length.
+                                long endInVideo = model.getStartTimeInVideo() + duration;
+                                boolean overlaps = false;
+                                for (Object o : list) {
+                                    AudioElement other = (AudioElement) o;
+                                    // The clip itself is skipped. Another clip at 0 with length
+                                    // 5000 blocks any start before 4990, so clips may share the
+                                    // last 10 ms.
+                                    if (!e5.g_2.a(other, model)) {
+                                        // the clip keeps its old range when it would overlap another clip
+                                        if (startTimeInVideo < other.getStartTimeInVideo() + other.getEndTimeInVideo() - 10 && endInVideo > other.getStartTimeInVideo()) {
+                                            overlaps = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (!overlaps) {
+                                    model.setStartTime(currentMin);
+                                    model.setEndTimeInVideo(duration);
+                                    TextView timeView = (TextView) track.getTrackView().findViewById(R.id.timeView);
+                                    // 100 px per second of length, so 5500 ms gives 550.
+                                    float width = model.getEndTimeInVideo() * (100 / 1000.0f);
+                                    Object[] objArr = new Object[3];
+                                    long totalSeconds = model.getEndTimeInVideo() / 1000;
+                                    long secondsPerMinute = 60;
+                                    long minutes = totalSeconds / secondsPerMinute;
+                                    long seconds = totalSeconds % secondsPerMinute;
+                                    // The label reads minutes:seconds:centiseconds, so 65430 ms
+                                    // shows "1:05:43".
+                                    long centiseconds = (model.getEndTimeInVideo() % 1000) / 10;
+                                    objArr[0] = Long.valueOf(minutes);
+                                    objArr[1] = Long.valueOf(seconds);
+                                    objArr[2] = Long.valueOf(centiseconds);
+                                    String str = String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(objArr, 3));
+                                    timeView.setText(str);
+                                    track.getTrackView().getLayoutParams().width = (int) width;
+                                }
+                            }
+                            FragmentBinding fragmentBinding6 = fragment.binding;
+                            e5.g_2.b(fragmentBinding6);
+                            ((ScrollableCustomRangeSeekBar) fragmentBinding6.seekBar).animateRange(currentMin, currentMax);
+                            EmptyResultSupplier rangeChanged = EmptyResultSupplier.rangeChanged;
+                            fragment.updateAudioElement(track.model, currentMin, duration, rangeChanged);
+                        }
+                        FragmentBinding fragmentBinding7 = fragment.binding;
+                        e5.g_2.b(fragmentBinding7);
+                        float touchX = event.getX();
+                        ScrollableCustomRangeSeekBar seekThumb = (ScrollableCustomRangeSeekBar) fragmentBinding7.seekBar;
+                        float clampedX = y5.b_2.k(touchX, seekThumb.leftThumbX, seekThumb.rightThumbX);
+                        float leftX = seekThumb.leftThumbX;
+                        // This is 0 at the left thumb and 1 at the right. If the thumbs share one
+                        // x, the float division gives NaN rather than throwing.
+                        float fraction = (clampedX - leftX) / (seekThumb.rightThumbX - leftX);
+                        float rangeMin = seekThumb.currentMin;
+                        float markerValue = t6.f(seekThumb.currentMax, rangeMin, fraction, rangeMin);
+                        // The marker is drawn at the raw touch x, not the clamped one.
+                        seekThumb.markerX = touchX;
+                        seekThumb.invalidate();
+                        // Only a marker strictly inside the range trims the start. With range
+                        // 2000..7500 and the marker at 3000, the clip starts at 3000 with length
+                        // 4500.
+                        if (markerValue > currentMin) {
+                            float maxValue = currentMax;
+                            if (markerValue < maxValue) {
+                                AudioTrack audioTrack = (AudioTrack) fragment.getViewModel().selectedTrack.d();
+                                if (audioTrack != null) {
+                                    long markerStart = (long) markerValue;
+                                    EmptyResultSupplier emptyResultSupplier = EmptyResultSupplier.indexOne;
+                                    fragment.updateAudioElement(audioTrack.model, markerStart, (long) (maxValue - markerValue), emptyResultSupplier);
+                                    FragmentBinding fragmentBinding8 = fragment.binding;
+                                    e5.g_2.b(fragmentBinding8);
+                                    ((ScrollableCustomRangeSeekBar) fragmentBinding8.seekBar).animateRange(markerStart, currentMax);
+                                }
+                            }
+                        }
+                    }
+                }
+                return false;
+            }
+            default: {
+                AudioTrack track = (AudioTrack) obj;
+                e5.g_2.e("this$0", track);
+                // Action 0 is ACTION_DOWN, so the drag origin is recorded only when the finger
+                // touches down.
+                if (event.getAction() == 0) {
+                    track.dragStartX = event.getX();
+                    track.dragStartY = event.getY();
+                }
+                return false;
+            }
+        }
+    }
+}

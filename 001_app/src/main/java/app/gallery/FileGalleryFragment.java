@@ -1,0 +1,105 @@
+package app.gallery;
+
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.VA;
+import com.google.android.gms.internal.play_billing.C_2;
+
+import fragments.BaseFragment;
+
+import runtime.Intrinsics;
+
+import comparators.TrackComparator;
+
+import collections.CollectionUtils;
+
+import items.ClipItem;
+
+import callbacks.ItemCallback;
+
+import app.adapters.MediaAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class FileGalleryFragment extends BaseFragment {
+    public VA binding;
+    public MediaAdapter adapter;
+    public ActionMode actionMode;
+    public final ActionModeCallback selectionCallback = new ActionModeCallback(1, this);
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.requireParameter("view", view);
+        // Runs after onCreateView has set binding, which loadFiles depends on.
+        loadFiles();
+    }
+
+    public final void loadFiles() {
+        // Reads from the app's internal files directory. A missing folder or a null listing yields
+        // an empty list.
+        File cacheDir = requireContext().getFilesDir();
+        File file = new File(cacheDir, "Dranenia");
+        ArrayList list = new ArrayList();
+        if (file.exists()) {
+            File[] files = file.listFiles();
+            if (files != null) {
+                ArrayList existing = new ArrayList();
+                for (File obj : files) {
+                    // Entries that vanished since the listing are dropped before sorting.
+                    if (obj.exists()) {
+                        existing.add(obj);
+                    }
+                }
+                Iterator it = CollectionUtils.sortedWith(existing, new TrackComparator(9)).iterator();
+                while (it.hasNext()) {
+                    File entry = (File) it.next();
+                    String name = entry.getName();
+                    Intrinsics.requireValue("getName(...)", name);
+                    list.add(new ClipItem(name, entry));
+                }
+            }
+        }
+        VA vaVar = binding;
+        Intrinsics.requireNonNull(vaVar);
+        requireContext();
+        // Always two columns here, unlike the width-based count used for videos.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        RecyclerView recyclerView = (RecyclerView) vaVar.j;
+        recyclerView.setLayoutManager(gridLayoutManager);
+        ItemCallback pVar = new ItemCallback(this, 28);
+        this.adapter = new MediaAdapter(list, this, pVar);
+        VA current = binding;
+        Intrinsics.requireNonNull(current);
+        MediaAdapter mediaAdapter = this.adapter;
+        if (mediaAdapter != null) {
+            ((RecyclerView) current.j).setAdapter(mediaAdapter);
+        } else {
+            Intrinsics.failUninitialized("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.requireParameter("inflater", inflater);
+        View inflate = inflater.inflate(2131558478, container, false);
+        RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131362387);
+        if (recyclerView == null) {
+            String resourceName = inflate.getResources().getResourceName(2131362387);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        FrameLayout root = (FrameLayout) inflate;
+        binding = new VA(root, 17, recyclerView);
+        Intrinsics.requireValue("getRoot(...)", root);
+        return root;
+    }
+}

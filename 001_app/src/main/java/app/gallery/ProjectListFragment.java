@@ -1,0 +1,378 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Q_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.yo;
+import com.google.android.gms.internal.play_billing.C_2;
+
+import activities.HostActivity;
+import app.adapters.SelectionAdapter;
+import app.billing.BillingViewModel;
+import bindings.AudioPlaybackController;
+import app.settings.callbacks.ClickHandler;
+import callbacks.WalkFilter;
+import collections.CollectionUtils;
+import comparators.TrackComparator;
+import contracts.LauncherContract;
+import ui.listeners.CreateProjectViewModel;
+import creation.ProjectEventHandler;
+import export.ExportViewModel;
+import files.CopyErrorHandler;
+import files.CopyTerminated;
+import files.FileOps;
+import files.FileSystemError;
+import files.FileWalk;
+import files.FileWalkIterator;
+import files.WalkDirection;
+import fragments.BaseFragment;
+import fragments.ResultLauncher;
+import fragments.ViewOwner;
+import app.dranenia.handlers.MenuActionHandler;
+import handlers.ObserverAdapter;
+import items.AssetItem;
+import jvmruntime.NullChecks;
+import jvmruntime.Reflections;
+import lazies.LazyViewModel;
+import navigation.Destination;
+import navlookup.FileCopier;
+import observers.AdapterObserver;
+import strings.StringJoiner;
+import app.audio.playback.ViewModelSupplier;
+import tasks.Builders;
+import threads.ThreadChecks;
+import viewmodels.ProductListHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the project folders under files/doodly_project as a grid and acts on the selected ones:
+ * delete, copy or export.
+ */
+public final class ProjectListFragment extends BaseFragment {
+    public AudioPlaybackController binding;
+    public ActionMode actionMode;
+    public SelectionAdapter adapter;
+    public MenuActionHandler backCallback;
+    public File pendingFile;
+    public final LazyViewModel importViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(CreateProjectViewModel.class),
+            new ViewModelSupplier(15, this), new ViewModelSupplier(16, this), new ViewModelSupplier(17, this));
+    public final LazyViewModel fileViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(BillingViewModel.class),
+            new ViewModelSupplier(18, this), new ViewModelSupplier(19, this), new ViewModelSupplier(20, this));
+    public final LazyViewModel pickerViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(ExportViewModel.class),
+            new ViewModelSupplier(21, this), new ViewModelSupplier(22, this), new ViewModelSupplier(23, this));
+    public final ResultLauncher importLauncher = (ResultLauncher) registerForActivityResult(new LauncherContract(0), new LauncherCallback(this, 0));
+    public final ResultLauncher exportLauncher = (ResultLauncher) registerForActivityResult(new LauncherContract(2), new LauncherCallback(this, 1));
+    public final ActionModeCallback actionModeCallback = new ActionModeCallback(2, this);
+
+    /**
+     * Deletes each selected project's folder. The adapter is only rebuilt after the loop, so every
+     * position still points into the same item list.
+     */
+    public static final void deleteSelected(ProjectListFragment projectListFragment) {
+        SelectionAdapter selectionAdapter = projectListFragment.adapter;
+        if (selectionAdapter == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
+            int position = number.intValue();
+            SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
+            if (selectionAdapter2 == null) {
+                NullChecks.throwUninitialized("adapter");
+                throw null;
+            }
+            AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
+            File file = new File(assetItem.path);
+            if (file.exists()) {
+                WalkDirection direction = WalkDirection.BOTTOM_UP;
+                // Integer.MAX_VALUE means the walk has no depth limit.
+                FileWalk walk = new FileWalk(file, direction, null, Integer.MAX_VALUE);
+                FileWalkIterator iterator = new FileWalkIterator(walk);
+                // children come before their folders, so every folder is empty when it is deleted
+                boolean deleted = true;
+                while (iterator.hasNext()) {
+                    File child = (File) iterator.next();
+                    // delete() is called before the && on purpose, so every file is still tried
+                    // after a failure. A file already gone counts as deleted.
+                    deleted = (child.delete() || !child.exists()) && deleted;
+                }
+                Context context = projectListFragment.requireContext();
+                // Runs once per deleted project and is bound to the view's lifecycle.
+                Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new PostDeleteTask(context, null), 3);
+                com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(projectListFragment.requireContext());
+                ThreadChecks.assertMainThread();
+                glide.j.g(0L);
+                glide.i.t();
+                yo arrayPool = glide.l;
+                synchronized (arrayPool) {
+                    arrayPool.b(0);
+                }
+            }
+        }
+        // The list is rebuilt once, after all deletions.
+        projectListFragment.loadProjects();
+    }
+
+    /**
+     * Copies each selected project into a sibling folder named "<name>_copy". The grid is rebuilt
+     * after all copies.
+     */
+    public static final void copySelected(ProjectListFragment projectListFragment) {
+        SelectionAdapter selectionAdapter = projectListFragment.adapter;
+        if (selectionAdapter == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
+            int position = number.intValue();
+            SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
+            if (selectionAdapter2 == null) {
+                NullChecks.throwUninitialized("adapter");
+                throw null;
+            }
+            AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
+            File file = new File(assetItem.path);
+            File copyBase = new File(file.getParent(), StringJoiner.join(new StringBuilder(), assetItem.name, "_copy"));
+            int suffix = 1;
+            File copyTarget = copyBase;
+            // If "demo_copy" exists, the next tries are "demo_copy_1", then "demo_copy_2", and so
+            // on.
+            while (copyTarget.exists()) {
+                copyTarget = new File(copyBase.getParent(), copyBase.getName() + "_" + suffix);
+                suffix++;
+            }
+            CopyErrorHandler errorHandler = CopyErrorHandler.INSTANCE;
+            if (!file.exists()) {
+                errorHandler.onError(file, new FileSystemError(file, null, "The source file doesn't exist."));
+                // If the handler returns instead of throwing, "throw null" raises a
+                // NullPointerException.
+                throw null;
+            }
+            try {
+                // lets the catch below name the walk's termination signal
+                if (false) {
+                    throw (CopyTerminated) null;
+                }
+                WalkDirection direction = WalkDirection.TOP_DOWN;
+                WalkFilter walkFilter = new WalkFilter(errorHandler, 2);
+                // Top-down order creates each folder before the files inside it.
+                FileWalk walk = new FileWalk(file, direction, walkFilter, Integer.MAX_VALUE);
+                FileWalkIterator iterator = new FileWalkIterator(walk);
+                while (iterator.hasNext()) {
+                    File source = (File) iterator.next();
+                    if (!source.exists()) {
+                        errorHandler.onError(source, new FileSystemError(source, null, "The source file doesn't exist."));
+                        throw null;
+                    }
+                    // The destination mirrors the source's path relative to the project root. The
+                    // root itself maps to copyTarget.
+                    File destination = new File(copyTarget, FileOps.relativePath(source, file));
+                    // An existing folder may be filled in, but an existing file is an error.
+                    if (!destination.exists() || (source.isDirectory() && destination.isDirectory())) {
+                        if (source.isDirectory()) {
+                            destination.mkdirs();
+                        } else {
+                            FileOps.copyFile(source, destination, false, 4);
+                            // A size mismatch after copying counts as a failed copy.
+                            if (destination.length() != source.length()) {
+                                errorHandler.onError(source, new IOException("Source file wasn't copied completely, length of destination file differs."));
+                                throw null;
+                            }
+                        }
+                    } else {
+                        errorHandler.onError(destination, new FileSystemError(source, destination, "The destination file already exists."));
+                        throw null;
+                    }
+                }
+            } catch (CopyTerminated terminated) {
+                // a terminated walk just ends this copy
+            }
+        }
+        projectListFragment.loadProjects();
+    }
+
+    /**
+     * Exports only the first selected project. With an empty selection, get(0) throws.
+     */
+    public static final void exportSelected(ProjectListFragment projectListFragment) {
+        SelectionAdapter selectionAdapter = projectListFragment.adapter;
+        if (selectionAdapter == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        int position = ((Number) CollectionUtils.toList(selectionAdapter.selectedPositions).get(0)).intValue();
+        SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
+        if (selectionAdapter2 == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
+        File file = new File(assetItem.path);
+        Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ProjectExportTask(projectListFragment, file, null), 3);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        NullChecks.checkParameter("view", view);
+        Resources resources = requireContext().getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        NullChecks.checkExpression("getDisplayMetrics(...)", displayMetrics);
+        // Columns are at least 250 dp wide, with never fewer than two. 1080 px at density 2.625 is
+        // about 411 dp, giving 1, raised to 2. 2560 px at density 2.0 is 1280 dp, giving 5.
+        float minColumnWidth = 250;
+        float widthDp = displayMetrics.widthPixels / displayMetrics.density;
+        int spanCount = (int) (widthDp / minColumnWidth);
+        if (spanCount < 2) {
+            spanCount = 2;
+        }
+        AudioPlaybackController audioPlaybackController = this.binding;
+        NullChecks.checkNotNull(audioPlaybackController);
+        requireContext();
+        ((RecyclerView) audioPlaybackController.secondView).setLayoutManager(new GridLayoutManager(spanCount));
+        CreateProjectViewModel createProjectViewModel = (CreateProjectViewModel) this.importViewModel.getValue();
+        ViewOwner viewOwner = getViewLifecycleOwner();
+        ProjectEventHandler projectEventHandler = new ProjectEventHandler(this, 13);
+        ObserverAdapter observerAdapter = new ObserverAdapter(14, projectEventHandler);
+        createProjectViewModel.projectEvents.observe(viewOwner, observerAdapter);
+        AudioPlaybackController audioPlaybackController2 = this.binding;
+        NullChecks.checkNotNull(audioPlaybackController2);
+        ((LinearLayout) audioPlaybackController2.firstView).setOnClickListener(new ClickHandler(this, 9));
+        Destination currentDestination = FileCopier.findNavController(this).getCurrentDestination();
+        // The back handler is added only on this one destination and is tied to the view's
+        // lifecycle owner.
+        if (currentDestination != null && currentDestination.id == 2131361799) {
+            this.backCallback = new MenuActionHandler(1, this);
+            HostActivity hostActivity = requireActivity();
+            MenuActionHandler menuActionHandler = this.backCallback;
+            NullChecks.checkNotNull(menuActionHandler);
+            hostActivity.addMenuHandler(menuActionHandler, getViewLifecycleOwner());
+        }
+    }
+
+    /**
+     * Builds a new adapter from disk on each call. Plain files are skipped, and the folders are
+     * sorted with the comparator.
+     */
+    public final void loadProjects() {
+        File filesDir = requireActivity().getFilesDir();
+        NullChecks.checkExpression("getFilesDir(...)", filesDir);
+        String projectsPath = filesDir + "/doodly_project";
+        File file = new File(projectsPath);
+        ArrayList arrayList = new ArrayList();
+        if (file.exists()) {
+            File[] entries = file.listFiles();
+            // listFiles returns null on an I/O error, which leaves the list empty.
+            if (entries != null) {
+                ArrayList directories = new ArrayList();
+                for (File entry : entries) {
+                    if (entry.isDirectory()) {
+                        directories.add(entry);
+                    }
+                }
+                for (File projectDir : (List<File>) CollectionUtils.sortedWith(directories, new TrackComparator(10))) {
+                    String name = projectDir.getName();
+                    NullChecks.checkExpression("getName(...)", name);
+                    String absolutePath = projectDir.getAbsolutePath();
+                    NullChecks.checkExpression("getAbsolutePath(...)", absolutePath);
+                    arrayList.add(new AssetItem(name, absolutePath));
+                }
+            }
+        }
+        ActionModeStarter actionModeStarter = new ActionModeStarter(this);
+        SelectionAdapter selectionAdapter = new SelectionAdapter(arrayList, this, actionModeStarter);
+        this.adapter = selectionAdapter;
+        selectionAdapter.listener = new ActionModeStarter(this);
+        selectionAdapter.registerObserver(new AdapterObserver(this, 4));
+        AudioPlaybackController audioPlaybackController = this.binding;
+        NullChecks.checkNotNull(audioPlaybackController);
+        SelectionAdapter selectionAdapter2 = this.adapter;
+        if (selectionAdapter2 == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        ((RecyclerView) audioPlaybackController.secondView).setAdapter(selectionAdapter2);
+        updateEmptyState();
+    }
+
+    /**
+     * Does nothing once the view is destroyed and binding is null. With no items, the first view
+     * shows (0 is VISIBLE) and the grid is GONE (8); otherwise the other way round.
+     */
+    public final void updateEmptyState() {
+        try {
+            if (this.binding != null) {
+                SelectionAdapter selectionAdapter = this.adapter;
+                if (selectionAdapter == null) {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                if (selectionAdapter.items.size() == 0) {
+                    AudioPlaybackController audioPlaybackController = this.binding;
+                    NullChecks.checkNotNull(audioPlaybackController);
+                    ((LinearLayout) audioPlaybackController.firstView).setVisibility(0);
+                    AudioPlaybackController audioPlaybackController2 = this.binding;
+                    NullChecks.checkNotNull(audioPlaybackController2);
+                    ((RecyclerView) audioPlaybackController2.secondView).setVisibility(8);
+                } else {
+                    AudioPlaybackController audioPlaybackController3 = this.binding;
+                    NullChecks.checkNotNull(audioPlaybackController3);
+                    ((LinearLayout) audioPlaybackController3.firstView).setVisibility(8);
+                    AudioPlaybackController audioPlaybackController4 = this.binding;
+                    NullChecks.checkNotNull(audioPlaybackController4);
+                    ((RecyclerView) audioPlaybackController4.secondView).setVisibility(0);
+                }
+            }
+        } catch (Exception e2) {
+            // Errors here, such as the adapter not yet set, are printed and not passed on.
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        View viewInflate = inflater.inflate(2131558481, container, false);
+        // missingId always holds the view being looked up, so the error names the first one
+        // missing.
+        int missingId = 2131362102;
+        LinearLayout linearLayout = (LinearLayout) C_2.h(viewInflate, 2131362102);
+        if (linearLayout != null) {
+            missingId = 2131362207;
+            // The animation view must exist but is not kept in the binding.
+            if (((LottieAnimationView) C_2.h(viewInflate, 2131362207)) != null) {
+                missingId = 2131362370;
+                RecyclerView recyclerView = (RecyclerView) C_2.h(viewInflate, 2131362370);
+                if (recyclerView != null) {
+                    FrameLayout root = (FrameLayout) viewInflate;
+                    this.binding = new AudioPlaybackController(root, linearLayout, recyclerView, 10);
+                    NullChecks.checkExpression("getRoot(...)", root);
+                    return root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // Clearing binding makes updateEmptyState skip view work after the view is gone.
+        this.binding = null;
+    }
+}

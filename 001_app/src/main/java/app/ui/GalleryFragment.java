@@ -1,0 +1,147 @@
+package app.ui;
+
+import app.dranenia.handlers.DrawingViewModel;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Q_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.gms.internal.play_billing.C_2;
+
+import e0.u_2;
+
+import e5.n_2;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import m.R0_2;
+
+import n5.D_2;
+import n5.v_2;
+
+/**
+ * The three DrawingViewModel lookups use provider indexes 0, 1 and 2. The coroutines and dialog
+ * handlers in this package reach the view model through getViewModel.
+ */
+public final class GalleryFragment extends u_2 implements R0_2 {
+    public a3.n_2 binding;
+    public final a3.n_2 viewModel = s1.a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelOwnerProvider(0, this),
+            new ViewModelOwnerProvider(1, this), new ViewModelOwnerProvider(2, this));
+    public final ArrayList selectedItems = new ArrayList<>();
+    public final ArrayList imageItems = new ArrayList<>();
+    public final e0.n_2 pickImageLauncher = (e0.n_2) L(new e.a_2(2), new MultiCallback(this, 1));
+
+    public static final DrawingViewModel getViewModel(GalleryFragment fragment) {
+        return (DrawingViewModel) fragment.viewModel.getValue();
+    }
+
+    /**
+     * `binding` must already be set by x before this runs. Each of the three frames gets its own
+     * MimeFilterClickListener, numbered 0 to 2.
+     */
+    @Override
+    public final void I(View view) {
+        a3.n_2 binding = this.binding;
+        e5.g_2.b(binding);
+        ((SearchView) binding.m).setSubmitButtonEnabled(true);
+        a3.n_2 binding2 = this.binding;
+        e5.g_2.b(binding2);
+        ((SearchView) binding2.m).setOnQueryTextListener(this);
+        a3.n_2 binding3 = this.binding;
+        e5.g_2.b(binding3);
+        MimeFilterClickListener firstListener = new MimeFilterClickListener(this, 0);
+        ((FrameLayout) binding3.j).setOnClickListener(firstListener);
+        a3.n_2 binding4 = this.binding;
+        e5.g_2.b(binding4);
+        MimeFilterClickListener secondListener = new MimeFilterClickListener(this, 1);
+        ((FrameLayout) binding4.k).setOnClickListener(secondListener);
+        a3.n_2 binding5 = this.binding;
+        e5.g_2.b(binding5);
+        MimeFilterClickListener thirdListener = new MimeFilterClickListener(this, 2);
+        ((FrameLayout) binding5.i).setOnClickListener(thirdListener);
+        a3.n_2 binding6 = this.binding;
+        e5.g_2.b(binding6);
+        N();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+        ((RecyclerView) binding6.l).setLayoutManager(gridLayoutManager);
+    }
+
+    /**
+     * The layout is inflated without attaching it to the parent. All five child views must be
+     * present or no binding is created.
+     */
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        // id of the child view being looked up, reported if it is missing
+        int missingId = 2131361897;
+        FrameLayout frameLayout = (FrameLayout) C_2.h(inflate, 2131361897);
+        if (frameLayout != null) {
+            missingId = 2131361899;
+            FrameLayout frameLayout2 = (FrameLayout) C_2.h(inflate, 2131361899);
+            if (frameLayout2 != null) {
+                missingId = 2131361903;
+                FrameLayout frameLayout3 = (FrameLayout) C_2.h(inflate, 2131361903);
+                if (frameLayout3 != null) {
+                    missingId = 2131361933;
+                    RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131361933);
+                    if (recyclerView != null) {
+                        missingId = 2131362423;
+                        SearchView searchView = (SearchView) C_2.h(inflate, 2131362423);
+                        if (searchView != null) {
+                            ConstraintLayout root;
+                            this.binding = new a3.n_2(root = (ConstraintLayout) inflate, frameLayout, frameLayout2,
+                                    frameLayout3, recyclerView, searchView);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Only the first child that was not found is named, because the later ones are never
+        // looked up.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void saveStreamToFile(InputStream inputStream, String str) {
+        v_2.l(Q_2.f(n()), D_2.b, new CopyStreamCoroutine(this, null, inputStream, str), 2);
+    }
+
+    public final void showCropDialog(Uri uri) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(N());
+        // R is reused when set. Otherwise the result of B(null) is stored in R so later dialogs
+        // reuse it.
+        LayoutInflater layoutInflater = R;
+        if (layoutInflater == null) {
+            layoutInflater = B(null);
+            R = layoutInflater;
+        }
+        View inflate = layoutInflater.inflate(2131558446, null);
+        CropImageView cropImageView = (CropImageView) inflate.findViewById(2131362038);
+        cropImageView.setImageUriAsync(uri);
+        ImageView imageView = (ImageView) inflate.findViewById(2131362404);
+        // Both image buttons act on the same crop view and are told apart by 0 and 1.
+        imageView.setOnClickListener(new CropClickListener(cropImageView, 0));
+        ImageView imageView2 = (ImageView) inflate.findViewById(2131362125);
+        imageView2.setOnClickListener(new CropClickListener(cropImageView, 1));
+        builder.setNegativeButton("Cancel", new DismissClickListener(0));
+        // The crop view is the target and this fragment is the extra, matching the casts that
+        // DialogClickHandler makes for type 0.
+        builder.setPositiveButton("Ok", new DialogClickHandler(cropImageView, 0, this));
+        builder.setView(inflate);
+        builder.create().show();
+    }
+}

@@ -1,0 +1,99 @@
+package com.cytatec.dranenia.fragments.settings;
+
+import app.dranenia.handlers.DrawingViewModel;
+import app.editor.DrawingEditor;
+import app.settings.callbacks.ClickHandler;
+import app.settings.callbacks.PreviewAnimationAction;
+import app.settings.callbacks.ViewModelLookup;
+import app.adapters.OptionAdapter;
+
+import collections.AnimatorArrays;
+
+import android.animation.Animator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatec.dranenia.view.IDrawingElement;
+import com.google.android.gms.internal.ads.Ku;
+import com.google.android.gms.internal.play_billing.C_2;
+
+import fragment.BaseFragment;
+
+import runtime.Intrinsics;
+import runtime.Reflections;
+
+import deferred.LazyValue;
+
+import java.util.List;
+
+import viewmodels.ProductListHelper;
+
+/**
+ * Lists element animation names and preselects the animation of the editor's selected element.
+ */
+public final class ElementAnimationFragment extends BaseFragment {
+   public Ku binding;
+   public List animations;
+   public Animator animator;
+   public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter("inflater", inflater);
+      View inflate = inflater.inflate(2131558474, container, false);
+      // i holds the ID under check, so a failed check reports exactly that resource name.
+      int i = 2131361923;
+      RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131361923);
+      if (recyclerView != null) {
+         i = 2131361947;
+         ImageButton imageButton = (ImageButton) C_2.h(inflate, 2131361947);
+         if (imageButton != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            Ku ku = new Ku();
+            ku.b = recyclerView;
+            ku.i = imageButton;
+            this.binding = ku;
+            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            return constraintLayout;
+         }
+      }
+      String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+      throw new NullPointerException(concat);
+   }
+
+   @Override
+   public void onViewCreated(View view) {
+      Intrinsics.checkNotNullParameter("view", view);
+      // Unlike AnimationFragment, the list is rebuilt every time the view is created. Because of
+      // that, the uninitialized check below cannot fire after this line.
+      this.animations = AnimatorArrays.asList(new String[]{"Default", "Bounce", "Flash", "Pulse", "Shake", "Wobble", "Bounce In", "Fade In", "Zoom In", "Swing", "Stand Up"});
+      Ku ku = this.binding;
+      Intrinsics.checkNotNull(ku);
+      ((ImageButton) ku.i).setOnClickListener(new ClickHandler(this, 1));
+      Ku ku2 = this.binding;
+      Intrinsics.checkNotNull(ku2);
+      requireContext();
+      ((RecyclerView) ku2.b).setLayoutManager(new LinearLayoutManager(0));
+      List list = this.animations;
+      if (list == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("animations");
+         // The call above always throws. throw null exists only for Java's flow analysis.
+         throw null;
+      }
+      OptionAdapter adapter = new OptionAdapter(list, new PreviewAnimationAction(this, 1));
+      DrawingEditor value = (DrawingEditor) ((DrawingViewModel) this.viewModel.getValue()).editorState.d();
+      IDrawingElement iDrawingElement;
+      // Null when there is no editor state or no element is selected. Otherwise it is that
+      // element's getAnimationType().
+      adapter.selectedValue = (value == null || (iDrawingElement = value.selectedElement) == null) ? null : iDrawingElement.getAnimationType();
+      Ku ku3 = this.binding;
+      Intrinsics.checkNotNull(ku3);
+      ((RecyclerView) ku3.b).setAdapter(adapter);
+   }
+}

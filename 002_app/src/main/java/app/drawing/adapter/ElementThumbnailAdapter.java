@@ -1,0 +1,143 @@
+package app.drawing.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytatec.doodlify.R;
+import com.cytatec.doodlify.view.IDrawingElement;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists a page's drawing elements as thumbnails and reorders them on drag.
+ */
+public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCallback.MoveListener {
+   
+    public DrawingPageAdapter.DragStartListener dragListener = null;
+    public List<IDrawingElement> elements;
+    public int selectedPosition = -1;
+
+    public ElementThumbnailAdapter(List<IDrawingElement> elements) {
+        this.elements = elements;
+    }
+
+    @Override
+    public RecyclerView.b0 w(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_thumbnail, parent, false);
+        return new ElementViewHolder(view);
+    }
+
+    @Override
+    public int o() {
+        return elements.size();
+    }
+
+    @Override
+    public void u(RecyclerView.b0 holder, int position) {
+
+        ElementViewHolder viewHolder = (ElementViewHolder) holder;
+        // A null element leaves whatever thumbnail the recycled holder already showed.
+        IDrawingElement element = elements.get(position);
+
+
+        if( null != element){
+
+            View elementView = element.getElement();
+            Bitmap bitmap;
+            try{
+    
+                // createBitmap throws for a zero width or height, for example on a view not yet
+                // laid out. The trace is printed and the thumbnail is left unchanged.
+                bitmap = Bitmap.createBitmap(elementView.getWidth(),
+                elementView.getHeight(), Bitmap.Config.ARGB_8888);
+    
+                Canvas canvas = new Canvas(bitmap);
+    
+                Drawable drawable = elementView.getBackground();
+    
+                if(null != drawable){
+    
+                    drawable.draw( canvas );
+
+                }else{
+
+                    // With no background drawable, the bitmap is filled with opaque white before
+                    // the view is drawn.
+                    canvas.drawColor( 0xFFFFFFFF );
+                }
+
+    
+                elementView.draw(canvas);
+    
+                viewHolder.thumbnail.setImageBitmap(bitmap);
+            }catch(Exception exception){
+                
+                exception.printStackTrace();
+            }
+
+        }
+
+        // The drag starts from the handle only, through dragListener.
+        viewHolder.dragHandle.setOnTouchListener(new ElementTouchListener(this, viewHolder));
+    }
+
+    /**
+     * Same adjacent-swap move as the page list. From 3 to 0, [A,B,C,D] becomes [D,A,B,C].
+     */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        
+        if (fromPosition < toPosition) {
+            for (int i = fromPosition; i < toPosition; i++) {
+                Collections.swap(elements, i, i + 1);
+            }
+        } else {
+            for (int i = fromPosition; i > toPosition; i--) {
+                Collections.swap(elements, i, i - 1);
+            }
+        }
+
+        if(selectedPosition == fromPosition){
+            selectedPosition = toPosition;
+        }
+
+        b_4.c( fromPosition , toPosition );
+        return true;
+    }
+
+    public class ElementViewHolder extends RecyclerView.b0 implements SwipeCallback.SwipeActions {
+
+        public ImageView thumbnail;
+        public ImageButton dragHandle;
+        
+
+        public ElementViewHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.imageView_element_thumb_nail);
+            dragHandle = view.findViewById(R.id.imageButton_drag_handle);
+        }
+
+
+        /**
+         * No visual change on select or deselect.
+         */
+        @Override
+        public void onCardSelected() {
+        }
+
+        @Override
+        public void onCardDeselected() {
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.drawing.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that does nothing. The fragment argument is not kept.
+ */
+public class NoOpClickListener implements DialogInterface.OnClickListener {
+
+        public NoOpClickListener(VideoFragment videoFragment) {
+            
+        }
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                
+        }
+}

@@ -1,0 +1,7 @@
+package app.drawing.adapter;
+
+/**
+ * Declares no methods; implementing it requires nothing of a class.
+ */
+public interface Selectable {
+}

@@ -1,0 +1,17 @@
+package app.glview.surface;
+
+import android.view.Surface;
+
+import app.doodle.ui.gl.environment.GLEnvironment;
+
+/**
+ * Pairs a GL environment with its output surface; ready starts false.
+ */
+public class GlState {
+
+    public GLEnvironment glEnvironment;
+
+    public Surface surface;
+    public boolean ready = false;
+
+}

@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Concrete Offset with no fields or behaviour of its own.
+ */
+public class OffsetPoint extends Offset{
+
+}
