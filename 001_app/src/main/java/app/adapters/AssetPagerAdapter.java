@@ -19,10 +19,10 @@ public final class AssetPagerAdapter extends M0.f_2 {
 
     public final String argumentKey;
 
-    public AssetPagerAdapter(ArrayList arrayList, e0.u_2 fragmentActivity) {
+    public AssetPagerAdapter(ArrayList arrayList, androidx.fragment.app.Fragment fragmentActivity) {
+        super(fragmentActivity);
         g_2.e("assetGroups", arrayList);
         g_2.e("fragmentActivity", fragmentActivity);
-        super(fragmentActivity);
         this.assetGroups = arrayList;
         this.argumentKey = "section_number";
     }

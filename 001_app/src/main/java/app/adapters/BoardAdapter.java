@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.ads.id;
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
-import app.dialogs.DialogHolder;
+import com.cytatec.dranenia.R;
+import dialogs.DialogHolder;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 
@@ -26,7 +26,7 @@ import app.layout.d0_2;
 public final class BoardAdapter extends app.layout.D_2 {
     public final Context context;
     public final DrawingEditor board;
-    public final d5.a_2 controller;
+    public final kotlin.jvm.functions.Function0 controller;
     /**
      * -1 means no page chosen yet. The first page bind sets it to 0.
      */

@@ -18,12 +18,12 @@ public final class BoardClickListener implements View.OnClickListener {
             case 0:
                 BoardAdapter adapter = owner;
                 e5.g_2.e("this$0", adapter);
-                adapter. controller.a();
+                adapter. controller.invoke();
                 break;
             default:
                 BoardAdapter adapter2 = owner;
                 e5.g_2.e("this$0", adapter2);
-                adapter2. controller.a();
+                adapter2. controller.invoke();
         }
     }
 }

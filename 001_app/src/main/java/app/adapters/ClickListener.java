@@ -10,15 +10,15 @@ import androidx.core.content.FileProvider;
 
 import app.audio.playback.AudioTrack;
 import app.audio.playback.AudioTrackController;
-import app.bindings.FragmentBinding;
-import app.callbacks.DialogHolder;
+import databinding.FragmentBinding;
+import dialogs.DialogHolder;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 import app.gallery.FileGalleryFragment;
 import app.gallery.VideoGalleryFragment;
-import app.media.AudioPlaybackController;
-import app.models.ClipItem;
-import app.models.VideoItem;
+import binding.FragmentToolsBinding;
+import items.ClipItem;
+import items.VideoItem;
 
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
 
@@ -73,21 +73,21 @@ public final class ClickListener implements View.OnClickListener {
                 g_2.e("$page", page);
                 // Clicks do nothing without a page listener. currentPage is set before the refresh
                 // so the clicked page shows as current.
-                if (adapter.pageListener != null) {
+                if (adapter.sheet != null) {
                     adapter.currentPage = holder.b();
-                    DialogHolder listener = adapter.pageListener;
+                    DialogHolder listener = adapter.sheet;
                     g_2.b(listener);
                     int position = holder.b();
                     ToolsFragment fragment = (ToolsFragment)listener.owner;
-                    DrawingEditor editor = (DrawingEditor)fragment.getViewModel().editorState.d();
+                    DrawingEditor editor = (DrawingEditor)fragment.getToolsViewModel().editorState.d();
                     // With no editor state the page is not selected, but the scroll view is still
                     // shown.
                     if (editor != null) {
                         editor.selectPage(page, position);
                     }
-                    AudioPlaybackController binding = fragment.binding;
+                    FragmentToolsBinding binding = fragment.binding;
                     g_2.b(binding);
-                    ((HorizontalScrollView)((FragmentBinding)binding.primary).scrollView).setVisibility(0);
+                    ((HorizontalScrollView)((FragmentBinding)binding.toolsBar).scrollView).setVisibility(0);
                     adapter.d();
                 }
                 return;
@@ -102,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 // While any item is selected, a tap toggles its selection instead of opening the
                 // file.
                 if (!((LinkedHashSet)adapter.selectedIds).isEmpty()) {
-                    MediaAdapter.toggleFileSelection(adapter, holder.b());
+                    MediaAdapter.toggleClipSelection(adapter, holder.b());
                 } else {
                     e0.u_2 fragment = (FileGalleryFragment)adapter.host;
                     // The authority is the package name plus ".provider" and must match the
@@ -149,7 +149,7 @@ public final class ClickListener implements View.OnClickListener {
                     CardView trackView = track.getTrackView();
                     controller.container.addView(trackView);
                     controller.tracks.add(track);
-                    controller.trackIds.add(track.id);
+                    controller.audioElements.add(track.model);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.callbacks.DialogHolder;
+import dialogs.DialogHolder;
 
 import e5.g_2;
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.media.MediaMetadataRetriever;
 
 import app.gallery.VideoGalleryFragment;
-import app.models.VideoItem;
+import items.VideoItem;
 
 /**
  * Reads one video's duration in ms into durationRef. A fresh copy is created for each run.
@@ -27,7 +27,7 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
     public final Object e(Object object, Object object2) {
         // Creates a new instance bound to the given completion, then runs it at once.
         DurationLoader loader = (DurationLoader)g((n5.t_2)object, (V4.d_2)object2);
-        S4.h unit = S4.h.c;
+        kotlin.Unit unit = S4.h.c;
         loader.i(unit);
         return unit;
     }

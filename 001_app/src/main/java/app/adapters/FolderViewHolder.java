@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
-import app.bindings.FolderBinding;
+import app.databinding.VideoItemBinding;
 
 import app.layout.d0_2;
 
@@ -11,11 +11,11 @@ import app.layout.d0_2;
  */
 public final class FolderViewHolder extends d0_2 {
 
-    public final FolderBinding binding;
+    public final VideoItemBinding binding;
 
     public final MediaAdapter adapter;
 
-    public FolderViewHolder(MediaAdapter mediaAdapter, FolderBinding folderBinding) {
+    public FolderViewHolder(MediaAdapter mediaAdapter, VideoItemBinding folderBinding) {
         super((LinearLayout)folderBinding.root);
         this.adapter = mediaAdapter;
         this.binding = folderBinding;

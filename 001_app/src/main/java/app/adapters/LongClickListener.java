@@ -32,7 +32,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             d0_2 viewHolder = this.holder;
             g_2.e("this$1", viewHolder);
             MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
-            ((ToolsHost)mediaAdapter.folder).startSelectionMode();
+            ((ToolsHost)mediaAdapter.folder).startActionMode2();
             // Returning true consumes the long click, so no ordinary click fires after it.
             return true;
         }
@@ -40,7 +40,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         d0_2 viewHolder = this.holder;
         g_2.e("this$1", viewHolder);
         MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
-        ((ToolsHost)mediaAdapter.folder).startSelectionMode();
+        ((ToolsHost)mediaAdapter.folder).startActionMode2();
         return true;
     }
 }

@@ -22,19 +22,17 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.R;
+import com.cytatec.dranenia.R;
 import app.activities.ActionBarActivity;
 import app.databinding.ItemBinding;
 import app.databinding.VideoItemBinding;
 import app.gallery.FileGalleryFragment;
 import app.gallery.VideoGalleryFragment;
-import app.glide.GlideRequestBuilder;
-import app.glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.glide.PictureRequestListener;
 import app.listeners.ItemClickListener;
-import app.media.ClipItem;
-import app.media.VideoItem;
-import app.player.VideoPlayerFullScreen;
+import items.ClipItem;
+import items.VideoItem;
 
 import app.layout.d0_2;
 
@@ -76,7 +74,7 @@ public final class MediaAdapter extends app.layout.D_2 {
         this.host = strArr;
         this.folder = str;
     }
-    public MediaAdapter(java.util.ArrayList items ,VideoGalleryFragment videoGalleryFragment , VideoPlayerFullScreen videoPlayerFullScreen) {
+    public MediaAdapter(java.util.ArrayList items ,VideoGalleryFragment videoGalleryFragment , ToolsHost videoPlayerFullScreen) {
         super();
         this.mode = 2;
         e5.g_2.e("fragment", videoGalleryFragment);
@@ -86,7 +84,7 @@ public final class MediaAdapter extends app.layout.D_2 {
         this.selectedIds = new LinkedHashSet<>();
     }
 
-    public MediaAdapter(java.util.ArrayList items ,FileGalleryFragment fragment , VideoPlayerFullScreen videoPlayerFullScreen) {
+    public MediaAdapter(java.util.ArrayList items ,FileGalleryFragment fragment , ToolsHost videoPlayerFullScreen) {
         super();
         this.mode = 1;
         e5.g_2.e("fragment", fragment);
@@ -108,7 +106,7 @@ public final class MediaAdapter extends app.layout.D_2 {
         // Refreshes only this row so its check icon is redrawn.
         adapter.a.d(position,null);
         boolean isEmpty = selected.isEmpty();
-        FileGalleryFragment fragment = (FileGalleryFragment)adapter.host;
+        VideoGalleryFragment fragment = (VideoGalleryFragment)adapter.host;
         // An empty selection ends the action mode and drops the reference, so the next selection
         // can start a new one. Otherwise invalidate lets the mode prepare its menu again for the
         // new selection.
@@ -126,8 +124,8 @@ public final class MediaAdapter extends app.layout.D_2 {
         }
     }
     /**
-     * Same steps as toggleVideoSelection, but needs mode 2, because host is cast to
-     * VideoGalleryFragment.
+     * Same steps as toggleVideoSelection, but for the files tab (mode 1), because host is cast to
+     * FileGalleryFragment.
      */
     public static final void toggleClipSelection(MediaAdapter adapter, int position) {
         Set selectedIds = (LinkedHashSet) adapter.selectedIds;
@@ -139,7 +137,7 @@ public final class MediaAdapter extends app.layout.D_2 {
         }
         adapter.a.d(position, null);
         boolean isEmpty = selectedIds.isEmpty();
-        final VideoGalleryFragment fragment =  (VideoGalleryFragment) adapter.host;
+        final FileGalleryFragment fragment =  (FileGalleryFragment) adapter.host;
         if (isEmpty) {
             ActionMode actionMode = fragment.actionMode;
             if (actionMode != null) {
@@ -190,7 +188,7 @@ public final class MediaAdapter extends app.layout.D_2 {
             case 1:
                 e5.g_2.e("parent", parent);
                 VideoItemBinding binding = VideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                return new UndoAction(this, binding);
+                return new FileViewHolder(this, binding);
             default:
                 e5.g_2.e("parent", parent);
                 VideoItemBinding binding2 = VideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -228,16 +226,14 @@ public final class MediaAdapter extends app.layout.D_2 {
                     ImageView imageView = (ImageView) itemBinding.image;
                     // Uses the application context, so the request follows the application's
                     // lifecycle rather than the activity's.
-                    com.bumptech.glide.m_2 glideRequestManager = (GlideRequestManager) com.bumptech.glide.b_2.e(((Activity) mediaAdapter.source).getApplicationContext());
-                    glideRequestManager.getClass();
-                    new GlideRequestBuilder(glideRequestManager.b, glideRequestManager, PictureDrawable.class, glideRequestManager.i).F(new PictureRequestListener()).M(fromFile).D(imageView);
+                    Glide.with(((Activity) mediaAdapter.source).getApplicationContext()).as(PictureDrawable.class).listener(new PictureRequestListener()).load(fromFile).into(imageView);
                 }
                 ((FrameLayout) itemBinding.root).setOnClickListener(new ClipArtClickListener(mediaAdapter, clipArtViewHolder, clipSticker, substring));
                 break;
             }
 
             case 1: {
-                UndoAction undoAction = (UndoAction) holder;
+                FileViewHolder undoAction = (FileViewHolder) holder;
                 ClipItem clipItem = (ClipItem) ((java.util.List<?>) this.source).get(position);
                 e5.g_2.e("video", clipItem);
                 MediaAdapter mediaAdapter = undoAction.adapter;
@@ -273,7 +269,7 @@ public final class MediaAdapter extends app.layout.D_2 {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
                 VideoItem clipItem2 = (VideoItem) ((java.util.List<?>) this.source).get(position);
                 e5.g_2.e("video", clipItem2);
-                MediaAdapter mediaAdapter = folderViewHolder.owner;
+                MediaAdapter mediaAdapter = folderViewHolder.adapter;
                 boolean contains = ((LinkedHashSet) mediaAdapter.selectedIds).contains(folderViewHolder.b());
                 VideoItemBinding itemBinding = folderViewHolder.binding;
                 ((ImageView) itemBinding.checkIcon).setVisibility(contains ? 0 : 8);
@@ -297,9 +293,9 @@ public final class MediaAdapter extends app.layout.D_2 {
                 View root = (LinearLayout) itemBinding.root;
                 root.setOnClickListener(folderClick);
 
-                play.setOnLongClickListener(new FolderLongClickListener(mediaAdapter, folderViewHolder, 0));
+                play.setOnLongClickListener(new LongClickListener(mediaAdapter, folderViewHolder, 0));
                 n5.v_2.l(Q_2.f(videoGalleryFragment.n()), null, new VideoItemLoader(folderViewHolder, mediaAdapter, clipItem2, null), 3);
-                root.setOnLongClickListener(new FolderLongClickListener(mediaAdapter, folderViewHolder, 1));
+                root.setOnLongClickListener(new LongClickListener(mediaAdapter, folderViewHolder, 1));
                 break;
             }
 

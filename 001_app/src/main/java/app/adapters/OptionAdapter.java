@@ -8,11 +8,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import animation.updates.DoodleAssets;
 import app.listeners.OptionClickListener;
 import app.media.AudioPlaybackController;
-import app.models.CanvasSize;
+import model.CanvasSize;
 
 import e5.g_2;
 
@@ -34,12 +35,11 @@ public final class OptionAdapter extends app.layout.D_2 {
     public Object selectedValue;
 
     /**
-     * The variant is assigned before the superclass constructor runs, so the field is set if that
-     * constructor calls back into this adapter.
+     * The variant is assigned right after the superclass constructor, before anything else.
      */
     public OptionAdapter(Object data, int variant, Object extra) {
-        this.variant = variant;
         super();
+        this.variant = variant;
         this.data = data;
         this.extra = extra;
     }
@@ -48,9 +48,9 @@ public final class OptionAdapter extends app.layout.D_2 {
      * Always variant 0. The function receives the clicked highlight view and the animation name.
      */
     public OptionAdapter(List list, d5.p function) {
+        super();
         this.variant = 0;
         g_2.e("animations", list);
-        super();
         this.data = list;
         this.extra = function;
     }
@@ -117,15 +117,15 @@ public final class OptionAdapter extends app.layout.D_2 {
                     String fontName = ((String[])this.extra)[i];
                     // Fonts missing from the map fall back to a default resource, and the click
                     // listener receives that same fallback.
-                    Integer fontResource = (Integer)DoodleAssets.fontResources.get(fontName);
+                    Integer fontResource = (Integer)DoodleAssets.fontFiles.get(fontName);
                     int intValue;
                     if (fontResource != null) {
                         intValue = fontResource;
                     } else {
                         intValue = 2131296276;
                     }
-                    label.setTypeface(G.p.a((Context)this.data, intValue));
-                    label.setText((String)DoodleAssets.fontNames.get(fontName));
+                    label.setTypeface(ResourcesCompat.getFont((Context)this.data, intValue));
+                    label.setText((String)DoodleAssets.fontLabels.get(fontName));
                     labelViewHolder.container.setOnClickListener(new FontClickListener(this, intValue));
                 } catch (Exception e) {
                     // the label keeps its current font when the font can't be loaded

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,9 +14,9 @@ import app.editor.DrawingEditor;
 import app.layout.d0_2;
 
 /**
- * Mode 0 reorders BoardAdapter pages. Mode 1 reorders the TtsCallback lists.
+ * Mode 0 reorders BoardAdapter pages. Mode 1 reorders the ElementListAdapter lists.
  */
-public final class ReorderCallback extends x0.r_2 {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final int mode;
     public final app.layout.D_2 adapter;
 
@@ -26,19 +27,20 @@ public final class ReorderCallback extends x0.r_2 {
         this.adapter = boardAdapter;
     }
 
-    public ReorderCallback(TtsCallback adapter) {
+    public ReorderCallback(ElementListAdapter adapter) {
         super();
         this.mode = 1;
         this.adapter = adapter;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, d0_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        d0_2 viewHolder = (d0_2) holder;
         switch (this.mode) {
             case 1:
             e5.g_2.e("recyclerView", recyclerView);
             e5.g_2.e("viewHolder", viewHolder);
-            super.a(recyclerView, viewHolder);
+            super.clearView(recyclerView, viewHolder);
             viewHolder.a.setAlpha(1.0f);
             if (viewHolder instanceof DeferredState) {
                 ((DeferredState) viewHolder).getClass();
@@ -46,33 +48,34 @@ public final class ReorderCallback extends x0.r_2 {
             }
             break;
             default:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 return;
         }
 
     }
 
     @Override
-    public final int d(RecyclerView recyclerView, d0_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return switch (this.mode) {
             case 0:
                 e5.g_2.e("recyclerView", recyclerView);
                 e5.g_2.e("viewHolder", viewHolder);
                 // The add-page holder gets 0 for both values, so the trailing add item never
                 // moves. Every page gets the same value.
-                yield viewHolder instanceof AddPageViewHolder ? x0.r_2.f(0, 0) : x0.r_2.f(12, 0);
+                yield viewHolder instanceof AddPageViewHolder ? ItemTouchHelper.Callback.makeMovementFlags(0, 0) : ItemTouchHelper.Callback.makeMovementFlags(12, 0);
             default:
                 e5.g_2.e("recyclerView", recyclerView);
                 e5.g_2.e("viewHolder", viewHolder);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Grid and linear layouts get different flag pairs. Only the linear case passes a
                 // nonzero second value.
-                yield layoutManager instanceof GridLayoutManager ? x0.r_2.f(15, 0) : x0.r_2.f(3, 48);
+                yield layoutManager instanceof GridLayoutManager ? ItemTouchHelper.Callback.makeMovementFlags(15, 0) : ItemTouchHelper.Callback.makeMovementFlags(3, 48);
         };
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, d0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        d0_2 viewHolder = (d0_2) holder;
         switch (this.mode) {
             case 1:
             e5.g_2.e("c", canvas);
@@ -91,7 +94,7 @@ public final class ReorderCallback extends x0.r_2 {
             // Mode 1 falls through to here for any state other than 1. So only state 1 replaces
             // the base drawing.
             default:
-                super.g(canvas,recyclerView,viewHolder,dX, dY,actionState,isCurrentlyActive);
+                super.onChildDraw(canvas,recyclerView,viewHolder,dX, dY,actionState,isCurrentlyActive);
                 break;
 
 
@@ -100,7 +103,9 @@ public final class ReorderCallback extends x0.r_2 {
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerView, d0_2 viewHolder, d0_2 source) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+        d0_2 viewHolder = (d0_2) holder;
+        d0_2 source = (d0_2) target;
         switch (this.mode) {
             case 0:
                 e5.g_2.e("recyclerView", recyclerView);
@@ -156,7 +161,7 @@ public final class ReorderCallback extends x0.r_2 {
                 }
                 int fromAdapterPosition2 = viewHolder.b();
                 int toAdapterPosition2 = source.b();
-                TtsCallback ttsBottomSheet = (TtsCallback) this.adapter;
+                ElementListAdapter ttsBottomSheet = (ElementListAdapter) this.adapter;
                 ArrayList uriList = ttsBottomSheet.uriList;
                 ArrayList itemList = ttsBottomSheet.itemList;
                 // itemList and uriList are always swapped together, so index i in one still
@@ -187,7 +192,7 @@ public final class ReorderCallback extends x0.r_2 {
     }
 
     @Override
-    public void i(d0_2 viewHolder, int swipeDir) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         switch (this.mode) {
             case 1:
                 if (swipeDir != 0 && (viewHolder instanceof DeferredState)) {
@@ -199,7 +204,6 @@ public final class ReorderCallback extends x0.r_2 {
 
     }
 
-    @Override
     public final void j(d0_2 viewHolder) {
         switch (this.mode) {
             case 0:

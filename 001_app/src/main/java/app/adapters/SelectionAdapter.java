@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.bindings.SelectionBinding;
 import app.gallery.ActionModeStarter;
 import app.gallery.ProjectListFragment;
-import app.models.AssetItem;
+import model.AssetItem;
 
 import e5.g_2;
 
@@ -65,8 +65,8 @@ public final class SelectionAdapter extends app.layout.D_2 {
      * The starter is stored as host; the actionModeStarter field is not set here and stays null.
      */
     public SelectionAdapter(ArrayList list, ProjectListFragment projectListFragment, ActionModeStarter actionModeStarter) {
-        g_2.e("fragment", projectListFragment);
         super();
+        g_2.e("fragment", projectListFragment);
         this.items = list;
         this.fragment = projectListFragment;
         this.host = actionModeStarter;

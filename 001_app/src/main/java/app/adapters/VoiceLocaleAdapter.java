@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.R;
+import com.cytatec.dranenia.R;
 
 // Kind 0 lists Locale entries, kind 1 lists Voice entries.
 public final class VoiceLocaleAdapter extends BaseAdapter {

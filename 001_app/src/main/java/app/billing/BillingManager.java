@@ -50,10 +50,10 @@ public final class BillingManager implements h, c_2 {
         this.billingClient.d(this);
         SharedPreferences sharedPreferences = context.getSharedPreferences("dranenia_preference", 0);
         g_2.d("getSharedPreferences(...)", sharedPreferences);
-        // The stored flag is read, but the view model is always marked ad-free.
-        sharedPreferences.getBoolean("addFree", false);
-        Boolean adFree = Boolean.TRUE;
-        billingViewModel.adFree.f(adFree);
+        // The stored flag is set at once (this runs on the main thread), so the home screen
+        // already knows it when its view is made.
+        Boolean adFree = sharedPreferences.getBoolean("addFree", false);
+        billingViewModel.adFree.g(adFree);
         this.purchaseListener = new BillingResponseListener(this, 0);
     }
 
@@ -160,6 +160,23 @@ public final class BillingManager implements h, c_2 {
     public final void d() {
         mainHandler.postDelayed(new PurchaseTask(this, 1), this.retryDelayMs);
         this.retryDelayMs = Math.min(this.retryDelayMs * 2, 900000L);
+    }
+
+    /** Starts the purchase of the product; until its details have arrived, it reconnects. */
+    public final void launchPurchase(android.app.Activity activity) {
+        com.android.billingclient.api.f_2 details = this.productDetails;
+        if (details == null) {
+            this.billingClient.d(this);
+            return;
+        }
+        this.billingClient.launchBillingFlow(activity, details);
+    }
+
+    /** Looks up the purchases the account holds; handlePurchases takes any it finds. */
+    public final void restorePurchases() {
+        C0.a_2 queryBuilder = new C0.a_2(8);
+        queryBuilder.i = "inapp";
+        this.billingClient.c(queryBuilder.b(), new BillingResponseListener(this, 1));
     }
 
     public final void setAddFree(boolean z) {

@@ -13,7 +13,7 @@ public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         AddLayerCoroutine coroutine = (AddLayerCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        S4.h unit = S4.h.c;
+        kotlin.Unit unit = S4.h.c;
         coroutine.i(unit);
         return unit;
     }
@@ -31,7 +31,7 @@ public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
     public final Object i(Object result) {
         com.bumptech.glide.c_2.C(result);
         DrawingEditor editor = owner;
-        editor.fragment.binding.boardContainer.addView(layer.getPageLayout());
+        editor.fragment.binding.pageContainer.addView(layer.getPageLayout());
         editor.pages.add(layer);
         return S4.h.c;
     }

@@ -3,13 +3,15 @@ package app.editor;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import com.cytatec.dranenia.view.AnimationElement;
 
 /**
  * One result callback for several call sites. The type decides the action and what the target and
  * the result object are cast to, so a wrong pairing fails with ClassCastException.
  */
-public final class AnimationResultHandler implements e1.w_2 {
+public final class AnimationResultHandler implements LottieListener {
     public final int type;
     public final Object target;
 
@@ -24,15 +26,15 @@ public final class AnimationResultHandler implements e1.w_2 {
         // and a Throwable result.
         switch (type) {
             case 0: {
-                AnimationElement.playCompositionOnLoad((LottieAnimationView) target, (e1.h) obj);
+                AnimationElement.playCompositionOnLoad((LottieAnimationView) target, (LottieComposition) obj);
                 return;
             }
             case 1: {
-                AnimationElement.applyCompositionAndPlay((LottieAnimationView) target, (e1.h) obj);
+                AnimationElement.applyCompositionAndPlay((LottieAnimationView) target, (LottieComposition) obj);
                 return;
             }
             case 2: {
-                ((LottieAnimationView) target).setComposition((e1.h) obj);
+                ((LottieAnimationView) target).setComposition((LottieComposition) obj);
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package app.editor;
 import android.animation.Animator;
 import android.view.View;
 
-import com.cytatec.dranenia.view.AnimationElement;
+import com.cytatec.dranenia.view.IDrawingElement;
 
 /**
  * Animator listener on an element's view. Both types log the same callbacks; only the start
@@ -11,9 +11,9 @@ import com.cytatec.dranenia.view.AnimationElement;
  */
 public final class AnimatorCallbacks implements Animator.AnimatorListener {
     public final int type;
-    public final AnimationElement element;
+    public final IDrawingElement element;
 
-    public AnimatorCallbacks(AnimationElement element, int type) {
+    public AnimatorCallbacks(IDrawingElement element, int type) {
         this.type = type;
         this.element = element;
     }
@@ -37,7 +37,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
         switch (this.type) {
             case 0: {
                 e5.g_2.e("p0", animator);
-                View view = this.element.getMElement();
+                View view = this.element.getElement();
                 view.setAlpha(1.0f);
                 view.setRotation(0.0f);
                 view.setScaleX(1.0f);
@@ -48,7 +48,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
             }
             default: {
                 e5.g_2.e("p0", animator);
-                View view2 = this.element.getMElement();
+                View view2 = this.element.getElement();
                 view2.setAlpha(1.0f);
                 view2.setRotation(0.0f);
                 view2.setScaleX(1.0f);
@@ -81,7 +81,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
                 e5.g_2.e("p0", animator);
                 // Only type 0 makes the view visible (0 is VISIBLE) as the animation begins, so a
                 // view hidden beforehand appears with it.
-                this.element.getMElement().setVisibility(0);
+                this.element.getElement().setVisibility(0);
                 return;
             }
             default: {

@@ -19,7 +19,7 @@ public final class BackgroundImageCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         BackgroundImageCoroutine coroutine = (BackgroundImageCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        S4.h unit = S4.h.c;
+        kotlin.Unit unit = S4.h.c;
         coroutine.i(unit);
         return unit;
     }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.databinding.DraneniaBinding;
+import databinding.BenimeBinding;
 
 public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
     public final DrawingEditor owner;
@@ -13,7 +13,7 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         BoardColorCoroutine coroutine = (BoardColorCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        S4.h unit = S4.h.c;
+        kotlin.Unit unit = S4.h.c;
         coroutine.i(unit);
         return unit;
     }
@@ -35,7 +35,7 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
         editor.boardColor = color;
         editor.getDrawingDocument().setBoardColor(color);
 
-        DraneniaBinding binding = (editor.fragment.binding);
+        BenimeBinding binding = (editor.fragment.binding);
         e5.g_2.b(binding);
         binding.boardContainer.setBackgroundColor(color);
         editor.getDrawingDocument().setBackgroundImage(null);

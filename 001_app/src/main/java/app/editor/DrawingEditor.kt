@@ -8,10 +8,9 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.util.SizeF
 import android.view.View
-import app.animation.AnimatorFactory
+import animators.AnimatorFactory
 import app.gesture.GestureTouchListener
 import app.navigation.findNavGraph
-import app.ui.MultiCallback
 import com.cytatec.dranenia.R
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment
 import com.cytatec.dranenia.view.IDrawingElement
@@ -29,33 +28,35 @@ import java.util.UUID
  * Owns the pages, the current page and the selected element; pages and drawingDocument pages are
  * appended together, so their indices match.
  */
-internal class DrawingEditor(private val context: Context, private val fragment: DraneniaFragment) {
+class DrawingEditor(@JvmField val context: Context, @JvmField val fragment: DraneniaFragment) {
 
-    private val pages = ArrayList<PageElementManager>()
-    private var currentPage: PageElementManager? = null
+    @JvmField val pages = ArrayList<PageElementManager>()
+    @JvmField var currentPage: PageElementManager? = null
 
-    private var selectedElement: IDrawingElement? = null
+    @JvmField var selectedElement: IDrawingElement? = null
 
-    val defaultLimit = 100
+    @JvmField val defaultLimit = 100
 
-    private var pageSize = SizeF(0F, 0F)
+    @JvmField var pageSize = SizeF(0F, 0F)
 
-    var preview: Bitmap? = null
+    @JvmField var preview: Bitmap? = null
+    @JvmField var previewSize = SizeF(0F, 0F)
 
-    var storageDir: File? = null
+    @JvmField var storageDir: File? = null
 
     lateinit var drawingDocument: DrawingDocument
 
-    private var boardColor = Color.WHITE
-    private var handResource = "handpen"
+    @JvmField var boardColor = Color.WHITE
+    @JvmField var handStyle = "handpen"
 
-    var totalDuration = 0L
+    @JvmField var totalDuration = 0L
 
-    var pendingIndex = 0
-    var pendingCount = 0
-    var pendingOffset = 0
+    @JvmField var pendingIndex = 0
+    @JvmField var pendingCount = 0
+    @JvmField var pendingOffset = 0
+    @JvmField var textTypeface = 0
 
-    var pageName: String? = null
+    @JvmField var pageName: String? = null
 
     /**
      * Runs on every construction, so fragment.binding must already exist when the editor is
@@ -76,7 +77,7 @@ internal class DrawingEditor(private val context: Context, private val fragment:
         this.drawingDocument.version = 1f
         this.drawingDocument.pageSize = RectF(0f, 0f, this.pageSize.width, this.pageSize.height)
         this.drawingDocument.boardColor = this.boardColor
-        this.drawingDocument.handResource = this.handResource
+        this.drawingDocument.handResource = this.handStyle
     }
 
     /**
@@ -110,12 +111,12 @@ internal class DrawingEditor(private val context: Context, private val fragment:
         this.drawingDocument.save(file)
     }
 
-    suspend fun saveBitmapToFile(bitmap: Bitmap) {
+    suspend fun saveBitmapToFile(bitmap: Bitmap?) {
         // A random name keeps each saved bitmap from replacing an earlier one in storageDir.
         val filename = UUID.randomUUID().toString()
         val file = File(storageDir, "$filename.png")
         withContext(Dispatchers.IO) {
-            BitmapSaveCoroutine(bitmap, file)
+            BitmapSaveCoroutine(bitmap, file, null).i(Unit)
         }
         // Read after the write, so the image joins whichever page is current once saving ends;
         // nothing is added if the file was not written.
@@ -124,8 +125,30 @@ internal class DrawingEditor(private val context: Context, private val fragment:
             val element = ImageElement(file, context)
             page.addElement(element)
             selectElement(element)
-            element.setOnClickListener({ currentPage?.onClicked(it) })
+            element.setOnClickListener(ElementForwarder(this, 2))
         }
+    }
+
+    /**
+     * The first page of a new document, on the board colour the document starts with.
+     */
+    fun addInitialPage() {
+        BoardColorCoroutine(this, null).i(Unit)
+        addPage2()
+    }
+
+    /**
+     * Saves the project into file: the first page's thumbnail and the document JSON.
+     */
+    fun save(file: File) {
+        saveThumbnail(file)
+    }
+
+    /**
+     * Drops the selection (its frame and touch listener) before the board is rendered.
+     */
+    fun flush() {
+        clearSelection()
     }
 
     fun addPage2() {
@@ -226,7 +249,7 @@ internal class DrawingEditor(private val context: Context, private val fragment:
 
             try {
 
-                val navController = findNavGraph(fragment.requireHost(), R.id.nav_host_fragment)
+                val navController = findNavGraph(fragment.requireHost(), R.id.board_nav_host_fragment)
                 // The adjuster is closed only when it is on top.
                 if (navController.currentDestination?.id == R.id.value_adjuster)
                     navController.popBackStack()
@@ -248,11 +271,12 @@ internal class DrawingEditor(private val context: Context, private val fragment:
             }
 
             selectedElement = element
-            fragment.drawingViewModel.selection.select(selectedElement)
+            fragment.getDrawingViewModel().selection.g(selectedElement)
             element.element.background = context.getDrawable(R.drawable.line_shape)
 
+            // After a drag the element's model takes its new place.
             element.element.setOnTouchListener(GestureTouchListener(callback =
-            MultiCallback(element, 2)))
+            { element.setBounds(element.getBounds()) }))
 
             // Board zoom and pan are off so drags move the element, not the board.
             fragment.binding.boardView.setZoomEnabled(false)
@@ -260,7 +284,7 @@ internal class DrawingEditor(private val context: Context, private val fragment:
             fragment.binding.boardView.setHorizontalPanEnabled(false)
 
             fragment.binding.boardView.setHasClickableChildren(true)
-            val navController = findNavGraph(fragment.requireHost(), R.id.nav_host_fragment)
+            val navController = findNavGraph(fragment.requireHost(), R.id.board_nav_host_fragment)
 
             // Leaving main first, then navigating only if the adjuster is not already shown,
             // avoids stacking a second adjuster.
@@ -300,18 +324,20 @@ internal class DrawingEditor(private val context: Context, private val fragment:
             if (boardColor != Color.TRANSPARENT) {
                 withContext(Dispatchers.Main) {
                     BoardColorCoroutine(
-                        this@DrawingEditor
-                    )
+                        this@DrawingEditor, null
+                    ).i(Unit)
                 }
             }
             val image = document.backgroundImage
-            if (image != null)
+            // Glide starts its loads on the main thread only.
+            if (image != null) withContext(Dispatchers.Main) {
                 loadBackgroundImage(File(storageDir, image))
+            }
             pageSize = SizeF(
                 document.pageSize.width(),
                 document.pageSize.height()
             )
-            handResource = document.handResource
+            handStyle = document.handResource
             pageSize = SizeF(
                 document.pageSize.width(),
                 document.pageSize.height()
@@ -321,10 +347,14 @@ internal class DrawingEditor(private val context: Context, private val fragment:
                 withContext(Dispatchers.Main) {
                     AddLayerCoroutine(
                         this@DrawingEditor,
-                        p
-                    )
+                        p, null
+                    ).i(Unit)
                 }
                 p.loadElements(file, false)
+            }
+            // The first page is the one shown and edited once the document is loaded.
+            withContext(Dispatchers.Main) {
+                if (pages.isNotEmpty()) selectPage(pages[0], 0)
             }
         } catch(ex:Exception) {
             // a document that fails to load is left as far as it got
@@ -332,7 +362,7 @@ internal class DrawingEditor(private val context: Context, private val fragment:
 
     }
 
-    private fun loadBackgroundImage(file: File) {
+    fun loadBackgroundImage(file: File) {
 
         // Decoding is capped at 1280x720; the image arrives asynchronously in
         // BackgroundLoadTarget.

@@ -11,7 +11,7 @@ import com.cytatec.dranenia.view.ImageElement
 import com.cytatec.dranenia.view.TextDrawingElement
 import com.cytatec.doodlify.model.DrawingDocumentPage
 import com.cytatec.doodlify.model.DrawingElement
-import com.cytatec.doodlify.model.ElementType
+import com.cytatec.doodlify.model.DrawingElement.ElementType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -22,18 +22,27 @@ import java.util.UUID
  * in step.
  */
 class PageElementManager {
-    private var animationType: String = "Fade Out"
+    @JvmField
+    var animationType: String = "Fade Out"
     @JvmField
     var duration: Long = 0
     @JvmField
     var index: Int = 0
+    /** Where the next animator of this page starts while a page's animators are being built. */
+    @JvmField
+    var startDelay: Long = 0
+    /** The page colour last picked for this page; 0 until one is picked. */
+    @JvmField
+    var pendingCount: Int = 0
 
     @JvmField
     var drawingBoard: DrawingEditor
-    private val elements: ArrayList<IDrawingElement>
+    @JvmField
+    val elements: ArrayList<IDrawingElement>
     @JvmField
     var page: DrawingDocumentPage
-    private val pageLayout: FrameLayout
+    @JvmField
+    val pageLayout: FrameLayout
 
     constructor(drawingEditor: DrawingEditor, drawingDocumentPage: DrawingDocumentPage) {
         elements = ArrayList<IDrawingElement>()
@@ -117,7 +126,7 @@ class PageElementManager {
         // instead of the file it was read from.
         withContext(Dispatchers.IO) {
             pageElementManager.loadElements(
-                dup.pageFolder,
+                drawingBoard.storageDir!!,
                 true
             )
         }
@@ -171,7 +180,7 @@ class PageElementManager {
                     drawingBoard.context,
                     drawingElement.elementSize
                 )
-                svgDrawingElement.clickHandler = ElementForwarderImpl(this)
+                svgDrawingElement.clickListener = ElementForwarderImpl(this)
                 svgDrawingElement.applyDrawingElement(drawingElement)
                 imageDrawingElement = svgDrawingElement
             } else if (elementType == ElementType.ImageDrawingElement) {

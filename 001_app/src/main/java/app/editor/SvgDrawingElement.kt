@@ -13,14 +13,16 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import animation.updates.AnimatorFactory
+import animation.updates.AnimationStyles
+import animators.AnimatorFactory
 import com.cytatec.dranenia.MainActivity
 import com.cytatec.dranenia.view.IDrawingElement
 import com.cytatec.doodlify.model.DrawingElement
-import com.cytatec.doodlify.model.ElementType
+import com.cytatec.doodlify.model.DrawingElement.ElementType
 import com.cytatec.doodlify.widgets.DrawingWidget
 import com.cytatec.doodlify.widgets.PathView
 import com.cytatec.doodlify.widgets.SvgUtils
+import files.FileCopier
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -44,13 +46,16 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
     private var elevation = 0
     private var pauseDuration: Long = 0
     private var elementListener: ElementHolder? = null
+    /** Told when the element's view is tapped; without it the listener of addListener is told. */
+    @JvmField
+    var clickListener: ElementHolder? = null
 
     /**
      * The file-and-rect constructor leaves this unset. applyDrawingElement must run before any
      * setter that writes to it, or access throws UninitializedPropertyAccessException.
      */
     lateinit var svgDrawingElement:DrawingElement
-    private var pathColor = Color.BLACK
+    var pathColor = Color.BLACK
 
     fun applyDrawingElement(drawingElement: DrawingElement){
         svgDrawingElement = drawingElement
@@ -101,22 +106,10 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
         this.file = file
         this.context = context
         imageView?.setOnClickListener {
-            var drawable: Drawable? = null
-            var inputStream: InputStream? = null
-            (context as MainActivity).drawingEditor.currentPage?.let {
-                inputStream = DrawingEditor.instance?.elementSelected?.elementFile
-                drawable = imageView?.drawable
-            }
-
             // Posted so that selection runs after the click has been handled.
             it.post {
                 imageView?.background = null
-                if (drawable!=null){
-                    (context as MainActivity).drawingEditor.currentPage?.onElementSelected(
-                        drawable!!,
-                        this, inputStream
-                    )
-                }
+                (clickListener ?: elementListener)?.onSvgElementSelected(this)
             }
         }
         imageView!!.addOnLayoutChangeListener(object: View.OnLayoutChangeListener {
@@ -158,23 +151,9 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
         this.file = svg
         this.context = context
         imageView?.setOnClickListener {
-            var drawable: Drawable? = null
-            var inputStream: InputStream? = null
-            (context as MainActivity).drawingEditor.currentPage?.let {
-                inputStream = DrawingEditor.instance?.elementSelected?.elementFile
-                drawable = imageView?.drawable
-            }
-
             it.post {
                 imageView?.background = null
-                // Selection still requires a drawable here, even though null is what gets passed
-                // on.
-                if (drawable!=null){
-                    (context as MainActivity).drawingEditor.currentPage?.onElementSelected(
-                        null,
-                        this, inputStream
-                    )
-                }
+                (clickListener ?: elementListener)?.onSvgElementSelected(this)
             }
         }
         svgDrawingElement = DrawingElement()
@@ -227,7 +206,7 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
      * The clone gets its own copy of the file at the same bounds. Returns null when there is no
      * file or any step fails.
      */
-    public override fun clone(): IDrawingElement? {
+    override fun copy(): IDrawingElement? {
         return try {
             val clone = svgDrawingElement.clone()
 
@@ -260,6 +239,13 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
             e.printStackTrace()
             null
         }
+    }
+
+    /**
+     * Makes a newly added element draw itself in: its outline is drawn over 500 ms.
+     */
+    fun prepare() {
+        animateFill()
     }
 
     fun animateFill() {
@@ -308,7 +294,7 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
         // An unknown type falls back to the path-drawing default, and the field is overwritten
         // with it.
         if (!(animationType == "Default Animation"
-                    || AnimationNames.ANIMATION_NAMES.contains(animationType))
+                    || AnimationStyles.ANIMATION_NAMES.contains(animationType))
         )
             animationType = "Default Animation"
         if (animationType != "Default Animation")
@@ -417,7 +403,7 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
     override fun getImageResource(): Bitmap? {
         var bitmap:Bitmap? = null
 
-        context?.let { bitmap = (it as MainActivity).getResourceBitmap() }
+        context?.let { bitmap = (it as MainActivity).getPreviewBitmap() }
 
         return bitmap
     }

@@ -15,15 +15,17 @@ import app.audio.databinding.FragmentBinding;
 import app.audio.playback.AudioTrack;
 import app.audio.playback.AudioTrackController;
 import app.audio.playback.EmptyResultSupplier;
-import app.databinding.DraneniaBinding;
+import databinding.BenimeBinding;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Touch listener for four call sites, with the type deciding the target class. Every branch
- * returns false, so the view still gets the event.
+ * Touch listener for three call sites, with the type deciding the target class: 0 the editor's
+ * board, 2 the audio clip editor, any other an audio track. Every branch returns false, so the
+ * view still gets the event. (Type 1 was Material's dropdown end-icon listener, which the Material
+ * library now supplies itself.)
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final int type;
@@ -48,38 +50,21 @@ public final class TouchHandler implements View.OnTouchListener {
                 long timeSpent = event.getEventTime() - event.getDownTime();
                 if (event.getAction() == 1 && timeSpent < editor.defaultLimit) {
                     DraneniaFragment draneniaFragment = editor.fragment;
-                    DraneniaBinding draneniaBinding = draneniaFragment.binding;
+                    BenimeBinding draneniaBinding = draneniaFragment.binding;
                     e5.g_2.b(draneniaBinding);
                     // A tap restores zoom, both pan directions and clickable children, then clears
                     // the current selection.
                     draneniaBinding.zoomLayout.setZoomEnabled(true);
-                    DraneniaBinding draneniaBinding2 = draneniaFragment.binding;
+                    BenimeBinding draneniaBinding2 = draneniaFragment.binding;
                     e5.g_2.b(draneniaBinding2);
                     draneniaBinding2.zoomLayout.setVerticalPanEnabled(true);
-                    DraneniaBinding draneniaBinding3 = draneniaFragment.binding;
+                    BenimeBinding draneniaBinding3 = draneniaFragment.binding;
                     e5.g_2.b(draneniaBinding3);
                     draneniaBinding3.zoomLayout.setHorizontalPanEnabled(true);
-                    DraneniaBinding draneniaBinding4 = draneniaFragment.binding;
+                    BenimeBinding draneniaBinding4 = draneniaFragment.binding;
                     e5.g_2.b(draneniaBinding4);
                     draneniaBinding4.zoomLayout.setHasClickableChildren(true);
                     editor.clearSelection();
-                }
-                return false;
-            }
-            case 1: {
-                u4.i_2 delegate = (u4.i_2) obj;
-                delegate.getClass();
-                if (event.getAction() == 1) {
-                    // o holds the time of the previous lift. A gap above 300 ms, or a negative one
-                    // after a clock change, clears m before u() runs. Lifts at 1000 and 1250 leave
-                    // m as it was.
-                    long timeMillis = System.currentTimeMillis() - delegate.o;
-                    if (!(timeMillis >= 0 && timeMillis <= 300)) {
-                        delegate.m = false;
-                    }
-                    delegate.u();
-                    delegate.m = true;
-                    delegate.o = System.currentTimeMillis();
                 }
                 return false;
             }
@@ -98,30 +83,30 @@ public final class TouchHandler implements View.OnTouchListener {
                 long duration = currentMax - currentMin;
                 FragmentBinding fragmentBinding3 = fragment.binding;
                 e5.g_2.b(fragmentBinding3);
-                TextView textView = (TextView) fragmentBinding3.totalView;
+                TextView textView = (TextView) fragmentBinding3.totalText;
                 String durationText = D3.h.h(duration);
                 textView.setText("Total: ".concat(durationText));
                 FragmentBinding fragmentBinding4 = fragment.binding;
                 e5.g_2.b(fragmentBinding4);
-                TextView textView2 = (TextView) fragmentBinding4.startView;
+                TextView textView2 = (TextView) fragmentBinding4.startText;
                 String startText = D3.h.h(currentMin);
                 textView2.setText(startText);
                 FragmentBinding fragmentBinding5 = fragment.binding;
                 e5.g_2.b(fragmentBinding5);
-                TextView textView3 = (TextView) fragmentBinding5.endView;
+                TextView textView3 = (TextView) fragmentBinding5.endText;
                 String endText = D3.h.h(currentMax);
                 textView3.setText(endText);
                 // The model changes only when the finger lifts.
                 if (event.getAction() == 1) {
-                    AudioTrack track = (AudioTrack) fragment.getViewModel().selectedTrack.d();
+                    AudioTrack track = (AudioTrack) fragment.getViewModel().primaryTracks.d();
                     if (track != null) {
                         AudioElement model = track.model;
                         // getEndTimeInVideo is compared with, and later set to, the span length,
                         // so it holds a duration, not an end point. Nothing is written when both
                         // values already match.
                         if (model.getStartTime() != currentMin || model.getEndTimeInVideo() != duration) {
-                            if (fragment.getViewModel().trackState.d() != null) {
-                                AudioTrackController audioTrackController = (AudioTrackController) fragment.getViewModel().trackState.d();
+                            if (fragment.getViewModel().secondaryTracks.d() != null) {
+                                AudioTrackController audioTrackController = (AudioTrackController) fragment.getViewModel().secondaryTracks.d();
                                 List list;
                                 if (audioTrackController == null || (list = audioTrackController.audioElements) == null) {
                                     list = T4.q_2.b;
@@ -147,7 +132,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                 if (!overlaps) {
                                     model.setStartTime(currentMin);
                                     model.setEndTimeInVideo(duration);
-                                    TextView timeView = (TextView) track.getTrackView().findViewById(R.id.timeView);
+                                    TextView timeView = (TextView) track.getTrackView().findViewById(R.id.trackDuration);
                                     // 100 px per second of length, so 5500 ms gives 550.
                                     float width = model.getEndTimeInVideo() * (100 / 1000.0f);
                                     Object[] objArr = new Object[3];
@@ -169,7 +154,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             FragmentBinding fragmentBinding6 = fragment.binding;
                             e5.g_2.b(fragmentBinding6);
                             ((ScrollableCustomRangeSeekBar) fragmentBinding6.seekBar).animateRange(currentMin, currentMax);
-                            EmptyResultSupplier rangeChanged = EmptyResultSupplier.rangeChanged;
+                            EmptyResultSupplier rangeChanged = EmptyResultSupplier.indexZero;
                             fragment.updateAudioElement(track.model, currentMin, duration, rangeChanged);
                         }
                         FragmentBinding fragmentBinding7 = fragment.binding;
@@ -186,13 +171,13 @@ public final class TouchHandler implements View.OnTouchListener {
                         // The marker is drawn at the raw touch x, not the clamped one.
                         seekThumb.markerX = touchX;
                         seekThumb.invalidate();
-                        // Only a marker strictly inside the range trims the start. With range
-                        // 2000..7500 and the marker at 3000, the clip starts at 3000 with length
-                        // 4500.
+                        // Only a marker strictly inside the range replays the preview from it.
+                        // With range 2000..7500 and the marker at 3000, it plays from 3000 for
+                        // 4500 ms; the clip's range stays as it is.
                         if (markerValue > currentMin) {
                             float maxValue = currentMax;
                             if (markerValue < maxValue) {
-                                AudioTrack audioTrack = (AudioTrack) fragment.getViewModel().selectedTrack.d();
+                                AudioTrack audioTrack = (AudioTrack) fragment.getViewModel().primaryTracks.d();
                                 if (audioTrack != null) {
                                     long markerStart = (long) markerValue;
                                     EmptyResultSupplier emptyResultSupplier = EmptyResultSupplier.indexOne;

@@ -3,13 +3,13 @@ package app.gallery;
 import android.content.Context;
 import android.os.Looper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.BaseContinuation;
 
@@ -45,7 +45,7 @@ public final class ClearCacheContinuation extends BaseContinuation implements Fu
         glide.getClass();
         char[] chars = CharData.chars;
         if (!(Looper.myLooper() == Looper.getMainLooper())) {
-            glide.b.f.a().clear();
+            glide.glide.clearDiskCache();
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException("You must call this method on a background thread");

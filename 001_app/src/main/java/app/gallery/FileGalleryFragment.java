@@ -72,7 +72,7 @@ public final class FileGalleryFragment extends BaseFragment {
         Intrinsics.requireNonNull(vaVar);
         requireContext();
         // Always two columns here, unlike the width-based count used for videos.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         RecyclerView recyclerView = (RecyclerView) vaVar.j;
         recyclerView.setLayoutManager(gridLayoutManager);
         ItemCallback pVar = new ItemCallback(this, 28);

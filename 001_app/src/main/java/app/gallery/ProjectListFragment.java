@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.yo;
 import com.google.android.gms.internal.play_billing.C_2;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.adapters.SelectionAdapter;
 import app.billing.BillingViewModel;
 import bindings.AudioPlaybackController;
@@ -28,8 +27,8 @@ import collections.CollectionUtils;
 import comparators.TrackComparator;
 import contracts.LauncherContract;
 import ui.listeners.CreateProjectViewModel;
-import creation.ProjectEventHandler;
-import export.ExportViewModel;
+import ui.listeners.FieldUpdateAction;
+import app.export.ExportViewModel;
 import files.CopyErrorHandler;
 import files.CopyTerminated;
 import files.FileOps;
@@ -38,14 +37,14 @@ import files.FileWalk;
 import files.FileWalkIterator;
 import files.WalkDirection;
 import fragments.BaseFragment;
-import fragments.ResultLauncher;
-import fragments.ViewOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import app.dranenia.handlers.MenuActionHandler;
-import handlers.ObserverAdapter;
-import items.AssetItem;
+import app.dranenia.handlers.LiveDataObserver;
+import model.AssetItem;
 import jvmruntime.NullChecks;
 import jvmruntime.Reflections;
-import lazies.LazyViewModel;
+import kotlin.Lazy;
 import navigation.Destination;
 import navlookup.FileCopier;
 import observers.AdapterObserver;
@@ -70,14 +69,14 @@ public final class ProjectListFragment extends BaseFragment {
     public SelectionAdapter adapter;
     public MenuActionHandler backCallback;
     public File pendingFile;
-    public final LazyViewModel importViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(CreateProjectViewModel.class),
+    public final Lazy importViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(CreateProjectViewModel.class),
             new ViewModelSupplier(15, this), new ViewModelSupplier(16, this), new ViewModelSupplier(17, this));
-    public final LazyViewModel fileViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(BillingViewModel.class),
+    public final Lazy fileViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(BillingViewModel.class),
             new ViewModelSupplier(18, this), new ViewModelSupplier(19, this), new ViewModelSupplier(20, this));
-    public final LazyViewModel pickerViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(ExportViewModel.class),
+    public final Lazy pickerViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(ExportViewModel.class),
             new ViewModelSupplier(21, this), new ViewModelSupplier(22, this), new ViewModelSupplier(23, this));
-    public final ResultLauncher importLauncher = (ResultLauncher) registerForActivityResult(new LauncherContract(0), new LauncherCallback(this, 0));
-    public final ResultLauncher exportLauncher = (ResultLauncher) registerForActivityResult(new LauncherContract(2), new LauncherCallback(this, 1));
+    public final ActivityResultLauncher importLauncher = (ActivityResultLauncher) registerForActivityResult(new LauncherContract(0), new LauncherCallback(this, 0));
+    public final ActivityResultLauncher exportLauncher = (ActivityResultLauncher) registerForActivityResult(new LauncherContract(2), new LauncherCallback(this, 1));
     public final ActionModeCallback actionModeCallback = new ActionModeCallback(2, this);
 
     /**
@@ -114,15 +113,10 @@ public final class ProjectListFragment extends BaseFragment {
                 }
                 Context context = projectListFragment.requireContext();
                 // Runs once per deleted project and is bound to the view's lifecycle.
-                Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new PostDeleteTask(context, null), 3);
+                Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ClearCacheContinuation(context, null), 3);
                 com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(projectListFragment.requireContext());
                 ThreadChecks.assertMainThread();
-                glide.j.g(0L);
-                glide.i.t();
-                yo arrayPool = glide.l;
-                synchronized (arrayPool) {
-                    arrayPool.b(0);
-                }
+                glide.clearMemory();
             }
         }
         // The list is rebuilt once, after all deletions.
@@ -227,6 +221,20 @@ public final class ProjectListFragment extends BaseFragment {
         Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ProjectExportTask(projectListFragment, file, null), 3);
     }
 
+    /**
+     * Shares the first selected project as a zip (ProjectExportTask in its share form).
+     */
+    public static final void shareSelected(ProjectListFragment projectListFragment) {
+        SelectionAdapter selectionAdapter = projectListFragment.adapter;
+        if (selectionAdapter == null) {
+            NullChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        int position = ((Number) CollectionUtils.toList(selectionAdapter.selectedPositions).get(0)).intValue();
+        AssetItem assetItem = (AssetItem) selectionAdapter.items.get(position);
+        Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ProjectExportTask(projectListFragment, new File(assetItem.path), true), 3);
+    }
+
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkParameter("view", view);
@@ -244,12 +252,12 @@ public final class ProjectListFragment extends BaseFragment {
         AudioPlaybackController audioPlaybackController = this.binding;
         NullChecks.checkNotNull(audioPlaybackController);
         requireContext();
-        ((RecyclerView) audioPlaybackController.secondView).setLayoutManager(new GridLayoutManager(spanCount));
+        ((RecyclerView) audioPlaybackController.secondView).setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         CreateProjectViewModel createProjectViewModel = (CreateProjectViewModel) this.importViewModel.getValue();
-        ViewOwner viewOwner = getViewLifecycleOwner();
-        ProjectEventHandler projectEventHandler = new ProjectEventHandler(this, 13);
-        ObserverAdapter observerAdapter = new ObserverAdapter(14, projectEventHandler);
-        createProjectViewModel.projectEvents.observe(viewOwner, observerAdapter);
+        LifecycleOwner viewOwner = getViewLifecycleOwner();
+        FieldUpdateAction projectEventHandler = new FieldUpdateAction(this, 13);
+        LiveDataObserver observerAdapter = new LiveDataObserver(14, projectEventHandler);
+        createProjectViewModel.fragmentResumed.observe(viewOwner, observerAdapter);
         AudioPlaybackController audioPlaybackController2 = this.binding;
         NullChecks.checkNotNull(audioPlaybackController2);
         ((LinearLayout) audioPlaybackController2.firstView).setOnClickListener(new ClickHandler(this, 9));
@@ -258,10 +266,10 @@ public final class ProjectListFragment extends BaseFragment {
         // lifecycle owner.
         if (currentDestination != null && currentDestination.id == 2131361799) {
             this.backCallback = new MenuActionHandler(1, this);
-            HostActivity hostActivity = requireActivity();
+            FragmentActivity hostActivity = requireActivity();
             MenuActionHandler menuActionHandler = this.backCallback;
             NullChecks.checkNotNull(menuActionHandler);
-            hostActivity.addMenuHandler(menuActionHandler, getViewLifecycleOwner());
+            hostActivity.addMenuProvider(menuActionHandler, getViewLifecycleOwner());
         }
     }
 
@@ -297,8 +305,8 @@ public final class ProjectListFragment extends BaseFragment {
         ActionModeStarter actionModeStarter = new ActionModeStarter(this);
         SelectionAdapter selectionAdapter = new SelectionAdapter(arrayList, this, actionModeStarter);
         this.adapter = selectionAdapter;
-        selectionAdapter.listener = new ActionModeStarter(this);
-        selectionAdapter.registerObserver(new AdapterObserver(this, 4));
+        selectionAdapter.actionModeStarter = new ActionModeStarter(this);
+        selectionAdapter.l(new AdapterObserver(this, 4));
         AudioPlaybackController audioPlaybackController = this.binding;
         NullChecks.checkNotNull(audioPlaybackController);
         SelectionAdapter selectionAdapter2 = this.adapter;
@@ -371,7 +379,7 @@ public final class ProjectListFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Clearing binding makes updateEmptyState skip view work after the view is gone.
         this.binding = null;
     }

@@ -41,7 +41,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
         // A fresh instance is built for the given completion, so this one's fields stay untouched.
         // Its body then runs at once with Unit.
         ProjectUnzipper projectUnzipper = (ProjectUnzipper) create((TaskScope) scope, (ResumeCallback) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         projectUnzipper.invokeSuspend(unit);
         return unit;
     }
@@ -56,7 +56,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
         try {
             com.bumptech.glide.c_2.C(obj);
             // reads the asset table so it is initialized first
-            Map assets = DoodleAssets.assetMap;
+            Map assets = DoodleAssets.handDrawables;
             Context context = this.activity.requireContext();
             Uri uri = this.zipUri;
             NullChecks.checkParameter("zipUri", uri);

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.play_billing.C_2;
 
-import fragments.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import fragments.BaseFragment;
-import fragments.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import runtime.Intrinsics;
 import runtime.Reflections;
@@ -34,7 +34,7 @@ import callbacks.ItemCallback;
 
 import contracts.ResultContract;
 
-import lazies.LazyValue;
+import kotlin.Lazy;
 
 import observers.DataObserver;
 
@@ -59,13 +59,13 @@ public final class VideoGalleryFragment extends BaseFragment {
     public AudioPlaybackController binding;
     public MediaAdapter adapter;
     public ActionMode actionMode;
-    public final LazyValue viewModel = ProductListHelper.createLazy(this, Reflections.classOf(CreateProjectViewModel.class), new ViewModelSupplier(12, this), new ViewModelSupplier(13, this), new ViewModelSupplier(14, this));
+    public final Lazy viewModel = ProductListHelper.createLazy(this, Reflections.classOf(CreateProjectViewModel.class), new ViewModelSupplier(12, this), new ViewModelSupplier(13, this), new ViewModelSupplier(14, this));
     public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(4), new MultiCallback(this, 11));
     public final ActionModeCallback selectionCallback = new ActionModeCallback(0, this);
 
     @Override
     public final void onStop() {
-        called = true;
+        super.onStop();
     }
 
     public final void requestPermissionAndLoad() {
@@ -133,7 +133,7 @@ public final class VideoGalleryFragment extends BaseFragment {
         AudioPlaybackController audioPlaybackController = binding;
         Intrinsics.requireNonNull(audioPlaybackController);
         requireContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(i);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), i);
         RecyclerView recyclerView = (RecyclerView) audioPlaybackController.secondChild;
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is replaced on every load, which drops any selection. It must be assigned
@@ -196,7 +196,7 @@ public final class VideoGalleryFragment extends BaseFragment {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 FieldUpdateAction action = new FieldUpdateAction(this, 12);
                 LiveDataObserver observer = new LiveDataObserver(13, action);
-                createProjectViewModel.pendingMessage.observe(viewLifecycleOwner, observer);
+                createProjectViewModel.fragmentResumed.observe(viewLifecycleOwner, observer);
                 AudioPlaybackController audioPlaybackController = binding;
                 Intrinsics.requireNonNull(audioPlaybackController);
                 FrameLayout root = (FrameLayout) audioPlaybackController.root;
@@ -210,6 +210,6 @@ public final class VideoGalleryFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
     }
 }

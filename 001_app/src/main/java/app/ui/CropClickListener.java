@@ -15,22 +15,22 @@ public final class CropClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Modes 0 and 2 both call g(90), and mode 1 and all other modes both call c().
+      // Modes 0 and 2 rotate by 90 degrees, and mode 1 and all other modes flip horizontally.
       switch (this.mode) {
          case 0:
-            cropView.g(90);
+            cropView.rotateImage(90);
             break;
 
          case 1:
-            cropView.c();
+            cropView.flipImageHorizontally();
             break;
 
          case 2:
-            cropView.g(90);
+            cropView.rotateImage(90);
             break;
 
          default:
-            cropView.c();
+            cropView.flipImageHorizontally();
             break;
       }
    }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dranenia.binding.DraneniaBinding;
+import databinding.BenimeBinding;
 import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.PlaybackViewModel;
 import app.dranenia.handlers.RecordCountdownTimer;
@@ -31,9 +31,9 @@ import com.canhub.cropper.CropImageView;
 
 import java.util.concurrent.TimeUnit;
 
-import playback.DurationPicker;
-import playback.DurationValue;
-import playback.TextSizeSlider;
+import app.ui.picker.DurationPicker;
+import app.media.ffmpeg.TimeCode;
+import app.ui.picker.FontSizePicker;
 
 import n5.D_2;
 import n5.v_2;
@@ -68,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 GalleryFragment fragment = (GalleryFragment) extra;
                 CropImageView cropImageView = (CropImageView) target;
                 e5.g_2.b(cropImageView);
-                Bitmap croppedImage = CropImageView.d(cropImageView);
+                Bitmap croppedImage = cropImageView.getCroppedImage();
                 v_2.l(Q_2.f(fragment), null, new SaveBitmapContinuation(fragment, croppedImage, null), 3);
                 break;
             }
@@ -94,7 +94,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The same path is kept on the fragment and on the render holder, and the
                     // muxer created below is opened on the holder's copy.
                     renderHolder.outputPath = path;
-                    DraneniaBinding binding = fragment.binding;
+                    BenimeBinding binding = fragment.binding;
                     e5.g_2.b(binding);
                     binding.progressLayout.setVisibility(0);
                     PlaybackViewModel viewModel = fragment.getPlaybackViewModel();
@@ -102,9 +102,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     e5.g_2.b(currentEditor);
                     viewModel.setEditor((DrawingEditor) currentEditor);
                     DrawingEditor value = (DrawingEditor) fragment.getDrawingViewModel().editor.d();
-                    Long audioDuration = value != null ? value.duration : null;
+                    Long audioDuration = value != null ? Long.valueOf(value.totalDuration / 1000L) : null;
                     if (audioDuration != null) {
-                        DraneniaBinding binding2 = fragment.binding;
+                        BenimeBinding binding2 = fragment.binding;
                         e5.g_2.b(binding2);
                         long longValue = audioDuration.longValue();
                         // The duration is read as seconds. The bar's maximum is the raw value,
@@ -209,7 +209,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ToolsFragment fragment2 = (ToolsFragment) extra;
                 CropImageView cropImageView2 = (CropImageView) target;
                 e5.g_2.b(cropImageView2);
-                Bitmap croppedImage2 = CropImageView.d(cropImageView2);
+                Bitmap croppedImage2 = cropImageView2.getCroppedImage();
                 DrawingEditor value2 = (DrawingEditor) fragment2.getToolsViewModel().editor.d();
                 // Without an editor, the cropped bitmap is dropped.
                 if (value2 != null) {
@@ -234,16 +234,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         e.printStackTrace();
                     }
                     long millis = TimeUnit.SECONDS.toMillis(seconds);
-                    DurationValue durationValue = new DurationValue(millis);
-                    durationPicker.value = durationValue;
-                    TextView textView = (TextView) durationPicker.valueText;
+                    TimeCode durationValue = new TimeCode(millis);
+                    durationPicker.duration = durationValue;
+                    TextView textView = (TextView) durationPicker.timeLabel;
                     if (textView != null) {
-                        // The label shows the DurationValue's string form.
+                        // The label shows the TimeCode's string form.
                         textView.setText(String.valueOf(durationValue));
                     }
                     SettingsSliderListener listener = (SettingsSliderListener) durationPicker.listener;
                     if (listener != null) {
-                        listener.onDurationChanged((DurationValue) durationPicker.value);
+                        listener.onDurationChanged(durationPicker.duration);
                     }
                     break;
                 }
@@ -251,7 +251,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 5: {
                 TextView textView2 = (TextView) target;
-                TextSizeSlider sliderView = (TextSizeSlider) extra;
+                FontSizePicker sliderView = (FontSizePicker) extra;
                 String input3 = textView2.getText().toString();
                 if (input3.length() > 0) {
                     // Input that is not a number throws here. The exception is printed and the
@@ -259,22 +259,22 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     try {
                         int parseInt = Integer.parseInt(input3);
                         // clamp the entered value to the slider's range
-                        int limit = sliderView.maxValue;
+                        int limit = sliderView.maxSize;
                         // For example, with a range of 8 to 100, "150" becomes 100 and "3" becomes
                         // 8.
                         if (parseInt <= limit) {
-                            limit = sliderView.minValue;
+                            limit = sliderView.minSize;
                             if (parseInt < limit) {
                                 parseInt = limit;
                             }
                         } else {
                             parseInt = limit;
                         }
-                        sliderView.value = parseInt;
-                        sliderView.valueText.setText(String.valueOf(parseInt));
-                        SettingsSliderListener listener2 = sliderView.listener;
+                        sliderView.fontSize = parseInt;
+                        sliderView.sizeLabel.setText(String.valueOf(parseInt));
+                        SettingsSliderListener listener2 = (SettingsSliderListener) sliderView.listener;
                         if (listener2 != null) {
-                            listener2.onValueChanged(sliderView.value);
+                            listener2.applyTextSize(sliderView.fontSize);
                             break;
                         }
                     } catch (Exception e) {
@@ -296,15 +296,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (typeface != 0) {
                         textDrawingElement2.setTextTypeFace(typeface);
                     }
-                    int color = drawingEditor.textColor;
+                    int color = drawingEditor.pendingIndex;
                     if (color != 0) {
                         textDrawingElement2.setTxtColor(color);
                     }
-                    int size = drawingEditor.textSize;
+                    int size = drawingEditor.pendingOffset;
                     if (size != 0) {
                         textDrawingElement2.setTextSize(size);
                     }
-                    PageElementManager elementManager = drawingEditor.elementManager;
+                    PageElementManager elementManager = drawingEditor.currentPage;
                     // Without an element manager, the new element is still selected and given its
                     // listener but is not added.
                     if (elementManager != null) {

@@ -23,10 +23,16 @@ import e0.u_2;
 
 import e5.n_2;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
-import m.R0_2;
+import databinding.GalleryBinding;
+
+import dialogs.DialogHolder;
+
+import app.adapters.MediaAdapter;
 
 import n5.D_2;
 import n5.v_2;
@@ -35,8 +41,8 @@ import n5.v_2;
  * The three DrawingViewModel lookups use provider indexes 0, 1 and 2. The coroutines and dialog
  * handlers in this package reach the view model through getViewModel.
  */
-public final class GalleryFragment extends u_2 implements R0_2 {
-    public a3.n_2 binding;
+public final class GalleryFragment extends u_2 implements SearchView.OnQueryTextListener {
+    public GalleryBinding binding;
     public final a3.n_2 viewModel = s1.a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelOwnerProvider(0, this),
             new ViewModelOwnerProvider(1, this), new ViewModelOwnerProvider(2, this));
     public final ArrayList selectedItems = new ArrayList<>();
@@ -53,28 +59,28 @@ public final class GalleryFragment extends u_2 implements R0_2 {
      */
     @Override
     public final void I(View view) {
-        a3.n_2 binding = this.binding;
+        GalleryBinding binding = this.binding;
         e5.g_2.b(binding);
         ((SearchView) binding.m).setSubmitButtonEnabled(true);
-        a3.n_2 binding2 = this.binding;
+        GalleryBinding binding2 = this.binding;
         e5.g_2.b(binding2);
         ((SearchView) binding2.m).setOnQueryTextListener(this);
-        a3.n_2 binding3 = this.binding;
+        GalleryBinding binding3 = this.binding;
         e5.g_2.b(binding3);
         MimeFilterClickListener firstListener = new MimeFilterClickListener(this, 0);
         ((FrameLayout) binding3.j).setOnClickListener(firstListener);
-        a3.n_2 binding4 = this.binding;
+        GalleryBinding binding4 = this.binding;
         e5.g_2.b(binding4);
         MimeFilterClickListener secondListener = new MimeFilterClickListener(this, 1);
         ((FrameLayout) binding4.k).setOnClickListener(secondListener);
-        a3.n_2 binding5 = this.binding;
+        GalleryBinding binding5 = this.binding;
         e5.g_2.b(binding5);
         MimeFilterClickListener thirdListener = new MimeFilterClickListener(this, 2);
         ((FrameLayout) binding5.i).setOnClickListener(thirdListener);
-        a3.n_2 binding6 = this.binding;
+        GalleryBinding binding6 = this.binding;
         e5.g_2.b(binding6);
         N();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(N(), 4);
         ((RecyclerView) binding6.l).setLayoutManager(gridLayoutManager);
     }
 
@@ -102,7 +108,7 @@ public final class GalleryFragment extends u_2 implements R0_2 {
                         SearchView searchView = (SearchView) C_2.h(inflate, 2131362423);
                         if (searchView != null) {
                             ConstraintLayout root;
-                            this.binding = new a3.n_2(root = (ConstraintLayout) inflate, frameLayout, frameLayout2,
+                            this.binding = new GalleryBinding(root = (ConstraintLayout) inflate, frameLayout, frameLayout2,
                                     frameLayout3, recyclerView, searchView);
                             return root;
                         }
@@ -143,5 +149,55 @@ public final class GalleryFragment extends u_2 implements R0_2 {
         builder.setPositiveButton("Ok", new DialogClickHandler(cropImageView, 0, this));
         builder.setView(inflate);
         builder.create().show();
+    }
+
+    /** The search field looks through the asset groups' files by name; the matches fill the grid. */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        showMatches(query);
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        showMatches(newText);
+        return true;
+    }
+
+    /**
+     * imageItems holds every asset file as "group/name" (read once from the groups of string-array
+     * 2130903040); selectedItems the ones whose name contains the query, shown like the asset tabs
+     * (MediaAdapter mode 0; a tap adds the file, DialogHolder mode 10).
+     */
+    private void showMatches(String query) {
+        if (imageItems.isEmpty()) {
+            for (String group : getResources().getStringArray(2130903040)) {
+                try {
+                    String[] names = N().getAssets().list(group);
+                    if (names != null) {
+                        for (String name : names) {
+                            imageItems.add(group + "/" + name);
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        selectedItems.clear();
+        String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        if (needle.length() > 0) {
+            for (Object item : imageItems) {
+                String path = (String) item;
+                if (path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT).contains(needle)) {
+                    selectedItems.add(path);
+                }
+            }
+        }
+        MediaAdapter adapter = new MediaAdapter(M(), (String[]) selectedItems.toArray(new String[0]), null);
+        adapter.selectedIds = new DialogHolder(this, 10);
+        GalleryBinding binding = this.binding;
+        e5.g_2.b(binding);
+        ((RecyclerView) binding.l).setAdapter(adapter);
     }
 }

@@ -1,8 +1,26 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import java.io.InputStream
+import kotlin.coroutines.Continuation
+
+/**
+ * The coroutine GalleryFragment.saveStreamToFile launches: runs [loadFileContinuation] on
+ * [fragment] with the picked [stream] and its file [suffix].
+ */
+class CopyStreamCoroutine(
+    val fragment: GalleryFragment,
+    completion: Continuation<*>?,
+    val stream: InputStream,
+    val suffix: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.loadFileContinuation(stream, suffix)
+    }
+}
 
 suspend fun GalleryFragment.loadFileContinuation(
     stream: InputStream,
@@ -17,9 +35,10 @@ suspend fun GalleryFragment.loadFileContinuation(
             SaveStreamCoroutine(
 
                 this@loadFileContinuation,
+                null,
                 stream,
                 value
-            )
+            ).i(Unit) as File?
         }
 
     withContext(Dispatchers.Main) {
@@ -28,7 +47,8 @@ suspend fun GalleryFragment.loadFileContinuation(
 
             newFile,
             value,
-            this@loadFileContinuation
-        )
+            this@loadFileContinuation,
+            null
+        ).i(Unit)
     }
 }

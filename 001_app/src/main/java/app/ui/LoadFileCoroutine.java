@@ -34,7 +34,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
     @Override
     public final Object e(Object scope, Object continuation) {
         LoadFileCoroutine coroutine = (LoadFileCoroutine) g(scope, (V4.d_2) continuation);
-        S4.h unit = S4.h.c;
+        kotlin.Unit unit = S4.h.c;
         coroutine.i(unit);
         return unit;
     }
@@ -62,7 +62,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
             if (e5.g_2.a(extension, ".svg")) {
                 DrawingEditor value = (DrawingEditor) GalleryFragment.getViewModel(fragment).editor.d();
                 if (value != null) {
-                    PageElementManager pageElementManager = value.elementManager;
+                    PageElementManager pageElementManager = value.currentPage;
                     if (pageElementManager != null) {
                         final SvgDrawingElement svgElement = new SvgDrawingElement(file, value.context);
                         pageElementManager.addElement(svgElement);
@@ -74,7 +74,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
             } else if (e5.g_2.a(extension, ".json")) {
                 DrawingEditor value2 = (DrawingEditor) GalleryFragment.getViewModel(fragment).editor.d();
                 if (value2 != null) {
-                    PageElementManager pageElementManager2 = value2.elementManager;
+                    PageElementManager pageElementManager2 = value2.currentPage;
                     if (pageElementManager2 != null) {
                         // If the animation cannot be built or added, nothing is added and the
                         // final call below still runs.
@@ -91,7 +91,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
             } else {
                 DrawingEditor value3 = (DrawingEditor) GalleryFragment.getViewModel(fragment).editor.d();
                 if (value3 != null) {
-                    PageElementManager pageElementManager3 = value3.elementManager;
+                    PageElementManager pageElementManager3 = value3.currentPage;
                     if (pageElementManager3 != null) {
                         final ImageElement imageElement = new ImageElement(file, value3.context);
                         pageElementManager3.addElement(imageElement);

@@ -1,6 +1,23 @@
 package app.ui
 
 import android.graphics.Bitmap
+import app.editor.DrawingEditor
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine DialogClickHandler 0 launches when the gallery's crop dialog is confirmed: runs
+ * [saveBitmapContinuation] on [fragment] with the cropped [bitmap].
+ */
+class SaveBitmapContinuation(
+    val fragment: GalleryFragment,
+    val bitmap: Bitmap,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.saveBitmapContinuation(bitmap)
+    }
+}
 
 suspend fun GalleryFragment.saveBitmapContinuation(
     bitmap: Bitmap
@@ -9,7 +26,7 @@ suspend fun GalleryFragment.saveBitmapContinuation(
     try {
 
         val editor =
-            viewModel.currentEditor.d()
+            GalleryFragment.getViewModel(this).editor.d() as DrawingEditor?
 
         editor?.saveBitmapToFile(bitmap)
 

@@ -1,16 +1,18 @@
 package app.ui;
 
-import e0.u_2;
+import androidx.fragment.app.Fragment;
+
+import compat.ActionBarActivity;
 
 /**
  * Supplies one of three lookups chosen by `index`. The pattern repeats every three indexes: index
- * % 3 == 0 uses owner.M().d(), 1 uses owner.M().c(), and 2 uses s5.m_2.c.
+ * % 3 == 0 uses activity(owner).d(), 1 uses activity(owner).c(), and 2 uses s5.m_2.c.
  */
 public final class ViewModelOwnerProvider extends e5.h implements d5.a_2 {
     public final int index;
-    public final u_2 owner;
+    public final Fragment owner;
 
-    public ViewModelOwnerProvider(int index, u_2 owner) {
+    public ViewModelOwnerProvider(int index, Fragment owner) {
         super(0);
         this.index = index;
         this.owner = owner;
@@ -25,98 +27,103 @@ public final class ViewModelOwnerProvider extends e5.h implements d5.a_2 {
     public final Object a() {
         Object defaultViewModelProviderFactory;
         int index = this.index;
-        u_2 owner = this.owner;
+        Fragment owner = this.owner;
         switch (index) {
             case 0:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 1:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 2:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 3:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 4:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 5:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 6:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 7:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 8:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 9:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 10:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 11:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 12:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 13:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 14:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 15:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 16:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 17:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 18:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 19:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 20:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 21:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 22:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 23:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 24:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 25:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             case 26:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 27:
-                defaultViewModelProviderFactory = owner.M().d();
+                defaultViewModelProviderFactory = activity(owner).d();
                 return defaultViewModelProviderFactory;
             case 28:
-                defaultViewModelProviderFactory = owner.M().c();
+                defaultViewModelProviderFactory = activity(owner).c();
                 return defaultViewModelProviderFactory;
             default:
                 defaultViewModelProviderFactory = s5.m_2.c(owner, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
+    }
+
+    /** The hosting activity; the owners are plain fragments and bottom sheets. */
+    private static ActionBarActivity activity(Fragment owner) {
+        return (ActionBarActivity) owner.requireActivity();
     }
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModel;
 
 import intrinsics.Intrinsics;
 
-import presets.CanvasSize;
+import model.CanvasSize;
 
 public final class CreateProjectViewModel extends ViewModel {
     
     public final SavedStateHandle savedState;
     public final C_2 projectName;
+    public final C_2 fragmentResumed;
     public final C_2 pendingDialog;
     public final C_2 pendingNavigation;
     public final C_2 pendingMessage;
@@ -21,7 +22,7 @@ public final class CreateProjectViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter("savedStateHandle", savedState);
         this.savedState = savedState;
         this.projectName = new C_2();
-        new C_2();
+        this.fragmentResumed = new C_2();
         // New projects default to the YouTube preset at 1920 by 1080.
         this.selectedPreset = new C_2(new CanvasSize("YouTube (1080p)", 1920, 1080));
         this.pendingDialog = new C_2();
@@ -33,7 +34,7 @@ public final class CreateProjectViewModel extends ViewModel {
      * A missing flag reads as false, so a handle never given the flag counts as a new project.
      */
     public final boolean isFromProject() {
-        Boolean value = (Boolean) this.savedState.b("isFromProject");
+        Boolean value = (Boolean) this.savedState.get("isFromProject");
         return value != null ? value.booleanValue() : false;
     }
 }

@@ -10,7 +10,7 @@ import collections.BaseCollection;
 import collections.CollectionUtils;
 import collections.MutableCollections;
 
-import support.MovieCreateBinding;
+import viewbinding.MovieCreateBinding;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,10 +33,10 @@ import core.Unit;
 import defaults.Defaults;
 
 import functions.CompletionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,16 +57,16 @@ import jobs.ActivityRefreshJob;
 
 import app.audio.playback.AudioTrack;
 
-import bindings.FragmentBinding;
+import app.audio.databinding.FragmentBinding;
 
 import format.Closeables;
 
-import presets.CanvasSize;
+import model.CanvasSize;
 
 import app.gallery.ProjectListFragment;
 import app.gallery.VideoGalleryFragment;
 
-import settings.SettingsBinding;
+import bindings.AppSettingsBinding;
 
 import transform.TransformTarget;
 
@@ -214,7 +214,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 FragmentBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 long duration = element.getDuration();
-                ((ScrollableCustomRangeSeekBar) binding5.rangeSeekBar).setAudioDuration(duration);
+                ((ScrollableCustomRangeSeekBar) binding5.seekBar).setAudioDuration(duration);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -228,9 +228,9 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 Boolean flag = (Boolean)value;
                 Intrinsics.checkNotNull(flag);
                 if (flag) {
-                    SettingsBinding binding = ((AppSettingsFragment) this.target).binding;
+                    AppSettingsBinding binding = ((AppSettingsFragment) this.target).binding;
                     Intrinsics.checkNotNull(binding);
-                    ((LinearLayout) binding.bannerLayout).setVisibility(8);
+                    ((LinearLayout) binding.firstRow).setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import navhelpers.FileCopier;
 
-import remote.LazyRef;
+import kotlin.Lazy;
 
 import android.view.View;
 import android.widget.Toast;
@@ -48,16 +48,16 @@ public final class MovieCreateClickListener implements View.OnClickListener {
             default: {
                 MovieCreateFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
-                LazyRef viewModelState = fragment.viewModel;
+                Lazy viewModelState = fragment.viewModel;
                 String name = (String) ((CreateProjectViewModel) viewModelState.getValue()).projectName.d();
                 // A null name is treated as empty before the space and duplicate checks.
                 if (name == null) {
                     name = "";
                 }
                 if (MetadataParser.contains(name, " ", false)) {
-                    Toast.makeText(fragment.N(), "Project name should not contain spaces", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Project name should not contain spaces", 0).show();
                 } else {
-                    File filesDir = fragment.M().getFilesDir();
+                    File filesDir = fragment.requireActivity().getFilesDir();
                     Intrinsics.checkNotNullExpressionValue("getFilesDir(...)", filesDir);
                     // Each project is a child of filesDir/doodly_project named after the project.
                     // The folder is created on first use.
@@ -66,12 +66,12 @@ public final class MovieCreateClickListener implements View.OnClickListener {
                         file.mkdirs();
                     }
                     if (new File(file, name).exists()) {
-                        Toast.makeText(fragment.N(), "A project with the same name already exists", 0).show();
+                        Toast.makeText(fragment.requireContext(), "A project with the same name already exists", 0).show();
                     } else {
                         CreateProjectViewModel value2 = (CreateProjectViewModel) viewModelState.getValue();
                         Boolean valueOf = Boolean.FALSE;
                         // Marks this flow as a new project; isFromProject reads the flag back.
-                        value2.savedState.c("isFromProject", valueOf);
+                        value2.savedState.set("isFromProject", valueOf);
                         Destination destination = FileCopier.findNavController(fragment).getCurrentDestination();
                         if (destination != null && destination.id == 2131362251) {
                             FileCopier.findNavController(fragment).navigate(2131361881);

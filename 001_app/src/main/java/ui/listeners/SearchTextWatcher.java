@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import support.MovieCreateBinding;
+import viewbinding.MovieCreateBinding;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,7 +13,6 @@ import com.cytatec.dranenia.fragments.create.MovieCreateFragment;
 
 import intrinsics.Intrinsics;
 
-import widgets.QueryTextListener;
 
 /**
  * Kind 0 watches the project-name field. Any other kind is a SearchView's own query watcher.
@@ -64,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The continue button is enabled only for non-empty text. Empty text does not
                 // clear projectName, so the last non-empty name is kept.
                 boolean hasText = !(text == null || text.length() == 0);
-                ((Button) binding.continueButton).setEnabled(hasText);
+                ((Button) binding.nextButton).setEnabled(hasText);
                 if (!(text == null || text.length() == 0)) {
                     CreateProjectViewModel viewModel = (CreateProjectViewModel) fragment.viewModel.getValue();
                     String name = text.toString();
@@ -74,28 +73,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             }
             default: {
-                SearchView searchView = (SearchView)this.target;
-                // Stores the current text in h0 before deciding visibility.
-                boolean empty = TextUtils.isEmpty(searchView.h0 = searchView.w.getText());
-                searchView.x(!empty);
-                int visibility = 8;
-                // D becomes visible (0) only when f0 is set, V is not, and the text is empty;
-                // otherwise it stays gone (8).
-                if (searchView.f0 && !searchView.V && empty) {
-                    searchView.B.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.D.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                // The listener is reached only when the text differs from g0. g0 is updated
-                // afterwards so the next call compares against this text.
-                if (searchView.R != null && !TextUtils.equals(text, searchView.g0)) {
-                    QueryTextListener queryListener = searchView.R;
-                    text.toString();
-                    queryListener.getClass();
-                }
-                searchView.g0 = text.toString();
+                // AppCompat SearchView's own query watcher, merged into this class by the
+                // build; the real SearchView (androidx.appcompat) watches its field itself.
                 break;
             }
         }

@@ -10,7 +10,7 @@ import databinding.AudioBinding;
  * Action 0 refreshes the music buttons and any other value refreshes the record buttons. Both use
  * the current timeline scroll offset.
  */
-public final class AudioClickHandler {
+public final class AudioClickHandler implements TrackListener {
 
     public final int action;
     public final AudioFragment fragment;
@@ -20,7 +20,8 @@ public final class AudioClickHandler {
         this.fragment = audioFragment;
     }
 
-    public final void handleClick(View view) {
+    @Override
+    public final void onTrackDropped(View view) {
         AudioFragment audioFragment = this.fragment;
         switch (this.action) {
             case 0:

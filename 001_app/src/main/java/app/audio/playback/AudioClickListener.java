@@ -11,7 +11,7 @@ import app.editor.DrawingEditor;
 import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.PlaybackState;
 import recorder.AudioRecorder;
-import recording.PermissionChecker;
+import app.permissions.PermissionChecker;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     audioFragment.recordingState = ObjectPool16B.pool;
                     AudioBinding audioBinding4 = audioFragment.binding;
                     e5.g_2.b(audioBinding4);
-                    audioBinding4.pauseRecordButton.setImageResource(R.drawable.ic_resume_2);
+                    audioBinding4.playButton.setImageResource(R.drawable.ic_resume_2);
                     audioFragment.getRecordViewModel().pause();
                     return;
                 }
@@ -112,14 +112,14 @@ public final class AudioClickListener implements View.OnClickListener {
                     if (audioRecorder2 != null) {
                         BigDecimal decimal = BigDecimal.ZERO;
                         // Resuming clears both the stopped and the paused flags on the recorder.
-                        audioRecorder2.stopped.set(false);
+                        audioRecorder2.isStopped.set(false);
                         audioRecorder2.paused.set(false);
                     }
                     audioFragment.recordingState = ObjectPool16C.pool;
                     audioFragment.getRecordViewModel().resume();
                     AudioBinding audioBinding5 = audioFragment.binding;
                     e5.g_2.b(audioBinding5);
-                    audioBinding5.pauseRecordButton.setImageResource(R.drawable.ic_pause_2);
+                    audioBinding5.playButton.setImageResource(R.drawable.ic_pause_2);
                     return;
                 }
                 return;
@@ -157,15 +157,15 @@ public final class AudioClickListener implements View.OnClickListener {
                 // PLAYING pauses. PAUSED restarts from the timeline position when it is above 0,
                 // otherwise it resumes. Any other state switches to playback mode, loads the
                 // current track and starts it.
-                if (audioFragment.getRecordViewModel().playbackState.d() == PlaybackState.PLAYING) {
+                if (audioFragment.getRecordViewModel().stateData.d() == PlaybackState.PLAYING) {
                     audioFragment.getRecordViewModel().pause();
                     return;
                 }
-                if (audioFragment.getRecordViewModel().playbackState.d() == PlaybackState.PAUSED) {
+                if (audioFragment.getRecordViewModel().stateData.d() == PlaybackState.PAUSED) {
                     // recordingDuration is the scroll position in ms that AudioScrollListener
                     // stores, so a moved timeline wins over the paused point.
                     if (audioFragment.recordingDuration > 0) {
-                        audioFragment.getRecordViewModel().playFrom(audioFragment.recordingDuration);
+                        audioFragment.getRecordViewModel().seekTo(audioFragment.recordingDuration);
                         return;
                     } else {
                         audioFragment.getRecordViewModel().resume();
@@ -173,13 +173,13 @@ public final class AudioClickListener implements View.OnClickListener {
                     }
                 }
                 audioFragment.getRecordViewModel().setMode(BoardMode.PLAYBACK);
-                DrawingEditor drawingEditor = (DrawingEditor) audioFragment.getAudioViewModel().currentTrack.d();
+                DrawingEditor drawingEditor = (DrawingEditor) audioFragment.getAudioViewModel().editor.d();
                 // With no current track nothing loads or plays, even though the mode has already
                 // been switched to PLAYBACK.
                 if (drawingEditor != null) {
-                    audioFragment.getRecordViewModel().load(drawingEditor);
+                    audioFragment.getRecordViewModel().loadBoard(drawingEditor);
                     if (audioFragment.recordingDuration > 0) {
-                        audioFragment.getRecordViewModel().playFrom(audioFragment.recordingDuration);
+                        audioFragment.getRecordViewModel().seekTo(audioFragment.recordingDuration);
                         return;
                     } else {
                         audioFragment.getRecordViewModel().play();
@@ -215,10 +215,10 @@ public final class AudioClickListener implements View.OnClickListener {
                     audioFragment.recordingElement = null;
                     AudioBinding audioBinding7 = audioFragment.binding;
                     e5.g_2.b(audioBinding7);
-                    audioBinding7.deleteTrackButton.setEnabled(false);
+                    audioBinding7.trackEditButton.setEnabled(false);
                     AudioBinding audioBinding8 = audioFragment.binding;
                     e5.g_2.b(audioBinding8);
-                    audioBinding8.trackSettingsButton.setEnabled(false);
+                    audioBinding8.clipEditButton.setEnabled(false);
                     return;
                 }
                 // When no track is selected the press does nothing.

@@ -32,7 +32,7 @@ public final class AudioCountdownTimer extends CountDownTimer {
             long seconds = millisUntilFinished / 1000;
             AudioBinding audioBinding = this.fragment.binding;
             e5.g_2.b(audioBinding);
-            audioBinding.countdownText.setText(String.valueOf(seconds));
+            audioBinding.recordButton.setText(String.valueOf(seconds));
         } catch (Exception e) {
         }
     }

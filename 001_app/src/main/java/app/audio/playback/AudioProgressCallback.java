@@ -57,22 +57,22 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
                     audioBinding3.playButton.setImageResource(R.drawable.ic_pause_2);
                     AudioBinding audioBinding4 = audioFragment.binding;
                     e5.g_2.b(audioBinding4);
-                    audioBinding4.deleteTrackButton.setEnabled(false);
+                    audioBinding4.trackEditButton.setEnabled(false);
                     AudioBinding audioBinding5 = audioFragment.binding;
                     e5.g_2.b(audioBinding5);
-                    audioBinding5.trackSettingsButton.setEnabled(false);
+                    audioBinding5.clipEditButton.setEnabled(false);
                     AudioBinding audioBinding6 = audioFragment.binding;
                     e5.g_2.b(audioBinding6);
                     audioBinding6.addMusicButton.setEnabled(false);
                     AudioBinding audioBinding7 = audioFragment.binding;
                     e5.g_2.b(audioBinding7);
-                    audioBinding7.browseMusicButton.setEnabled(false);
+                    audioBinding7.recordActionButton.setEnabled(false);
                     AudioBinding audioBinding8 = audioFragment.binding;
                     e5.g_2.b(audioBinding8);
-                    audioBinding8.recordVoiceButton.setEnabled(false);
+                    audioBinding8.addRecordButton.setEnabled(false);
                     AudioBinding audioBinding9 = audioFragment.binding;
                     e5.g_2.b(audioBinding9);
-                    audioBinding9.importVoiceButton.setEnabled(false);
+                    audioBinding9.recordToolButton.setEnabled(false);
                 } else if (playbackState == PlaybackState.STOPPED) {
                     AudioBinding audioBinding10 = audioFragment.binding;
                     e5.g_2.b(audioBinding10);

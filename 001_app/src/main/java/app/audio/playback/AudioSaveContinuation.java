@@ -42,7 +42,7 @@ public final class AudioSaveContinuation extends X4.g_2 implements d5.p {
     public final Object i(Object obj) {
         com.bumptech.glide.c_2.C(obj);
         AudioFragment audioFragment = this.fragment;
-        S4.h result = S4.h.c;
+        kotlin.Unit result = S4.h.c;
         // isViewCreated is set by AudioClickListener. When true the file goes to audioView; when
         // false it goes to recordView and the record panel is hidden.
         if (audioFragment.isViewCreated) {

@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import app.editor.TouchHandler
+import app.settings.callbacks.ClickHandler
+import com.cytatec.dranenia.R
 import com.cytatec.dranenia.audio.AudioFragment
 import com.cytatec.doodlify.model.AudioElement
-import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Job
 import java.io.File
 import java.util.Locale
@@ -22,16 +24,16 @@ import kotlin.math.max
  */
 class AudioTrackController(
     val context: Context,
-    val container: ViewGroup,
+    @JvmField val container: ViewGroup,
     val fragment: AudioFragment,
 ) {
-    val tracks = mutableListOf<AudioTrack>()
-    var audioElements = mutableListOf<AudioElement>()
+    @JvmField val tracks = arrayListOf<AudioTrack>()
+    @JvmField var audioElements = mutableListOf<AudioElement>()
     var scrollingLeft = false
     var scrollingRight = false
     var autoScrollJob: Job? = null
     val scrollStep = 15
-    var listener: TrackListener? = null
+    @JvmField var listener: TrackListener? = null
     init {
         container.setOnDragListener(TrackDragListener(this))
     }
@@ -66,8 +68,8 @@ class AudioTrackController(
         finalParams.leftMargin = (model.getStartTimeInVideo() * (100 / 1000f)).toInt()
         track.getTrackView().layoutParams = finalParams
         track.getTrackView().setOnLongClickListener(TrackDropListener(track))
-        track.getTrackView().setOnTouchListener(TouchHandler(track))
-        track.getTrackView().setOnClickListener(ClickHandler(track))
+        track.getTrackView().setOnTouchListener(TouchHandler(track, 3))
+        track.getTrackView().setOnClickListener(ClickHandler(track, 8))
         container.addView(track.getTrackView())
         track.fragment = fragment
         tracks.add(track)
@@ -144,11 +146,10 @@ class AudioTrackController(
             audioElements.remove(it)
         }
         // Undo re-adds the view, track and model at the end of their lists.
-        val actionBatch = ActionBatch()
-        Snackbar.make(container,
-            "Audio track removed",
-            Snackbar.LENGTH_LONG
-        ).setAction("Undo",
+        val actionBatch = e5.j_2()
+        val snackbar = r4.l_2.f(container,
+            "Audio track removed"
+        ).g(
             View.OnClickListener { _: View? ->
             track?.let{
                 container.addView(it.getTrackView())
@@ -157,13 +158,13 @@ class AudioTrackController(
             track?.model?.let {
                 audioElements.add(it) 
             }
-            actionBatch.undoAll() })
-            .addCallback(
-                UndoAction(
+            actionBatch.b = true })
+        snackbar.s = arrayListOf<r4.k_2>(
+                AudioFileDeleter(
                     actionBatch,
                     track)
             )
-            .show()
+        snackbar.h()
     }
 
 }

@@ -10,7 +10,7 @@ suspend fun autoScrollRight(
     // Runs until scrollingLeft is cleared or the job is cancelled, moving scrollStep px right each
     // pass.
     while (controller.scrollingLeft) {
-        fragment.binding!!.scrollView.scrollBy(scrollStep, 0)
+        fragment.binding!!.timelineScroll.scrollBy(scrollStep, 0)
         // Add a small delay to make scrolling smooth
         delay(16) // ~60fps
     }

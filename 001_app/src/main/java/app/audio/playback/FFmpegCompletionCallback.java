@@ -12,7 +12,7 @@ import app.dranenia.handlers.DispatchLambda;
  */
 public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCallback {
     public final int type;
-    public final d5.l_2 onCompleted;
+    public final kotlin.jvm.functions.Function1 onCompleted;
 
     public FFmpegCompletionCallback(DispatchLambda dispatchLambda, int type) {
         this.type = type;
@@ -23,27 +23,27 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
     public final void apply(FFmpegSession session) {
         switch (this.type) {
             case 0: {
-                d5.l_2 onCompleted = this.onCompleted;
+                kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
                 e5.g_2.e("$onCompleted", onCompleted);
                 ReturnCode returnCode = session.getReturnCode();
                 e5.g_2.b(returnCode);
-                onCompleted.f(returnCode);
+                onCompleted.invoke(returnCode);
                 return;
             }
             case 1: {
-                d5.l_2 onCompleted = this.onCompleted;
+                kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
                 e5.g_2.e("$onCompleted", onCompleted);
                 ReturnCode returnCode = session.getReturnCode();
                 e5.g_2.b(returnCode);
-                onCompleted.f(returnCode);
+                onCompleted.invoke(returnCode);
                 return;
             }
             default: {
-                d5.l_2 onCompleted = this.onCompleted;
+                kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
                 e5.g_2.e("$onCompleted", onCompleted);
                 ReturnCode returnCode = session.getReturnCode();
                 e5.g_2.b(returnCode);
-                onCompleted.f(returnCode);
+                onCompleted.invoke(returnCode);
                 return;
             }
         }

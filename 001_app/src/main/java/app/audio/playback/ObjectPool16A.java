@@ -4,7 +4,9 @@ import app.permissions.PermissionChecker;
 
 public final class ObjectPool16A extends PermissionChecker
 {
+    /** Recording state before the first recording (idle). */
     public static final ObjectPool16A primaryPool;
+    /** Recording state after a recording was stopped. */
     public static final ObjectPool16A secondaryPool;
 
     /**

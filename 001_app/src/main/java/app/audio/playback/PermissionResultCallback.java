@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.cytatec.dranenia.audio.AudioFragment;
 
-import app.databinding.AudioBinding;
+import databinding.AudioBinding;
 
 /**
  * Kind 0 handles a permission grant result; other kinds handle a picked audio Uri.

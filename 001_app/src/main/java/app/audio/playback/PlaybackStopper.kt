@@ -1,7 +1,9 @@
 package app.audio.playback
 
 import com.cytatec.dranenia.audio.AudioEditFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun stopPlayback(
     startTimeMs: Long,
@@ -17,4 +19,19 @@ suspend fun stopPlayback(
         onStopped()
     }
 
+}
+
+/**
+ * The timed stop as the coroutine block AudioEditFragment.updateAudioElement launches: runs
+ * stopPlayback.
+ */
+class PlaybackStopper(
+    val startTimeMs: Long,
+    val fragment: AudioEditFragment,
+    val onStopped: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        stopPlayback(startTimeMs, fragment, onStopped)
+    }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.PlaybackState;
 import app.editor.DrawingEditor;
-import app.media.AudioPlaybackController;
+import audio.AudioPlaybackController;
 
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 import com.cytatec.doodlify.model.AudioElement;
@@ -35,7 +35,7 @@ public final class PlaybackSyncFunction extends e5.h implements d5.l_2 {
                 DraneniaFragment draneniaFragment = (DraneniaFragment) audioPlaybackController.fragment;
                 // Sync runs only while PLAYING in PLAYBACK or PAGEPLAYING mode; in any other state
                 // a position tick does nothing.
-                if (draneniaFragment.getPlaybackViewModel().playbackState.d() == PlaybackState.PLAYING && (draneniaFragment.getPlaybackViewModel().boardMode.d() == BoardMode.PLAYBACK || draneniaFragment.getPlaybackViewModel().boardMode.d() == BoardMode.PAGEPLAYING)) {
+                if (draneniaFragment.getPlaybackViewModel().stateData.d() == PlaybackState.PLAYING && (draneniaFragment.getPlaybackViewModel().modeData.d() == BoardMode.PLAYBACK || draneniaFragment.getPlaybackViewModel().modeData.d() == BoardMode.PAGEPLAYING)) {
                     e5.g_2.b(l);
                     long longValue = l.longValue();
                     // any failure stops the sync for this position, including the record elements

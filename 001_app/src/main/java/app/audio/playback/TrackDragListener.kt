@@ -25,7 +25,7 @@ class TrackDragListener(
                     val tracks = controller.tracks
                     val fragment = controller.fragment
                     val screenWidth = context.resources.displayMetrics.widthPixels
-                    val scrollX = fragment.binding!!.scrollView.scrollX
+                    val scrollX = fragment.binding!!.timelineScroll.scrollX
                     val scrollMargin = screenWidth * 0.1 // 10% margin for scrolling
 
                     // Converts the container x into a viewport x for the edge checks; the margin

@@ -87,7 +87,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     // TtsSynthesisRunnable.
                     FragmentBinding binding2 = this$02.binding;
                     e5.g_2.b(binding2);
-                    ((ProgressBar) binding2.scrollOrProgressView).setVisibility(View.VISIBLE);
+                    ((ProgressBar) binding2.progressBar).setVisibility(View.VISIBLE);
 
                     TtsEngineWrapper ttsEngineWrapper2 = this$02.ttsWrapper;
                     if (ttsEngineWrapper2 != null) {

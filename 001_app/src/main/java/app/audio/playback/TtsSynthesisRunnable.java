@@ -48,17 +48,17 @@ public final class TtsSynthesisRunnable implements Runnable {
 
                 FragmentBinding binding = this$02.binding;
                 e5.g_2.b(binding);
-                ((ProgressBar) binding.scrollOrProgressView).setVisibility(View.GONE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
 
                 a3.n_2 voiceStateLazy = this$02.voiceStateLazy;
-                TtsVoiceState ttsVoiceState = (TtsVoiceState) voiceStateLazy.getValue();
-                TtsCallback callback = ttsVoiceState.callback;
+                AudioViewModel ttsVoiceState = (AudioViewModel) voiceStateLazy.getValue();
+                AudioTrackController callback = ttsVoiceState.currentTrack;
                 if (callback != null) {
-                    // The file name doubles as the element name; the duration comes from the
-                    // shared voice state.
+                    // The file name doubles as the element name; the start is the timeline
+                    // position saved when the screen was opened.
                     String name = soundDir2.getName();
                     e5.g_2.d("getName(...)", name);
-                    callback.onSynthesized(name, soundDir2, ((TtsVoiceState) voiceStateLazy.getValue()).durationMs);
+                    callback.addAudioFile(name, soundDir2, ((AudioViewModel) voiceStateLazy.getValue()).position);
                 }
 
                 // Runs after the callback, so the callback still sees this fragment before T is

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cytatec.dranenia.audio.AudioEditFragment;
 
-import app.databinding.FragmentBinding;
+import app.audio.databinding.FragmentBinding;
 
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -33,21 +33,21 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
         FragmentBinding binding = editFragment.binding;
         e5.g_2.b(binding);
         ((TextView) binding.volumeLabel).setText(volumeLevel.b + "%");
-        AudioElementHolder holder = (AudioElementHolder) editFragment.getEditViewModel().selectedTrack.d();
+        AudioTrack holder = (AudioTrack) editFragment.getViewModel().primaryTracks.d();
 
         if (holder != null)
         {
             // Volume is stored as a percent. The player takes a fraction, so 75 becomes 0.75 on
             // both channels.
-            holder.element.setVolume(volumeLevel.b);
+            holder.model.setVolume(volumeLevel.b);
 
             MediaPlayer player = editFragment.mediaPlayer;
             // Only the fragment's preview player is updated; without one, just the element
             // changes.
             if (player != null)
             {
-                float leftVol = ((float) holder.element.getVolume())/100;
-                float rightVol = ((float) holder.element.getVolume())/100;
+                float leftVol = ((float) holder.model.getVolume())/100;
+                float rightVol = ((float) holder.model.getVolume())/100;
                 player.setVolume(leftVol, rightVol);
             }
         }

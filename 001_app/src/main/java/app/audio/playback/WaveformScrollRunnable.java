@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import com.cytatec.dranenia.audio.AudioEditFragment;
 import com.cytatec.dranenia.utils.ScrollableCustomRangeSeekBar;
 
-import app.databinding.FragmentBinding;
+import app.audio.databinding.FragmentBinding;
 
 /**
  * Kind 0 scrolls the waveform to the track start; other kinds place the range thumbs around the
@@ -27,41 +27,41 @@ public final class WaveformScrollRunnable implements Runnable {
                 AudioEditFragment this$0 = this.fragment;
                 e5.g_2.e("this$0", this$0);
 
-                AudioElementHolder holder = (AudioElementHolder) this$0.getEditViewModel().selectedTrack.d();
+                AudioTrack holder = (AudioTrack) this$0.getViewModel().primaryTracks.d();
                 if (holder != null) {
                     FragmentBinding binding = this$0.binding;
                     e5.g_2.b(binding);
 
                     int pixelsPerSecond = 100;
-                    long startTimeMs = holder.element.getStartTimeInVideo();
+                    long startTimeMs = holder.model.getStartTimeInVideo();
                     // 100 pixels per second with time in milliseconds: 2500 ms gives 250 px. The
                     // float literal avoids the integer division 100/1000, which would be 0.
                     int scrollPixels = (int) (startTimeMs * (pixelsPerSecond / 1000f));
 
-                    ((HorizontalScrollView) binding.scrollOrProgressView).smoothScrollBy(scrollPixels, 0);
+                    ((HorizontalScrollView) binding.scrollView).smoothScrollBy(scrollPixels, 0);
                 }
                 return;
             default:
                 AudioEditFragment this$02 = this.fragment;
                 e5.g_2.e("this$0", this$02);
 
-                if (((AudioElementHolder) this$02.getEditViewModel().selectedTrack.d()) != null) {
-                    AudioElementHolder holder2 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                if (((AudioTrack) this$02.getViewModel().primaryTracks.d()) != null) {
+                    AudioTrack holder2 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
                     e5.g_2.b(holder2);
                     // The left edge uses getStartTime, while the right edge adds the in-video
                     // length. Start 1000 with length 3000 gives 4000.
-                    long startTime = holder2.element.getStartTime();
-                    AudioElementHolder holder3 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                    long startTime = holder2.model.getStartTime();
+                    AudioTrack holder3 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
                     e5.g_2.b(holder3);
-                    long startTime2 = startTime + holder3.element.getEndTimeInVideo();
+                    long startTime2 = startTime + holder3.model.getEndTimeInVideo();
 
                     FragmentBinding binding2 = this$02.binding;
                     e5.g_2.b(binding2);
-                    AudioElementHolder holder4 = (AudioElementHolder) this$02.getEditViewModel().selectedTrack.d();
+                    AudioTrack holder4 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
                     e5.g_2.b(holder4);
-                    float startTimeFloat = (float) holder4.element.getStartTime();
+                    float startTimeFloat = (float) holder4.model.getStartTime();
 
-                    ScrollableCustomRangeSeekBar timelineSeekBar = (ScrollableCustomRangeSeekBar) binding2.timelineSeekBar;
+                    ScrollableCustomRangeSeekBar timelineSeekBar = (ScrollableCustomRangeSeekBar) binding2.seekBar;
                     float pixelScale = timelineSeekBar.pixelScale;
                     float padding = timelineSeekBar.trackPadding;
 
@@ -77,7 +77,7 @@ public final class WaveformScrollRunnable implements Runnable {
 
                     FragmentBinding binding3 = this$02.binding;
                     e5.g_2.b(binding3);
-                    ((ScrollableCustomRangeSeekBar) binding3.timelineSeekBar).invalidate();
+                    ((ScrollableCustomRangeSeekBar) binding3.seekBar).invalidate();
                 }
                 return;
         }

@@ -3,17 +3,13 @@ package app.dranenia.handlers;
 import android.content.DialogInterface;
 
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
-import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.internal.ads.Vc;
 
 import app.billing.BillingViewModel;
-import functions.UnaryFunction;
-import imagepicker.PickSource;
 import runtime.NullChecks;
 
 /**
- * Types 0 and 1 expect a DraneniaFragment as target; any other type expects a function taking a
- * PickSource.
+ * Types 0 and 1 expect a DraneniaFragment as target.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -31,7 +27,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0: {
                 DraneniaFragment draneniaFragment = (DraneniaFragment) target;
                 NullChecks.checkParameter("this$0", draneniaFragment);
-                ((BillingViewModel) draneniaFragment.billingDelegate.getValue()).launchPurchase(draneniaFragment.requireActivity());
+                ((BillingViewModel) draneniaFragment.settingsViewModel.getValue()).launchPurchase(draneniaFragment.requireActivity());
                 return;
             }
             case 1: {
@@ -45,15 +41,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             }
-            default: {
-                int unused = CropImageActivity.O;
-                UnaryFunction openSource = (UnaryFunction) target;
-                NullChecks.checkParameter("$openSource", openSource);
-                // Index 0 picks the camera; any other value, including negative button codes,
-                // picks the gallery.
-                openSource.invoke(i == 0 ? PickSource.CAMERA : PickSource.GALLERY);
+            default:
+                // Other kinds were the image cropper's camera/gallery choice, library code that
+                // the cropper runs itself.
                 return;
-            }
         }
     }
 }

@@ -1,11 +1,29 @@
 package app.dranenia.handlers
 
 import app.editor.DrawingEditor
-import app.model.AssetItem
+import model.AssetItem
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment
 import com.cytatec.doodlify.model.DrawingDocument
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/**
+ * The coroutine body DraneniaFragment launches (`Builders.launch(scope, null,
+ * DismissAndSaveContinuation(this, editor, asset, document, null), 3)`) to open a saved project.
+ */
+class DismissAndSaveContinuation(
+    private val fragment: DraneniaFragment,
+    private val drawingEditor: DrawingEditor,
+    private val asset: AssetItem,
+    private val document: DrawingDocument,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.dismissAndSaveContinuation(drawingEditor, asset, document)
+    }
+}
 
 suspend fun DraneniaFragment.dismissAndSaveContinuation(
     drawingEditor: DrawingEditor,
@@ -26,5 +44,5 @@ suspend fun DraneniaFragment.dismissAndSaveContinuation(
         e.printStackTrace()
     }
 
-    drawingViewModel.setEditor(drawingEditor)
+    getDrawingViewModel().setEditor(drawingEditor)
 }

@@ -90,17 +90,17 @@ public final class FragmentTask implements Runnable {
                     RecordItem item = it.next();
 
                     // Every RenderHolder in the result is stored, so the last one found becomes
-                    // drawingState.
+                    // mSupportRecord.
                     if (item instanceof RenderHolder) {
-                        fragment.drawingState = (RenderHolder) item;
-                        RenderHolder mSupportRecord = fragment.drawingState;
+                        fragment.mSupportRecord = (RenderHolder) item;
+                        RenderHolder mSupportRecord = fragment.mSupportRecord;
                         if (mSupportRecord != null) {
                             mSupportRecord.listener = new DialogHolder(fragment, 3);
 
                             // Falls back to 1920x1080 when either page dimension is zero, negative
                             // or NaN, since each comparison is then false.
                             if (!(fragment.pageSize.getWidth() > 0.0f) || !(fragment.pageSize.getHeight() > 0.0f)) {
-                                mSupportRecord = fragment.drawingState;
+                                mSupportRecord = fragment.mSupportRecord;
                                 if (mSupportRecord != null) {
                                     mSupportRecord.outputWidth = 1920;
                                     mSupportRecord.outputHeight = 1080;
@@ -116,7 +116,7 @@ public final class FragmentTask implements Runnable {
                                 // The cast truncates: a width of 1280.7 becomes 1280.
                                 int width = (int) fragment.pageSize.getWidth();
                                 int height = (int) fragment.pageSize.getHeight();
-                                mSupportRecord = fragment.drawingState;
+                                mSupportRecord = fragment.mSupportRecord;
                                 if (mSupportRecord != null) {
                                     // Output size and working size are always set to the same
                                     // values.

@@ -80,12 +80,12 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                             if (this.fragment.getPlaybackViewModel().modeDataAlias.getValue() == BoardMode.RENDERING) {
                                 // Playback ended while rendering: cancel the running recording jobs
                                 try {
-                                    RenderHolder recordHolder = this.fragment.drawingState;
+                                    RenderHolder recordHolder = this.fragment.mSupportRecord;
                                     if (recordHolder == null) {
                                         NullChecks.throwUninitialized("mSupportRecord");
                                         throw null;
                                     }
-                                    MediaMuxerWrapper mediaMuxerWrapper = recordHolder.listener;
+                                    MediaMuxerWrapper mediaMuxerWrapper = recordHolder.muxer;
                                     if (mediaMuxerWrapper != null) {
                                         boolean started;
                                         // Only the started flag is read under the wrapper's lock;
@@ -94,12 +94,12 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                                             started = mediaMuxerWrapper.started;
                                         }
                                         if (started) {
-                                            RenderHolder recordHolder2 = this.fragment.drawingState;
+                                            RenderHolder recordHolder2 = this.fragment.mSupportRecord;
                                             if (recordHolder2 == null) {
                                                 NullChecks.throwUninitialized("mSupportRecord");
                                                 throw null;
                                             }
-                                            MediaMuxerWrapper mediaMuxerWrapper2 = recordHolder2.listener;
+                                            MediaMuxerWrapper mediaMuxerWrapper2 = recordHolder2.muxer;
                                             if (mediaMuxerWrapper2 != null) {
                                                 RecordingJob recordingJob = mediaMuxerWrapper2.videoJob;
                                                 if (recordingJob != null) {

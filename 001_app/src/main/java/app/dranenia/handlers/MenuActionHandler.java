@@ -19,7 +19,7 @@ import fragmentbase.BaseFragment;
 import runtime.NullChecks;
 import navigation.NavigationController;
 import navigation.NavigationTarget;
-import menus.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 import helpers.ProductListHelper;
 import fileops.FileCopier;
 import app.billing.BillingViewModel;
@@ -28,7 +28,7 @@ import app.billing.BillingViewModel;
  * Type 0 serves a DraneniaFragment's menu and any other type a ProjectListFragment's; the fragment
  * cast fails if the two are mismatched.
  */
-public final class MenuActionHandler implements MenuCallbacks {
+public final class MenuActionHandler implements MenuProvider {
     public final int type;
     public final BaseFragment fragment;
 
@@ -83,8 +83,8 @@ public final class MenuActionHandler implements MenuCallbacks {
                                 View view = layoutInflater.inflate(2131558514, null);
                                 TextView titleInput = (EditText) view.findViewById(2131362252);
                                 // An empty title leaves the input at its layout default.
-                                if (draneniaFragment.movieTitle.length() > 0) {
-                                    titleInput.setText(draneniaFragment.movieTitle);
+                                if (draneniaFragment.movieName.length() > 0) {
+                                    titleInput.setText(draneniaFragment.movieName);
                                 }
                                 builder.setPositiveButton("Make movie", new DialogClickHandler(draneniaFragment, 1, titleInput));
                                 builder.setNegativeButton("Cancel", new DismissClickListener(0));
@@ -93,7 +93,10 @@ public final class MenuActionHandler implements MenuCallbacks {
                                 // The only exit from the loop; the item is reported handled.
                                 return handled;
                             }
-                            navigationController.popBack();
+                            // Nothing left to pop: the destination is not on the back stack.
+                            if (!navigationController.popBackStack()) {
+                                return handled;
+                            }
                         }
                     }
                     // Reached only for ids this menu does not handle.
@@ -148,7 +151,7 @@ public final class MenuActionHandler implements MenuCallbacks {
                 // Shown only when the purchase value is exactly FALSE; a null value hides it just
                 // like TRUE.
                 menu.findItem(2131361885)
-                        .setVisible(NullChecks.areEqual(((BillingViewModel) ((ProjectListFragment) this.fragment).billingDelegate.getValue()).purchasedData.getValue(), Boolean.FALSE));
+                        .setVisible(NullChecks.areEqual(((BillingViewModel) ((ProjectListFragment) this.fragment).fileViewModel.getValue()).purchasedData.getValue(), Boolean.FALSE));
                 return;
             }
         }

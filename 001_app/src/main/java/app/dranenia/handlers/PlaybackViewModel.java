@@ -10,8 +10,6 @@ import androidx.lifecycle.X_2;
 
 import app.editor.DrawingEditor;
 
-import com.google.android.gms.internal.ads.xy;
-
 import runtime.Intrinsics;
 
 import java.util.ArrayList;
@@ -31,11 +29,21 @@ public final class PlaybackViewModel extends X_2 {
     public final C_2 durationDataAlias;
     public final C_2 modeData;
     public final C_2 modeDataAlias;
+    // The same objects under the names other callers use.
+    public final C_2 playbackState;
+    public final C_2 boardMode;
     public DrawingEditor board;
     public AnimatorSet animator;
     public boolean reversed;
     public int variant;
     public long position;
+    /** The running per-frame position updater; an older one stops when it is replaced. */
+    public PositionUpdater frameUpdater;
+    /**
+     * Set by stop() and cleared when play() starts: tells a stop asked for by the user (a render
+     * is then cancelled) from the board reaching its end.
+     */
+    public volatile boolean stopRequested;
 
     public PlaybackViewModel() {
         stateData = new C_2();
@@ -48,6 +56,8 @@ public final class PlaybackViewModel extends X_2 {
         durationDataAlias = durationData;
         modeData = new C_2();
         modeDataAlias = modeData;
+        playbackState = stateData;
+        boardMode = modeData;
         // Set default mode
         modeDataAlias.g(BoardMode.PLAYBACK);
     }
@@ -59,6 +69,8 @@ public final class PlaybackViewModel extends X_2 {
     public final void loadBoard(DrawingEditor drawingEditor) {
         board = drawingEditor;
         reversed = false;
+        // The whole board starts at 0; a page play (ToolsClickListener) sets its own start.
+        position = 0L;
 
         animator = new AnimatorSet();
         ArrayList<Animator> animations = drawingEditor.buildAllPageAnimations();
@@ -71,6 +83,14 @@ public final class PlaybackViewModel extends X_2 {
         }
     }
 
+    public final void setEditor(DrawingEditor drawingEditor) {
+        loadBoard(drawingEditor);
+    }
+
+    public final void startPlayback() {
+        play();
+    }
+
     public final void setMode(BoardMode boardMode) {
         modeData.g(boardMode);
     }
@@ -81,6 +101,7 @@ public final class PlaybackViewModel extends X_2 {
             // before the new run starts.
             stop(); // Stop existing animation
         }
+        stopRequested = false;
 
         stateData.g(PlaybackState.PLAYING);
 
@@ -120,6 +141,7 @@ public final class PlaybackViewModel extends X_2 {
     }
 
     public final void stop() {
+        stopRequested = true;
         if (animator != null) {
             animator.end();
         }
@@ -196,6 +218,6 @@ public final class PlaybackViewModel extends X_2 {
      */
     public final void postFrameUpdate() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new xy(this, 1, handler));
+        handler.post(new PositionUpdater(this, handler));
     }
 }

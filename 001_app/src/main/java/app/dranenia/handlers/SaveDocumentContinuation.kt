@@ -1,7 +1,7 @@
 package app.dranenia.handlers
 
 import app.editor.DrawingEditor
-import app.model.AssetItem
+import model.AssetItem
 import com.cytatec.doodlify.model.DrawingDocument
 import java.io.File
 
@@ -17,5 +17,5 @@ suspend fun saveDocumentContinuation(
 
     drawingEditor.drawingDocument = document
 
-    drawingEditor.loadDocument(document, folder = storageDir)
+    drawingEditor.loadDocument(document, storageDir)
 }

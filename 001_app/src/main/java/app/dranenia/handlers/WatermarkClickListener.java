@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.Vc;
 
 import app.render.TaggedWrapper;
 
-import adrequest.AdRequestWrapper;
+import banner.AdRequestWrapper;
 
 import dialogs.DialogHolder;
 import runtime.NullChecks;

@@ -17,7 +17,7 @@ import app.gallery.ProjectListFragment;
 
 import navhost.FileCopier;
 
-import state.StateFlow;
+import kotlin.Lazy;
 
 import com.cytatec.dranenia.FirstFragment;
 import com.cytatec.dranenia.SecondFragment;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import navigation.NavDestination;
 
-import controls.AudioPlaybackController;
+import holders.AudioPlaybackController;
 
 import textinput.ActionHolder;
 import textinput.PasswordFieldHolder;
@@ -63,12 +63,12 @@ public final class ClickHandler implements View.OnClickListener {
             AudioPlaybackController binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // Apply the chosen animation to every page when requested
-            if (((CheckBox) binding.applyToAllCheckBox).isChecked()) {
+            if (((CheckBox) binding.secondView).isChecked()) {
                 // The editor is read again below. Either read may be null, and then that step is
                 // skipped without error.
                 DrawingEditor editor = (DrawingEditor) fragment.getViewModel().editor.getValue();
                 if (editor != null) {
-                    ArrayList pages = editor.pageManagers;
+                    ArrayList pages = editor.pages;
                     if (pages != null) {
                         for (PageElementManager page : (ArrayList<PageElementManager>) pages) {
                             page.setAnimationType(fragment.animationType);
@@ -184,33 +184,33 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter("this$0", track);
             // The clicked card is raised to elevation 5 and the previous selection is lowered to
             // 0.
-            track.getCard().setCardElevation(5.0F);
+            track.getTrackView().setCardElevation(5.0F);
             AudioFragment audioFragment = track.fragment;
             if (audioFragment != null) {
-                AudioTrack previous = audioFragment.selectedTrack;
+                AudioTrack previous = audioFragment.recordingElement;
                 // Skipping the equal track keeps a re-clicked card raised instead of lowering it
                 // right after raising it.
                 if (previous != null && !track.equals(previous)) {
-                    AudioTrack previousTrack = audioFragment.selectedTrack;
+                    AudioTrack previousTrack = audioFragment.recordingElement;
                     if (previousTrack != null) {
-                        previousTrack.getCard().setCardElevation(0.0F);
+                        previousTrack.getTrackView().setCardElevation(0.0F);
                     }
                 }
 
-                audioFragment.selectedTrack = track;
-                AudioTrackController primaryController = audioFragment.primaryController;
-                StateFlow audioViewModel = audioFragment.audioViewModel;
+                audioFragment.recordingElement = track;
+                AudioTrackController primaryController = audioFragment.audioView;
+                Lazy audioViewModel = audioFragment.drawingViewModel;
                 ArrayList primaryList;
                 // The primary controller is checked first, so a track in both lists publishes the
                 // primary one. A track in neither list leaves secondaryTracks unchanged.
                 if (primaryController != null && (primaryList = primaryController.tracks) != null && primaryList.contains(track)) {
-                    ((AudioViewModel) audioViewModel.getValue()).secondaryTracks.setValue(audioFragment.primaryController);
+                    ((AudioViewModel) audioViewModel.getValue()).secondaryTracks.setValue(audioFragment.audioView);
                 } else {
-                    AudioTrackController secondaryController = audioFragment.secondaryController;
+                    AudioTrackController secondaryController = audioFragment.recordView;
                     if (secondaryController != null) {
                         ArrayList secondaryList = secondaryController.tracks;
                         if (secondaryList != null && secondaryList.contains(track)) {
-                            ((AudioViewModel) audioViewModel.getValue()).secondaryTracks.setValue(audioFragment.secondaryController);
+                            ((AudioViewModel) audioViewModel.getValue()).secondaryTracks.setValue(audioFragment.recordView);
                         }
                     }
                 }
@@ -218,25 +218,25 @@ public final class ClickHandler implements View.OnClickListener {
                 ((AudioViewModel) audioViewModel.getValue()).primaryTracks.setValue(track);
                 // Editing buttons are only ever enabled here, and only while playback is not
                 // PLAYING. This branch never disables them.
-                if (audioFragment.getPlayerViewModel().playbackState.getValue() != PlaybackState.PLAYING) {
+                if (audioFragment.getRecordViewModel().stateData.getValue() != PlaybackState.PLAYING) {
                     AudioBinding binding = audioFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.cutButton.setEnabled(true);
+                    binding.clipEditLayout.setEnabled(true);
                     AudioBinding binding1 = audioFragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    binding1.copyButton.setEnabled(true);
+                    binding1.clipEditButton.setEnabled(true);
                     AudioBinding binding2 = audioFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.deleteButton.setEnabled(true);
+                    binding2.trackEditButton.setEnabled(true);
                     AudioBinding binding3 = audioFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.duplicateButton.setEnabled(true);
+                    binding3.trackEditLayout.setEnabled(true);
                     AudioBinding binding4 = audioFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.volumeButton.setEnabled(true);
+                    binding4.clipOptionButton.setEnabled(true);
                     AudioBinding binding5 = audioFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    binding5.playButton.setEnabled(true);
+                    binding5.clipOptionLayout.setEnabled(true);
                 }
             }
 

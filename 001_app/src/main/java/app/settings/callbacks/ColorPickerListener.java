@@ -6,7 +6,7 @@ import app.editor.SvgDrawingElement;
 import com.cytatec.dranenia.fragments.settings.SettingsFragment;
 import com.cytatec.dranenia.view.TextDrawingElement;
 
-import databinding.SettingsBinding;
+import layouts.SettingsBinding;
 
 import runtime.Intrinsics;
 

@@ -9,8 +9,8 @@ import app.ui.textpath.TextAlignment
 import com.cytatec.dranenia.fragments.settings.SettingsFragment
 import com.cytatec.dranenia.view.IDrawingElement
 import com.cytatec.dranenia.view.TextDrawingElement
-import playback.DurationPicker
-import playback.TextSizeSlider
+import app.ui.picker.DurationPicker
+import app.ui.picker.FontSizePicker
 import F.b_2
 
 /**
@@ -75,14 +75,14 @@ class ElementSelectionHandler(private val fragment: SettingsFragment, private va
             binding.colorPreview.setBackgroundColor(element.getTextColor())
             val typeface = element.getTextTypeFace()
             binding.fontTextView.setTypeface(typeface)
-            // Text size is limited to 20..300. The slider is kept in fragment.settingsBinding so
+            // Text size is limited to 20..300. The slider is kept in fragment.settingsController so
             // its listener can be attached further down.
-            fragment.settingsBinding = TextSizeSlider(
+            fragment.settingsController = FontSizePicker(
                 binding.textSizeLayout.root,
                     element.getTextSize(), fragment
             ).apply {
-                maxValue = 300
-                minValue = 20
+                maxSize = 300
+                minSize = 20
             }
             // Text hides flip but keeps its space (INVISIBLE); SVG and other types show it.
             binding.flipButton.visibility = View.INVISIBLE
@@ -113,7 +113,7 @@ class ElementSelectionHandler(private val fragment: SettingsFragment, private va
             binding.fontTextView.setOnClickListener(SettingsClickListener(fragment, 11))
             binding.editTextButton.setOnClickListener(SettingsClickListener(fragment, 12))
             // Attached only after the slider is built and the size reapplied above.
-            fragment.settingsBinding?.listener = SettingsSliderListener(fragment, 0)
+            fragment.settingsController?.listener = SettingsSliderListener(fragment, 0)
             binding.alignRightButton.setOnClickListener(SettingsClickListener(fragment, 1))
             binding.alignCenterButton.setOnClickListener(SettingsClickListener(fragment, 2))
             binding.alignLeftButton.setOnClickListener(SettingsClickListener(fragment, 3))

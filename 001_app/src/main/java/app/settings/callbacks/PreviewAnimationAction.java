@@ -5,7 +5,7 @@ import app.editor.PageElementManager;
 import app.editor.FadeOutListener;
 import app.dranenia.handlers.DrawingViewModel;
 
-import state.StateFlow;
+import kotlin.Lazy;
 
 import android.animation.Animator;
 import android.view.View;
@@ -22,22 +22,22 @@ import com.cytatec.dranenia.view.IDrawingElement;
 
 import core.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import controls.AudioPlaybackController;
+import holders.AudioPlaybackController;
 
 /**
  * Two-argument callback returning Unit. Kinds 0 and 1 take (preview View, animation name). Any
  * other kind takes (File, IOException) and forwards it to a wrapped Function2.
  */
-public final class PreviewAnimationAction extends Lambda implements Function2 {
+public final class PreviewAnimationAction extends Lambda implements d5.p {
     public final int kind;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class PreviewAnimationAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Object e(Object first, Object second) {
         Animator animator = null;
         Object target = this.target;
         switch (this.kind) {
@@ -79,7 +79,7 @@ public final class PreviewAnimationAction extends Lambda implements Function2 {
                 }
 
                 if (currentPage != null) {
-                    currentPage.animationType = animationType;
+                    currentPage.setAnimationType(animationType);
                 }
 
                 // Play the new animation on the current page
@@ -106,10 +106,10 @@ public final class PreviewAnimationAction extends Lambda implements Function2 {
                 Intrinsics.checkNotNull(binding);
                 // Applies to all pages immediately on selection, not only on confirm. This matches
                 // click kind 0, which repeats it.
-                if (((CheckBox) binding.applyToAllCheckBox).isChecked()) {
+                if (((CheckBox) binding.secondView).isChecked()) {
                     DrawingEditor allPagesEditor = (DrawingEditor) fragment.getViewModel().editor.getValue();
                     if (allPagesEditor != null) {
-                        ArrayList pages = allPagesEditor.pageManagers;
+                        ArrayList pages = allPagesEditor.pages;
                         if (pages != null) {
                             for (PageElementManager pageManager : (ArrayList<PageElementManager>) pages) {
                                 pageManager.setAnimationType(animationType);
@@ -149,7 +149,7 @@ public final class PreviewAnimationAction extends Lambda implements Function2 {
                 // Exact, case-sensitive match. "Default" is stored on the element as "Default
                 // Animation", and every other name is stored unchanged.
                 boolean isDefault = animationType.equals("Default");
-                StateFlow viewModel = fragment.viewModel;
+                Lazy viewModel = fragment.viewModel;
                 if (isDefault) {
                     DrawingEditor editor = (DrawingEditor) ((DrawingViewModel) viewModel.getValue()).editor.getValue();
                     if (editor != null) {
@@ -199,10 +199,16 @@ public final class PreviewAnimationAction extends Lambda implements Function2 {
                 // TERMINATE aborts by throwing FileOperationException for this file. Any other
                 // result lets the operation continue.
                 if (((Function2) target).invoke(file, exception) == ExceptionAction.TERMINATE) {
-                    throw new FileOperationException(file, null, null);
+                    throw rethrowUnchecked(new FileOperationException(file, null, null));
                 }
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** Throws a checked exception (a Kotlin one here) without wrapping it, as Kotlin code does. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

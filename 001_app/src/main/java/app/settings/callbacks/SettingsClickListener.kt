@@ -43,11 +43,11 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                             // the page and element.
                             val oldIndex = page.elements.indexOf(element)
                             // The element is taken out of three places: the page list, the page
-                            // layout's views and the drawing canvas.
+                            // layout's views and the page model.
                             page.elements.remove(element)
                             page.pageLayout.removeView(element.element)
-                            page.drawingCanvas.removeElement(element.drawingElement)
-                            val actions = e5.j_2()
+                            page.page.elements.remove(element.drawingElement)
+                            val actions = app.lang.ActionBatch()
                             val snackbar = r4.l_2.f(page.pageLayout, "Element removed")
                             snackbar.g(ElementClickListener(actions, page, oldIndex, element))
                             val removeAction = ElementRemoveAction(actions, page, element)
@@ -127,7 +127,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 try {
                     val selected = editor.selectedElement
                     if (selected != null) {
-                        val element = selected.cloneElement()
+                        val element = selected.copy()
                         var x: Float? = null
                         val boundCopy = element?.getBounds()
                         val copyView = element?.element
@@ -149,7 +149,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                         // text, 8 image, 9 animation. SVG uses elementListener, the others a click
                         // listener, and any other type gets none.
                         if (element is SvgDrawingElement) {
-                            element.elementListener = ElementForwarder(editor, 6)
+                            element.addListener(ElementForwarder(editor, 6))
                         } else if (element is TextDrawingElement) {
                             element.setOnClickListener(ElementForwarder(editor, 7))
                         } else if (element is ImageElement) {
@@ -228,8 +228,8 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                     fragment.M().layoutInflater.inflate(2131558582, null)
                 val recyclerView: RecyclerView = bottomSheetView.findViewById(R.id.options_recyclerview)
 
-                recyclerView.setLayoutManager(LinearLayoutManager(1))
-                recyclerView.g(ListDividerDecoration(recyclerView.getContext()))
+                recyclerView.setLayoutManager(LinearLayoutManager(fragment.requireContext(), 1, false))
+                recyclerView.addItemDecoration(ListDividerDecoration(recyclerView.getContext()))
                 val options = fragment.M().getResources().getStringArray(2130903042)
                 val adapter = OptionAdapter(fragment.M(), 2, options)
                 recyclerView.setAdapter(adapter)

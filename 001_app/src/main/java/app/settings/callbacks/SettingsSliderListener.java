@@ -1,6 +1,9 @@
 package app.settings.callbacks;
 
-import playback.DurationValue;
+import app.media.ffmpeg.TimeCode;
+import app.ui.listeners.TextSizeListener;
+import app.ui.picker.DurationPicker;
+import app.ui.picker.FontSizePicker;
 
 import app.editor.DrawingEditor;
 
@@ -11,10 +14,10 @@ import com.cytatec.dranenia.view.TextDrawingElement;
 import runtime.Intrinsics;
 
 /**
- * onTimingChanged uses `kind` to pick the property: 1 is pause, 2 is animation duration, and any
- * other value is start delay. onTextSizeChanged ignores `kind`.
+ * onDurationChanged uses `kind` to pick the property: 1 is pause, 2 is animation duration, and any
+ * other value is start delay. applyTextSize ignores `kind`.
  */
-public final class SettingsSliderListener {
+public final class SettingsSliderListener implements DurationPicker.DurationListener, FontSizePicker.FontSizeListener, TextSizeListener {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -23,9 +26,10 @@ public final class SettingsSliderListener {
         this.fragment = fragment;
     }
 
-    public void onTextSizeChanged(int newValue) {
+    @Override
+    public void applyTextSize(int newValue) {
         SettingsFragment fragment = this.fragment;
-        IDrawingElement element = fragment.selectedElement;
+        IDrawingElement element = fragment.element;
 
         // Only text elements take a size. For them, the same value is also recorded as the
         // editor's pendingOffset. Other elements leave both unchanged.
@@ -38,29 +42,30 @@ public final class SettingsSliderListener {
         }
     }
 
-    public void onTimingChanged(DurationValue newValue) {
+    @Override
+    public void onDurationChanged(TimeCode newValue) {
         IDrawingElement element;
         switch (this.kind) {
             case 1: {
-                element = this.fragment.selectedElement;
+                element = this.fragment.element;
                 // A null element or value throws before any property is written.
                 Intrinsics.checkNotNull(element);
                 Intrinsics.checkNotNull(newValue);
-                element.setPauseDuration(newValue.getValue());
+                element.setPauseDuration(newValue.getTotalMillis());
                 break;
             }
             case 2: {
-                element = this.fragment.selectedElement;
+                element = this.fragment.element;
                 Intrinsics.checkNotNull(element);
                 Intrinsics.checkNotNull(newValue);
-                element.setAnimationDuration(newValue.getValue());
+                element.setAnimationDuration(newValue.getTotalMillis());
                 break;
             }
             default: {
-                element = this.fragment.selectedElement;
+                element = this.fragment.element;
                 Intrinsics.checkNotNull(element);
                 Intrinsics.checkNotNull(newValue);
-                element.setAnimationStartDelay(newValue.getValue());
+                element.setAnimationStartDelay(newValue.getTotalMillis());
             }
         }
     }

@@ -6,7 +6,7 @@ import viewmodels.FragmentViewModels;
 
 import functions.CompletionCallback;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navhost.FileCopier;
 

@@ -1,7 +1,7 @@
 package app.tools.listeners;
 
 import app.adapters.BoardAdapter;
-import app.databinding.DraneniaBinding;
+import databinding.BenimeBinding;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 import app.lang.ActionBatch;
@@ -36,7 +36,7 @@ public final class ElementClickListener implements View.OnClickListener {
                 PageElementManager page = this.page;
                 if (page != null) {
                     DrawingEditor editor = (DrawingEditor) owner;
-                    DraneniaBinding binding = editor.fragment.binding;
+                    BenimeBinding binding = editor.fragment.binding;
                     Checks.checkNotNull(binding);
                     int index = this.index;
                     // The page goes back at its old index in the container, in the editor list and

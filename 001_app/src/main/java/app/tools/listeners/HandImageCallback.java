@@ -8,7 +8,8 @@ import d5.p;
 
 import e5.m_2;
 
-import g.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class HandImageCallback extends e5.h implements p {
     public final ToolsFragment fragment;
@@ -27,14 +28,14 @@ public final class HandImageCallback extends e5.h implements p {
         e5.g_2.e("imageName", str);
         DrawingEditor drawingEditor = (DrawingEditor) this.fragment.getToolsViewModel().editorLiveData.d();
         if (drawingEditor != null) {
-            drawingEditor.handImageName = str;
+            drawingEditor.handStyle = str;
             drawingEditor.getDrawingDocument().setHandResource(str);
             // A named hand image replaces any custom hand.
-            drawingEditor.customHand = null;
+            drawingEditor.preview = null;
         }
         // The dialog is dismissed even when no editor is loaded, and is skipped when none has been
         // stored.
-        z_2 dialog = (g.e_2) this.gridDialog.b;
+        AppCompatDialog dialog = (AlertDialog) this.gridDialog.b;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -29,7 +29,7 @@ public final class ImageSheetClickListener implements View.OnClickListener {
                 Checks.checkParameter("this$0", toolsFragment);
                 Checks.checkParameter("$bottomSheetDialog", bottomSheetDialog);
                 String[] mimeTypes = {"image/jpeg"};
-                toolsFragment.pickImageLauncher.launch(mimeTypes);
+                toolsFragment.pickImageLauncher.a(mimeTypes);
                 bottomSheetDialog.dismiss();
                 return;
             }
@@ -47,7 +47,7 @@ public final class ImageSheetClickListener implements View.OnClickListener {
                     initialColor = boardColor;
                 }
                 if (initialColor != null) {
-                    toolsFragment.showColorPicker(initialColor, new ColorPickedAction(toolsFragment, 1));
+                    toolsFragment.showColorPicker(initialColor, new ToolsBoardCallback(toolsFragment, 1));
                 }
                 bottomSheetDialog.dismiss();
                 return;

@@ -2,22 +2,22 @@ package app.tools.listeners;
 
 import app.listeners.IntValueListener;
 
-import d5.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Boxes each int as an Integer and passes it to the wrapped callback.
  */
 public final class IntCallbackAdapter implements IntValueListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public IntCallbackAdapter(l_2 function1) {
+    public IntCallbackAdapter(Function1 function1) {
         this.callback = function1;
     }
 
     @Override
     public final void onValueChanged(int i) {
         Integer valueOf = Integer.valueOf(i);
-        l_2 function1 = this.callback;
-        function1.f(valueOf);
+        Function1 function1 = this.callback;
+        function1.invoke(valueOf);
     }
 }

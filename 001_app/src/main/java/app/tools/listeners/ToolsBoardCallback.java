@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BoardAdapter;
 import app.adapters.ReorderCallback;
-import app.databinding.DraneniaBinding;
-import app.dialogs.DialogHolder;
+import databinding.BenimeBinding;
+import dialogs.DialogHolder;
 import app.editor.DrawingEditor;
-import app.editor.Page;
-import app.media.AudioPlaybackController;
+import app.editor.PageElementManager;
+import binding.FragmentToolsBinding;
 
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -54,12 +54,12 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                     if (toolsFragment2.getToolsViewModel().editorLiveData.d() != null) {
                         ArrayList pages = drawingEditor.pages;
                         DrawingEditor drawingEditor2 = (DrawingEditor) toolsFragment2.getToolsViewModel().editorLiveData.d();
-                        Page currentPage = drawingEditor2 != null ? drawingEditor2.currentPage : null;
+                        PageElementManager currentPage = drawingEditor2 != null ? drawingEditor2.currentPage : null;
                         e5.g_2.e("<this>", pages);
                         int indexOf = pages.indexOf(currentPage);
                         BoardAdapter boardAdapter2 = toolsFragment2.pageAdapter;
                         if (boardAdapter2 != null) {
-                            boardAdapter2.selectedPosition = indexOf;
+                            boardAdapter2.currentPage = indexOf;
                         }
                     }
                     BoardAdapter boardAdapter3 = toolsFragment2.pageAdapter;
@@ -68,18 +68,18 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                         // handed to the adapter as its tracker, so items can start drags through
                         // it.
                         t_2 itemTouchHelper = new t_2(new ReorderCallback(boardAdapter3));
-                        AudioPlaybackController audioPlaybackController = toolsFragment2.binding;
+                        FragmentToolsBinding audioPlaybackController = toolsFragment2.binding;
                         e5.g_2.b(audioPlaybackController);
                         itemTouchHelper.i((RecyclerView) audioPlaybackController.recyclerView);
                         BoardAdapter boardAdapter4 = toolsFragment2.pageAdapter;
                         if (boardAdapter4 != null) {
                             boardAdapter4.tracker = new ArrangeCallbackHolder(itemTouchHelper, 0);
                         }
-                        AudioPlaybackController audioPlaybackController2 = toolsFragment2.binding;
+                        FragmentToolsBinding audioPlaybackController2 = toolsFragment2.binding;
                         e5.g_2.b(audioPlaybackController2);
                         ((RecyclerView) audioPlaybackController2.recyclerView).setAdapter(toolsFragment2.pageAdapter);
                     }
-                    AudioPlaybackController audioPlaybackController3 = toolsFragment2.binding;
+                    FragmentToolsBinding audioPlaybackController3 = toolsFragment2.binding;
                     e5.g_2.b(audioPlaybackController3);
                     ((BottomNavigationView) audioPlaybackController3.bottomNavigation).setOnItemSelectedListener(new ImagePickCallback(toolsFragment2));
                 }
@@ -92,7 +92,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                 if (drawingEditor3 != null) {
                     drawingEditor3.boardColor = intValue;
                     drawingEditor3.getDrawingDocument().setBoardColor(intValue);
-                    DraneniaBinding draneniaBinding = drawingEditor3.fragment.editorViewModel;
+                    BenimeBinding draneniaBinding = drawingEditor3.fragment.binding;
                     e5.g_2.b(draneniaBinding);
                     draneniaBinding.boardView.setBackgroundColor(intValue);
                     // Choosing a colour also clears the document's background image.

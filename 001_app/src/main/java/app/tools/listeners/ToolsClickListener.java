@@ -8,11 +8,11 @@ import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.DispatchLambda;
 import app.dranenia.handlers.PlaybackViewModel;
 import app.billing.BillingViewModel;
-import app.bindings.FragmentBinding;
+import databinding.FragmentBinding;
 import app.collections.Lists;
-import app.colors.PageColorAction;
+import ui.listeners.FieldUpdateAction;
 import app.coroutines.Builders;
-import app.databinding.DraneniaBinding;
+import databinding.BenimeBinding;
 import app.dialog.DialogParams;
 import app.editor.DrawingEditor;
 import app.editor.InsertPageCoroutine;
@@ -22,13 +22,13 @@ import app.fragments.BaseFragment;
 import app.lang.Checks;
 import app.layout.Adapter;
 import app.layout.DragHelper;
-import app.layout.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import app.layout.ListDividerDecoration;
 import app.nav.Destination;
 import app.nav.NavigationController;
 import app.navigation.ProductListHelper;
 import app.notice.Notice;
-import app.playback.AudioPlaybackController;
+import binding.FragmentToolsBinding;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -139,7 +139,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                         // step with the editor list.
                         int value = pageIndex + 1;
                         PageElementManager page = new PageElementManager(drawingEditor);
-                        DraneniaBinding fragmentBinding = drawingEditor.fragment.binding;
+                        BenimeBinding fragmentBinding = drawingEditor.fragment.binding;
                         Checks.checkNotNull(fragmentBinding);
 
                         FrameLayout layout = page.getPageLayout();
@@ -152,9 +152,9 @@ public final class ToolsClickListener implements View.OnClickListener {
                     if (pageAdapter != null) {
                         pageAdapter.notifyChanged();
                     }
-                    AudioPlaybackController fragmentToolsBinding = toolsFragment.binding;
+                    FragmentToolsBinding fragmentToolsBinding = toolsFragment.binding;
                     Checks.checkNotNull(fragmentToolsBinding);
-                    LayoutManager layoutManager = ((RecyclerView)fragmentToolsBinding.pagesView).getLayoutManager();
+                    LayoutManager layoutManager = ((RecyclerView)fragmentToolsBinding.recyclerView).getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(pageIndex + 1);
                     }
@@ -204,7 +204,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                             currentPage.setLayoutVisible(false);
                         }
                         Builders.launch(Q_2.f(drawingEditor.fragment.getViewLifecycleOwner()), null,
-                                new InsertPageCoroutine(drawingEditor, intValue, onInserted, null), 3);
+                                new InsertPageCoroutine(drawingEditor, intValue, (kotlin.jvm.functions.Function1) onInserted, null), 3);
                     }
                 }
                 return;
@@ -223,9 +223,9 @@ public final class ToolsClickListener implements View.OnClickListener {
                     params.title = "Arrange Element";
                     RecyclerView recyclerView = (RecyclerView)inflate.findViewById(R.id.rv_list);
                     toolsFragment.requireContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(toolsFragment.requireContext(), 1, false));
                     recyclerView.setHasFixedSize(true);
-                    recyclerView.g(new ListDividerDecoration(recyclerView.getContext()));
+                    recyclerView.addItemDecoration(new ListDividerDecoration(recyclerView.getContext()));
                     ElementListAdapter elementAdapter = new ElementListAdapter(currentPage);
                     ReorderCallback reorderCallback = new ReorderCallback(elementAdapter);
                     DragHelper dragHelper = new DragHelper(reorderCallback);
@@ -283,7 +283,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                     if (removedIndex >= 0 && removedIndex < pages.size()) {
                         final PageElementManager removedPage = pages.get(removedIndex);
                         Checks.checkExpression("get(...)", removedPage);
-                        DraneniaBinding binding = drawingEditor.fragment.binding;
+                        BenimeBinding binding = drawingEditor.fragment.binding;
                         Checks.checkNotNull(binding);
                         // The page is removed from the container, the editor list and the document
                         // together, keeping them aligned.
@@ -321,7 +321,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                         // down by one.
                         boardAdapter.currentPage = pages.indexOf(selectedPage);
                     }
-                    final AudioPlaybackController fragmentToolsBinding = toolsFragment.binding;
+                    final FragmentToolsBinding fragmentToolsBinding = toolsFragment.binding;
                     Checks.checkNotNull(fragmentToolsBinding);
                     final Notice notice = Notice.make((HorizontalScrollView)((FragmentBinding)fragmentToolsBinding.toolsBar).scrollView, "Page deleted");
                     // Undo reinserts the deleted page at its old index (mode 0).
@@ -339,10 +339,10 @@ public final class ToolsClickListener implements View.OnClickListener {
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 PageElementManager currentPage = drawingEditor != null ? drawingEditor.currentPage : null;
                 if (currentPage != null) {
-                    int backgroundColor = currentPage.backgroundColor;
+                    int backgroundColor = currentPage.pendingCount;
                     // An unset background (0) opens the picker on -1, which is opaque white as an
                     // ARGB int.
-                    toolsFragment.showColorPicker(backgroundColor == 0 ? -1 : backgroundColor, new PageColorAction(currentPage, 1));
+                    toolsFragment.showColorPicker(backgroundColor == 0 ? -1 : backgroundColor, new FieldUpdateAction(currentPage, 1));
                 }
                 return;
             }

@@ -54,7 +54,7 @@ public final class TextPathView extends TextPathViewBase {
         this.typeface = null;
         this.bounds = new RectF();
         this.showHand = false;
-        this.alignment = TextAlignment.Left;
+        this.alignment = app.ui.textpath.TextAlignment.Left;
         this.totalLength = 0.0f;
         new RectF();
         initPaints();
@@ -162,10 +162,10 @@ public final class TextPathView extends TextPathViewBase {
             float f = 0.0f;
             int i = this.measuredWidth;
             if (i != 0) {
-                if (this.alignment == TextAlignment.Center) {
+                if (this.alignment == app.ui.textpath.TextAlignment.Center) {
                     // Example: width 300 and text width 200 give an x offset of 50.
                     f = ((float) (((float) i) - this.textWidth)) / 2.0f;
-                } else if (this.alignment == TextAlignment.Right || (rtl)) {
+                } else if (this.alignment == app.ui.textpath.TextAlignment.Right || (rtl)) {
                     f = ((float) i) - this.textWidth;
                 }
             }
@@ -233,7 +233,7 @@ public final class TextPathView extends TextPathViewBase {
         requestLayout();
     }
 
-    public void setTextAlignment(TextAlignment textAlignment) {
+    public void setTextAlignment(app.ui.textpath.TextAlignment textAlignment) {
         this.alignment = textAlignment;
         initPaints();
         invalidate();

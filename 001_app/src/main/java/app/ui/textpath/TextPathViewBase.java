@@ -31,7 +31,7 @@ public abstract class TextPathViewBase extends AnimatedElementBase {
     public int measuredHeight;
     public float textHeight;
 
-    public TextAlignment alignment;
+    public app.ui.textpath.TextAlignment alignment;
 
     public boolean animated;
     public boolean fillEnabled;
@@ -86,7 +86,7 @@ public abstract class TextPathViewBase extends AnimatedElementBase {
                 this.textPaint.getTextPath(str3, 0, str3.length(), 0.0f, baseline, linePath);
                 // Centered lines are offset by (f - width) / 2 and right-aligned ones by f -
                 // width. Line n is shifted down by n * lineHeight.
-                this.textPath.addPath(linePath, this.alignment == TextAlignment.Center ? (float) ((float) (f - this.textPaint.measureText(str3)) / 2.0f) : this.alignment == TextAlignment.Right ? f - this.textPaint.measureText(str3) : f6, ((float) line) * lineHeight);
+                this.textPath.addPath(linePath, this.alignment == app.ui.textpath.TextAlignment.Center ? (float) ((float) (f - this.textPaint.measureText(str3)) / 2.0f) : this.alignment == app.ui.textpath.TextAlignment.Right ? f - this.textPaint.measureText(str3) : f6, ((float) line) * lineHeight);
                 i3++;
                 line++;
                 f6 = 0.0f;

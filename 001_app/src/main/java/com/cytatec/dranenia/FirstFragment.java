@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import common.LazyViewModel;
 
 import fragments.BaseFragment;
-import fragments.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import runtime.Intrinsics;
 import runtime.Reflections;
@@ -166,7 +166,7 @@ public final class FirstFragment extends BaseFragment {
     public final void onDestroyView() {
         // Dropping binding releases the destroyed view hierarchy, and any later access fails its
         // checkNotNull.
-        superCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
@@ -203,7 +203,7 @@ public final class FirstFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         CreateProjectViewModel viewModel = (CreateProjectViewModel) createProjectViewModel$delegate.getValue();
         Boolean resumed = Boolean.TRUE;
         // The shared project model is told the fragment is in front again on every resume.

@@ -12,6 +12,20 @@ import android.os.Bundle;
 import android.util.SizeF;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.gms.internal.play_billing.C_2;
+
+import app.billing.BillingManager;
+import app.dranenia.handlers.LiveDataObserver;
+
+import ui.listeners.FieldUpdateAction;
 
 import viewmodel.ViewModelProducer;
 
@@ -50,7 +64,31 @@ public final class MainActivity extends ActionBarActivity {
     public Menu optionsMenu;
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        Toolbar toolbar = (Toolbar) C_2.h(view, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
+        }
+        this.binding = new BindingHolder(0, toolbar, view);
+        setContentView(this.binding.root);
+        setSupportActionBar((Toolbar) this.binding.firstView);
+        // The host is a FragmentContainerView, whose view is not attached yet during onCreate,
+        // so the controller is taken from the host fragment itself.
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(2131362283)).getNavController();
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(navController.getGraph()).build();
+        this.appBarConfiguration = new eG(configuration);
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+        BillingViewModel billingViewModel = (BillingViewModel) this.billingViewModel$delegate.getValue();
+        this.exportViewModel$delegate.getValue();
+        this.drawingViewModel$delegate.getValue();
+        // The view model outlives a recreated activity and keeps its one manager.
+        if (billingViewModel.billingManager == null) {
+            billingViewModel.billingManager = new BillingManager(getApplicationContext(), billingViewModel);
+        }
+        billingViewModel.adFree.e(this, new LiveDataObserver(5, new FieldUpdateAction(this, 8)));
+    }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -80,10 +118,10 @@ public final class MainActivity extends ActionBarActivity {
             // The "nohand" style decodes nothing, and the cached previewBitmap is returned as it
             // is.
             if (!Intrinsics.areEqual(drawingEditor.handStyle, "nohand")) {
-                Map handResources = DoodleAssets.handResources;
+                Map handResources = DoodleAssets.handDrawables;
                 // The bitmap is cached on the editor and decoded once. A changed handStyle takes
                 // effect only after previewBitmap is cleared.
-                if (drawingEditor.previewBitmap == null) {
+                if (drawingEditor.preview == null) {
                     Integer integer = (Integer) handResources.get(drawingEditor.handStyle);
                     // Styles missing from handResources fall back to a default drawable.
                     int resourceId = integer != null ? integer.intValue() : 2131230894;
@@ -107,10 +145,10 @@ public final class MainActivity extends ActionBarActivity {
                         bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                         Intrinsics.checkExpressionValueIsNotNull("createScaledBitmap(...)", bitmap);
                     }
-                    drawingEditor.previewBitmap = bitmap;
+                    drawingEditor.preview = bitmap;
                 }
             }
-            return drawingEditor.previewBitmap;
+            return drawingEditor.preview;
         }
         return null;
     }

@@ -2,7 +2,7 @@ package app.glview.surface;
 
 import android.view.Surface;
 
-import app.doodle.ui.gl.environment.GLEnvironment;
+import com.cytatec.doodlify.recorder.core.environment.GLEnvironment;
 
 /**
  * Something that reports its pixel size and accepts the surface and GL environment to draw with.

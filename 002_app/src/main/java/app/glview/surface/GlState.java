@@ -2,7 +2,7 @@ package app.glview.surface;
 
 import android.view.Surface;
 
-import app.doodle.ui.gl.environment.GLEnvironment;
+import com.cytatec.doodlify.recorder.core.environment.GLEnvironment;
 
 /**
  * Pairs a GL environment with its output surface; ready starts false.

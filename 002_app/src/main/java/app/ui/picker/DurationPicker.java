@@ -51,8 +51,8 @@ public class DurationPicker {
         timeLabel.setText(this.duration.toString());
 
         timeLabel.setOnClickListener(v -> {
-            AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.r());
-            View viewl = ((Activity) this.fragment.r()).getLayoutInflater().inflate(R.layout.dialog_custom_text_input, null);
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.requireActivity());
+            View viewl = ((Activity) this.fragment.requireActivity()).getLayoutInflater().inflate(R.layout.dialog_custom_text_input, null);
             EditText editText = viewl.findViewById(R.id.edittxt_input_dialog);
             alert.setPositiveButton("Ok", (dialog, which) -> {
                 String txt = editText.getText().toString();

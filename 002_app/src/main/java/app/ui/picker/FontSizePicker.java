@@ -50,8 +50,8 @@ public class FontSizePicker {
         sizeLabel.setText(fontSizeText());
 
         sizeLabel.setOnClickListener(v -> {
-            AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.r());
-            View viewl = ((Activity) this.fragment.r()).getLayoutInflater().inflate(R.layout.dialog_custom_text_input, null);
+            AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.requireActivity());
+            View viewl = ((Activity) this.fragment.requireActivity()).getLayoutInflater().inflate(R.layout.dialog_custom_text_input, null);
             TextView title = viewl.findViewById(R.id.txt_dialog_title);
             title.setText("Enter font size");
             EditText editText = viewl.findViewById(R.id.edittxt_input_dialog);

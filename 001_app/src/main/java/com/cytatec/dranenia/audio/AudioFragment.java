@@ -14,7 +14,7 @@ import app.dranenia.handlers.DrawingViewModel;
 import app.dranenia.handlers.LiveDataObserver;
 import app.dranenia.handlers.PlaybackViewModel;
 
-import playback.ActiveState;
+import app.audio.playback.ObjectPool16C;
 import app.audio.playback.AudioClickHandler;
 import app.audio.playback.AudioClickListener;
 import app.audio.playback.AudioFileImporter;
@@ -23,7 +23,8 @@ import app.audio.playback.AudioScrollListener;
 import app.audio.playback.AudioTrack;
 import app.audio.playback.AudioTrackController;
 import app.audio.playback.AudioViewModel;
-import playback.InactiveState;
+import app.audio.playback.ObjectPool16A;
+import app.permissions.PermissionChecker;
 import app.audio.playback.PermissionResultCallback;
 import app.audio.playback.ViewModelSupplier;
 import app.audio.playback.ViewModelValueSupplier;
@@ -40,7 +41,7 @@ import s1.a_2;
 
 import v5.k_2;
 
-import e0.T_2;
+import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
 import e5.g_2;
@@ -100,9 +101,10 @@ public final class AudioFragment extends u_2 {
     public int currentPosition;
 
     /**
-     * Starts IDLE, becomes RECORDING in startRecording and STOPPED in stopRecording.
+     * Starts idle (ObjectPool16A.primaryPool), becomes recording (ObjectPool16C) in startRecording and
+     * stopped (ObjectPool16A.secondaryPool) in stopRecording.
      */
-    public k_2 recordingState = InactiveState.IDLE;
+    public PermissionChecker recordingState = ObjectPool16A.primaryPool;
     /**
      * Timeline position in ms. A positive value makes a new recording seek there instead of
      * playing from the start.
@@ -389,7 +391,7 @@ public final class AudioFragment extends u_2 {
             TrackListAdapter trackListAdapter = new TrackListAdapter(editor, pixelsPerSecond);
             audioBinding18.pageRecycler.setAdapter(trackListAdapter);
             PlaybackViewModel positionViewModel = getRecordViewModel();
-            T_2 positionOwner = n();
+            LifecycleOwner positionOwner = n();
 
             AudioProgressCallback positionCallback = new AudioProgressCallback(this, 0);
             LiveDataObserver positionObserver = new LiveDataObserver(9, positionCallback);
@@ -397,7 +399,7 @@ public final class AudioFragment extends u_2 {
             // AudioProgressCallback variants 0 and 1.
             positionViewModel.positionDataAlias.e(positionOwner, positionObserver);
             final PlaybackViewModel stateViewModel = getRecordViewModel();
-            T_2 stateOwner = n();
+            LifecycleOwner stateOwner = n();
 
             AudioProgressCallback stateCallback = new AudioProgressCallback(this, 1);
             LiveDataObserver stateObserver = new LiveDataObserver(9, stateCallback);
@@ -615,7 +617,7 @@ public final class AudioFragment extends u_2 {
                     coroutine.L(start, coroutine, recordingLoop);
                 }
                 // The state and button flip only when a recording file exists.
-                fragment.recordingState = ActiveState.RECORDING;
+                fragment.recordingState = ObjectPool16C.pool;
                 fragment.showRecordingState(true);
             }
         } else {
@@ -681,7 +683,7 @@ public final class AudioFragment extends u_2 {
             }
             // The holder is cleared before playback stops, so a second stop skips the header step.
             this.audioRecorderHolder = null;
-            this.recordingState = InactiveState.STOPPED;
+            this.recordingState = ObjectPool16A.secondaryPool;
             showRecordingState(false);
             getRecordViewModel().stop();
             File recorded = this.recordingFile;
@@ -694,7 +696,7 @@ public final class AudioFragment extends u_2 {
                     g_2.b(file);
                     // The file name becomes the clip name, and the clip starts at the position
                     // captured when recording began.
-                    recordController.addRecordedTrack(name, file, recordingStartTime);
+                    recordController.addAudioFile(name, file, recordingStartTime);
                 }
             }
         } catch (Throwable thrown) {
@@ -764,8 +766,8 @@ public final class AudioFragment extends u_2 {
             // True when the playhead lies inside one of the clips.
             boolean found = false;
             for (AudioTrack track : tracks) {
-                long startTime = track.element.getStartTimeInVideo();
-                AudioElement element = track.element;
+                long startTime = track.model.getStartTimeInVideo();
+                AudioElement element = track.model;
                 long endTime = element.getEndTimeInVideo() + element.getStartTimeInVideo();
                 // Both bounds are inclusive, so a playhead exactly on a clip edge still counts as
                 // inside it.
@@ -800,8 +802,8 @@ public final class AudioFragment extends u_2 {
             // True when the playhead lies inside one of the clips.
             boolean found = false;
             for (AudioTrack track : tracks) {
-                long startTime = track.element.getStartTimeInVideo();
-                AudioElement element = track.element;
+                long startTime = track.model.getStartTimeInVideo();
+                AudioElement element = track.model;
                 long endTime = element.getEndTimeInVideo() + element.getStartTimeInVideo();
                 if (startTime <= time && time <= endTime) {
                     found = true;
@@ -827,7 +829,7 @@ public final class AudioFragment extends u_2 {
 
     @Override
     public final void z() {
-        this.K_2 = true;
+        super.z();
         this.binding = null;
         getRecordViewModel().stop();
     }

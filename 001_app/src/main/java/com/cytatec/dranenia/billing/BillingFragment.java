@@ -7,9 +7,9 @@ import app.billing.BillingMenuProvider;
 import app.billing.BillingViewModel;
 import app.ui.BottomSheetShowListener;
 import com.airbnb.lottie.LottieAnimationView;
-import playback.AudioPlaybackController;
+import widgets.AudioPlaybackController;
 import com.google.android.gms.internal.play_billing.C_2;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.BottomSheetDialogFragment;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import runtime.Intrinsics;
 import runtime.Reflections;
 import helpers.ProductListHelper;
 import ui.listeners.FieldUpdateAction;
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Bottom-sheet purchase screen. binding is assigned only in onCreateView, so onViewCreated must

@@ -4,7 +4,7 @@ import app.dranenia.handlers.LiveDataObserver;
 import app.billing.BillingMenuProvider;
 import app.billing.BillingViewModel;
 import settings.SettingsClickListener;
-import fragment.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import bindings.AppSettingsBinding;
 import com.google.android.gms.internal.play_billing.C_2;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import runtime.Reflections;
 import helpers.ProductListHelper;
 import app.audio.playback.ViewModelSupplier;
 import ui.listeners.FieldUpdateAction;
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Settings screen of six clickable rows. It reads purchaseState from the same BillingViewModel

@@ -19,7 +19,7 @@ import android.widget.HorizontalScrollView;
 
 import com.google.android.gms.internal.ads.xy;
 
-import app.proxy.b_2;
+import y5.b_2;
 
 /**
  * Range bar over an audio time span. A time t in ms sits at pixel t * pixelScale + trackPadding.
@@ -202,10 +202,10 @@ public final class ScrollableCustomRangeSeekBar extends View {
         try {
             int action = event.getAction();
 
-            // Action 0 is down, 1 is up and 2 is move. Any other action is consumed with no
-            // change.
+            // Action 0 is down, 1 is up, 2 is move and 3 is cancel, which ends a drag like up.
+            // Any other action is consumed with no change.
             if (action != 0) {
-                if (action == 1) {
+                if (action == 1 || action == 3) {
                     this.activeThumb = null;
                     // Clears every pending post on this handler, including those posted on grab.
                     this.handler.removeCallbacksAndMessages(null);

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.view;
 
+import app.editor.AnimationResultHandler;
 import app.editor.AnimatorCallbacks;
 import app.editor.ElementListener;
 
@@ -26,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieTask;
 import com.cytatec.doodlify.model.DrawingElement;
-import com.cytatec.doodlify.model.ElementType;
+import com.cytatec.doodlify.model.DrawingElement.ElementType;
 
 import e1.c_2;
 import e1.m_2;
@@ -58,6 +59,27 @@ public final class AnimationElement implements IDrawingElement {
     private String mAnimationType;
 
     private ElementListener onClickListener;
+
+    /**
+     * A loaded composition is shown and played (first constructor).
+     */
+    public static void playCompositionOnLoad(LottieAnimationView animationView, LottieComposition composition) {
+        animationView.setComposition(composition);
+        animationView.playAnimation();
+    }
+
+    /**
+     * A loaded composition is shown and played (bounds constructor).
+     */
+    public static void applyCompositionAndPlay(LottieAnimationView animationView, LottieComposition composition) {
+        animationView.setComposition(composition);
+        animationView.playAnimation();
+    }
+
+    public static void showLoadError(Context context, Throwable throwable) {
+        Toast.makeText(context, "Unexpected error occurs while adding Animation", Toast.LENGTH_LONG).show();
+    }
+
     public void setOnClickListener(ElementListener listener) {
         this.onClickListener = listener;
     }
@@ -80,8 +102,8 @@ public final class AnimationElement implements IDrawingElement {
         params.gravity = Gravity.CENTER;
         animationView.setLayoutParams(params);
         LottieTask<LottieComposition> compositon = m_2.a(null, new c_2(fileInputStream));
-        compositon.addListener(composition -> { animationView.setComposition(composition);animationView.playAnimation();});
-        compositon.addFailureListener(throwable -> Toast.makeText(context, "Unexpected error occurs while adding Animation",Toast.LENGTH_LONG).show());
+        compositon.addListener(new AnimationResultHandler(animationView, 0));
+        compositon.addFailureListener(new AnimationResultHandler(context, 3));
         // Repeat count follows ValueAnimator rules, so 1 plays the clip twice before getAnimator
         // switches it to infinite.
         animationView.setRepeatCount(1);
@@ -115,7 +137,7 @@ public final class AnimationElement implements IDrawingElement {
         animationView.setX(bounds.left);
         animationView.setY(bounds.top);
         LottieTask<LottieComposition> compositon = m_2.a(null, new c_2(fileInputStream));
-        compositon.addListener(composition -> {animationView.setComposition(composition);animationView.playAnimation();});
+        compositon.addListener(new AnimationResultHandler(animationView, 1));
         // Unlike the other constructor, a failed composition load shows nothing to the user.
         compositon.addFailureListener(ignored -> {});
         animationView.setRepeatCount(1);

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.cytatec.doodlify.widgets.DrawingWidget
 import java.util.Random
-import m.x_2
+import androidx.appcompat.widget.AppCompatImageView as x_2
 
 /**
  * ImageView that reveals its image with a diagonal wipe from the top-left corner and, while animating, draws the
@@ -199,6 +199,17 @@ class CoveredImageView : x_2 {
 
     fun setStartDelay(mStartDelay: Long) {
         this.startDelay = mStartDelay
+    }
+
+    companion object {
+        /**
+         * The wipe's update step: the animated value (0..1) becomes how much of the image is
+         * revealed.
+         */
+        @JvmStatic
+        fun updateAlpha(view: CoveredImageView, animation: ValueAnimator) {
+            view.alphaValue = animation.animatedValue as Float
+        }
     }
 
 

@@ -15,13 +15,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import app.editor.ElementAnimatorCallback
-import app.editor.ElementClickListener
+import app.editor.AnimatorCallbacks
+import app.editor.ElementCallback
 import app.editor.loadImage
 
 import com.cytatec.dranenia.MainActivity
 import com.cytatec.doodlify.model.DrawingElement
-import com.cytatec.doodlify.model.ElementType
+import com.cytatec.doodlify.model.DrawingElement.ElementType
 import com.cytatec.doodlify.widgets.DrawingWidget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -48,9 +48,10 @@ class ImageElement : IDrawingElement, DrawingWidget {
     private var mElevation: Int = 0
     private var mElementSize: Int = 500
 
-    private var onClickListener: ElementClickListener? = null
+    private var onClickListener: ElementCallback? = null
 
     private var imageUri: Uri? = null
+    private var mFlip: Int = 0
     private var context: Context
     private lateinit var stream: File
 
@@ -62,7 +63,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
 
         val imageView = CoveredImageView(context)
         val imageLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        imageView.setResourceProvider(this)
+        imageView.resourceProvider = this
 
         imageView.setPadding(20, 20, 20, 20)
         imageLayoutParams.gravity = Gravity.CENTER
@@ -76,7 +77,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
         mElement = imageView
 
         imageView.setOnClickListener {
-            onClickListener?.onClick(this)
+            onClickListener?.onImageElementSelected(this)
         }
 
         initializeDrawingElement(image)
@@ -108,7 +109,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
         mElement = imageView
 
         imageView.setOnClickListener {
-            onClickListener?.onClick(this)
+            onClickListener?.onImageElementSelected(this)
         }
     }
 
@@ -117,7 +118,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
         this.stream = image
 
         val imageView = CoveredImageView(context)
-        imageView.setResourceProvider(this)
+        imageView.resourceProvider = this
         val imageLayoutParams = FrameLayout.LayoutParams(bounds.right, bounds.bottom)
         imageView.layoutParams = imageLayoutParams
 
@@ -134,7 +135,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
         mElementSize = bounds.right
 
         imageView.setOnClickListener {
-            onClickListener?.onClick(this)
+            onClickListener?.onImageElementSelected(this)
         }
 
         // This only fires on a later layout pass, so drawingElement is assigned by the time it
@@ -202,35 +203,36 @@ class ImageElement : IDrawingElement, DrawingWidget {
         }
     }
 
-    override var elevation: Int
-        get() = mElevation
-        set(value) {
+    override fun getElevation(): Int = mElevation
+
+    override fun setElevation(value: Int) {
             mElevation = value
             mElement?.elevation = value.toFloat()
             drawingElement.elevation = value
         }
 
-    override var elementSize: Int
-        get() = mElementSize
-        set(value) {
+    override fun getElementSize(): Int = mElementSize
+
+    override fun setElementSize(value: Int) {
             mElementSize = value
             resizeView(value)
-            drawingElement.elementSize = bounds
+            drawingElement.elementSize = getBounds()
         }
 
-    override var flip: Int = 0
-        set(value) {
+    override fun getFlip(): Int = mFlip
+
+    override fun setFlip(value: Int) {
             // scaleX takes the value as is, so -1 mirrors the view horizontally.
             mElement?.scaleX = value.toFloat()
-            field = value
-            if (flip == -1) {
-                drawingElement.flip = field
+            mFlip = value
+            if (mFlip == -1) {
+                drawingElement.flip = mFlip
             }
         }
 
-    override var pauseDuration: Long
-        get() = mPauseDuration
-        set(value) {
+    override fun getPauseDuration(): Long = mPauseDuration
+
+    override fun setPauseDuration(value: Long) {
             mPauseDuration = value
             drawingElement.pauseDuration = value
         }
@@ -238,12 +240,12 @@ class ImageElement : IDrawingElement, DrawingWidget {
     /**
      * With the defaults this is 0 + 3000 + 0 = 3000 ms.
      */
-    override val totalAnimationDuration: Long
-        get() = mAnimationStartDelay + mAnimationDuration + mPauseDuration
+    override fun getTotalAnimationDuration(): Long =
+        mAnimationStartDelay + mAnimationDuration + mPauseDuration
 
-    override var animationType: String?
-        get() = mAnimationType
-        set(value) {
+    override fun getAnimationType(): String? = mAnimationType
+
+    override fun setAnimationType(value: String?) {
             // A null value is ignored and keeps the current type.
             value?.let {
                 mAnimationType = it
@@ -251,16 +253,16 @@ class ImageElement : IDrawingElement, DrawingWidget {
             }
         }
 
-    override var animationStartDelay: Long
-        get() = mAnimationStartDelay
-        set(value) {
+    override fun getAnimationStartDelay(): Long = mAnimationStartDelay
+
+    override fun setAnimationStartDelay(value: Long) {
             mAnimationStartDelay = value
             drawingElement.animationStartDelay = value
         }
 
-    override var animationDuration: Long
-        get() = mAnimationDuration
-        set(value) {
+    override fun getAnimationDuration(): Long = mAnimationDuration
+
+    override fun setAnimationDuration(value: Long) {
             mAnimationDuration = value
             drawingElement.animationDuration = value
         }
@@ -268,8 +270,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
     /**
      * The caller owns the returned stream and must close it. Any failure to open yields null.
      */
-    override val elementFile: InputStream?
-        get() {
+    override fun getElementFile(): InputStream? {
             val inStream: InputStream?
             try {
                 inStream = if (imageUri != null) {
@@ -283,16 +284,14 @@ class ImageElement : IDrawingElement, DrawingWidget {
             }
 
             return inStream
-        }
+    }
 
     override fun startAnimation() {
     }
 
-    override val element: View
-        get() = mElement!!
+    override fun getElement(): View = mElement!!
 
-    override val animator: Animator
-        get() {
+    override fun getAnimator(): Animator {
             // Unknown names are reset to the default, so the factory only ever sees a listed
             // style.
             if (!(mAnimationType == "Default Animation" || AnimationStyles.ANIMATION_NAMES.contains(
@@ -305,14 +304,14 @@ class ImageElement : IDrawingElement, DrawingWidget {
             if (mAnimationType.isNotEmpty() && mAnimationType != "Default Animation") {
                 animator = AnimatorFactory.createAnimator(
                     mElement!!, mAnimationType, mAnimationDuration, mAnimationStartDelay,
-                    ElementAnimatorCallback(this, 0)
+                    AnimatorCallbacks(this, 0)
                 )
             } else {
                 // The default path uses the view's own animator and pushes the current delay and
                 // duration into it first.
-                mElement?.startDelay = mAnimationStartDelay
-                mElement?.duration = mAnimationDuration
-                animator = mElement?.animator
+                mElement?.setStartDelay(mAnimationStartDelay)
+                mElement?.setDuration(mAnimationDuration)
+                animator = mElement?.getAnimator()
             }
 
 
@@ -331,10 +330,9 @@ class ImageElement : IDrawingElement, DrawingWidget {
             } else {
                 return animator!!
             }
-        }
+    }
 
-    override val previewAnimation: Animator
-        get() {
+    override fun getPreviewAnimation(): Animator {
             // Preview uses a fixed 500 ms duration and 100 ms delay, and ignores the element's own
             // timing.
             val animator = AnimatorFactory.createAnimator(
@@ -342,21 +340,20 @@ class ImageElement : IDrawingElement, DrawingWidget {
                 mAnimationType,
                 500,
                 100,
-                ElementAnimatorCallback(this, 1)
+                AnimatorCallbacks(this, 1)
             )
             return animator
-        }
+    }
 
-    override val imageResource: Bitmap
-        get() {
+    override fun getImageResource(): Bitmap? {
             // Throws ClassCastException unless the context is a MainActivity.
-            return (context as com.cytatec.dranenia.MainActivity).currentBitmap()
-        }
+            return (context as com.cytatec.dranenia.MainActivity).getPreviewBitmap()
+    }
 
     override fun dispose() {
     }
 
-    override fun clone(): ImageElement? {
+    override fun copy(): ImageElement? {
         try {
             val drawingElement = drawingElement.clone()
             val imageElement: ImageElement = if (imageUri != null) {
@@ -364,7 +361,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
             } else {
                 // File-backed clones get their own copy of the file, so the two elements do not
                 // share one file.
-                val file = FileCopier.copyFile(stream)
+                val file = FileCopier.copy(stream)
                 ImageElement(file!!, context, bounds)
             }
             // The cloned DrawingElement is attached before the setters below, because they write
@@ -372,14 +369,14 @@ class ImageElement : IDrawingElement, DrawingWidget {
             imageElement.setDrawingElement(drawingElement!!)
 
             // As in initializeDrawingElement, only a mirrored flip is carried over.
-            if (flip == -1) {
-                imageElement.flip = flip
+            if (getFlip() == -1) {
+                imageElement.setFlip(getFlip())
             }
-            imageElement.animationDuration = animationDuration
-            imageElement.animationStartDelay = animationStartDelay
-            imageElement.animationType = animationType
-            imageElement.pauseDuration = pauseDuration
-            imageElement.elevation = elevation
+            imageElement.setAnimationDuration(getAnimationDuration())
+            imageElement.setAnimationStartDelay(getAnimationStartDelay())
+            imageElement.setAnimationType(getAnimationType())
+            imageElement.setPauseDuration(getPauseDuration())
+            imageElement.setElevation(getElevation())
 
             return imageElement
         } catch (e: Exception) {
@@ -394,34 +391,36 @@ class ImageElement : IDrawingElement, DrawingWidget {
      * and bottom hold its width and height. The constructors taking bounds read right and bottom
      * back as a size for the same reason.
      */
-    override var bounds: Rect
-        get() = Rect(
+    override fun getBounds(): Rect = Rect(
             mElement?.x?.toInt() ?: 0,
             mElement?.y?.toInt() ?: 0,
             mElement?.width ?: 0,
             mElement?.height ?: 0
         )
-        set(value) {
-            drawingElement.elementSize = value
-        }
 
-    fun setOnClickListener(onClickListener: ElementClickListener) {
+    override fun setBounds(value: Rect) {
+            drawingElement.elementSize = value
+    }
+
+    fun setOnClickListener(onClickListener: ElementCallback) {
         this.onClickListener = onClickListener
     }
+
+    override fun getDrawingElement(): DrawingElement = drawingElement
 
     fun setDrawingElement(element: DrawingElement) {
         this.drawingElement = element
 
-        elevation = element.elevation
+        setElevation(element.elevation)
 
-        animationDuration = element.animationDuration
+        setAnimationDuration(element.animationDuration)
 
-        animationStartDelay = element.animationStartDelay
+        setAnimationStartDelay(element.animationStartDelay)
 
-        animationType = element.animationType
-        pauseDuration = element.pauseDuration
+        setAnimationType(element.animationType)
+        setPauseDuration(element.pauseDuration)
         if (element.flip == -1) {
-            flip = element.flip
+            setFlip(element.flip)
         }
 
     }

@@ -1,13 +1,13 @@
 package com.cytatec.dranenia.view;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import animation.updates.AnimationStyles;
 
 import app.editor.ElementClickCallback;
 import app.editor.ElementClickListener;
 import app.editor.ElementLayoutChangeListener;
-import app.editor.AnimationCallback;
+import app.editor.AnimatorCallbacks;
 
 import arrays.AnimatorArrays;
 
@@ -37,7 +37,7 @@ import android.widget.FrameLayout;
 import com.cytatec.dranenia.MainActivity;
 import com.cytatec.dranenia.R;
 import com.cytatec.doodlify.model.DrawingElement;
-import com.cytatec.doodlify.model.ElementType;
+import com.cytatec.doodlify.model.DrawingElement.ElementType;
 import com.cytatec.doodlify.widgets.DrawingWidget;
 
 import java.io.InputStream;
@@ -83,8 +83,8 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
         layoutParams.gravity = 17;
         layoutParams.setMargins(50, 50, 50, 50);
         textPathView.setLayoutParams(layoutParams);
-        textPathView.setTypeface(FontLoader.getFont(context, R.font.aleo));
-        mTextTypeFace = FontLoader.getFont(context, R.font.aleo);
+        textPathView.setTypeface(ResourcesCompat.getFont(context, R.font.aleo));
+        mTextTypeFace = ResourcesCompat.getFont(context, R.font.aleo);
         mTypeFaceResource = R.font.aleo;
         textPathView.setText(text);
         textPathView.setShowHand(false);
@@ -119,9 +119,9 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bounds.right, -2);
         layoutParams.setMargins(0, 0, 30, 0);
         textPathView.setLayoutParams(layoutParams);
-        textPathView.setTypeface(FontLoader.getFont(context, R.font.aleo));
+        textPathView.setTypeface(ResourcesCompat.getFont(context, R.font.aleo));
         textPathView.drawingElement = this;
-        mTextTypeFace = FontLoader.getFont(context, R.font.aleo);
+        mTextTypeFace = ResourcesCompat.getFont(context, R.font.aleo);
         mTypeFaceResource = R.font.aleo;
         textPathView.setX(bounds.left);
         textPathView.setY(bounds.top);
@@ -153,14 +153,14 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
     public static void onScreenClickListener(final TextDrawingElement textDrawingElement, final View view) {
         final ElementClickCallback onClickListener = textDrawingElement.onClickListener;
         if (onClickListener != null) {
-            onClickListener.onElementClick(textDrawingElement);
+            onClickListener.onTextElementSelected(textDrawingElement);
         }
     }
 
     public static void onTextClickListener(final TextDrawingElement textDrawingElement, final View view) {
         final ElementClickCallback onClickListener = textDrawingElement.onClickListener;
         if (onClickListener != null) {
-            onClickListener.onElementClick(textDrawingElement);
+            onClickListener.onTextElementSelected(textDrawingElement);
         }
     }
 
@@ -235,7 +235,7 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
         }
         Animator animator;
         if (!"Default Animation".equals(this.mAnimationType)) {
-            animator = AnimatorFactory.createAnimator(this.mElement, this.mAnimationType, this.mAnimationDuration, this.mAnimationStartDelay, new AnimationCallback(this, 0));
+            animator = AnimatorFactory.createAnimator(this.mElement, this.mAnimationType, this.mAnimationDuration, this.mAnimationStartDelay, new AnimatorCallbacks(this, 0));
         } else {
             // The hand is shown only for the default drawing animation; resizing and recoloring
             // hide it again.
@@ -337,7 +337,7 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
     @Override
     public Bitmap getImageResource() {
         final Context context = this.context;
-        return ((MainActivity)context).getCanvasBitmap();
+        return ((MainActivity)context).getPreviewBitmap();
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
     @Override
     public Animator getPreviewAnimation() {
         // Preview always uses a 500 ms duration and a 100 ms delay and never adds the pause.
-        return AnimatorFactory.createAnimator(this.mElement, this.mAnimationType, 500L, 100L, new AnimationCallback(this, 1));
+        return AnimatorFactory.createAnimator(this.mElement, this.mAnimationType, 500L, 100L, new AnimatorCallbacks(this, 1));
     }
 
     public final String getText() {
@@ -483,7 +483,7 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
     public final void setTextTypeFace(final int mTypeFaceResource) {
         this.mTypeFaceResource = mTypeFaceResource;
         final Context context = this.context;
-        this.mTextTypeFace = FontLoader.getFont(context, mTypeFaceResource);
+        this.mTextTypeFace = ResourcesCompat.getFont(context, mTypeFaceResource);
         this.mElement.setTypeface(this.mTextTypeFace);
         this.drawingElement.setTextTypeface(this.mTypeFaceResource);
     }

@@ -54,6 +54,12 @@ public class DrawingDocument {
     @b_2("version")
     public float version;
 
+    @b_2("audio_elements")
+    public ArrayList<AudioElement> mAudioElements;
+
+    @b_2("record_elements")
+    public ArrayList<AudioElement> mRecordElements;
+
     public DrawingDocument() {
     }
 
@@ -156,6 +162,40 @@ public class DrawingDocument {
             this.m_pages = new ArrayList<DrawingDocumentPage>();
         }
         this.m_pages.add(documentPage);
+    }
+
+    /**
+     * Puts documentPage at index, creating the page list first if there is none.
+     */
+    public void insertPage(DrawingDocumentPage documentPage, int index)
+    {
+        if(this.m_pages == null)
+        {
+            this.m_pages = new ArrayList<DrawingDocumentPage>();
+        }
+        this.m_pages.add(index, documentPage);
+    }
+
+    /**
+     * The music tracks; null until a list is set or loaded.
+     */
+    public ArrayList<AudioElement> getAudioElements() {
+        return mAudioElements;
+    }
+
+    public void setAudioElements(ArrayList<AudioElement> audioElements) {
+        mAudioElements = audioElements;
+    }
+
+    /**
+     * The recorded voice tracks; null until a list is set or loaded.
+     */
+    public ArrayList<AudioElement> getRecordElements() {
+        return mRecordElements;
+    }
+
+    public void setRecordElements(ArrayList<AudioElement> recordElements) {
+        mRecordElements = recordElements;
     }
 
     public String getBackgroundImage() {

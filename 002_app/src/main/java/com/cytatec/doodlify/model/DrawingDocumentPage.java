@@ -89,4 +89,24 @@ public class DrawingDocumentPage {
     public void setPageSize(RectF pageSize) {
         this.m_pageSize = pageSize;
     }
+
+    /**
+     * A copy of the page with a copy of each element (the element files are not copied here).
+     */
+    @Override
+    public DrawingDocumentPage clone() {
+        DrawingDocumentPage copy = new DrawingDocumentPage();
+        copy.mBackgroundImage = mBackgroundImage;
+        copy.mPageColor = mPageColor;
+        copy.mAnimationType = mAnimationType;
+        copy.m_pageSize = m_pageSize == null ? null : new RectF(m_pageSize);
+        copy.audioElement = audioElement;
+        if (m_drawingElements != null) {
+            copy.m_drawingElements = new ArrayList<DrawingElement>();
+            for (DrawingElement element : m_drawingElements) {
+                copy.m_drawingElements.add(element.clone());
+            }
+        }
+        return copy;
+    }
 }

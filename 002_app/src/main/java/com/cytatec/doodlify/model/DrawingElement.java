@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import androidx.annotation.Keep;
 
-import app.text.g;
+import app.ui.textpath.TextAlignment;
 import b.l.f.c0.b_2;
 
 /**
@@ -43,7 +43,7 @@ public class DrawingElement {
     @b_2("text_color")
     public int mTextColor;
     @b_2("text_alignment")
-    public g.a mtextAlignment;
+    public TextAlignment mtextAlignment;
     @b_2("text_size")
     public int mTextSize;
     @b_2("text_typeface")
@@ -109,7 +109,7 @@ public class DrawingElement {
         return mText;
     }
 
-    public g.a getTextAlignment() {
+    public TextAlignment getTextAlignment() {
         return mtextAlignment;
     }
 
@@ -172,7 +172,7 @@ public class DrawingElement {
         this.mText = text;
     }
 
-    public void setTextAlignment(g.a alignment) {
+    public void setTextAlignment(TextAlignment alignment) {
         this.mtextAlignment = alignment;
     }
 
@@ -186,6 +186,31 @@ public class DrawingElement {
 
     public void setTextTypeface(int textTypeface) {
         this.mTypeFace = textTypeface;
+    }
+
+    /**
+     * A copy with every field; the element size is a new Rect, so moving one element leaves the
+     * other where it was.
+     */
+    @Override
+    public DrawingElement clone() {
+        DrawingElement copy = new DrawingElement();
+        copy.mAnimationStartDelay = mAnimationStartDelay;
+        copy.mAnimationDuration = mAnimationDuration;
+        copy.mPauseDuration = mPauseDuration;
+        copy.mElevation = mElevation;
+        copy.mAnimationType = mAnimationType;
+        copy.mContentPath = mContentPath;
+        copy.mElementSize = mElementSize == null ? null : new Rect(mElementSize);
+        copy.m_ElementType = m_ElementType;
+        copy.mPathColor = mPathColor;
+        copy.mText = mText;
+        copy.mTextColor = mTextColor;
+        copy.mtextAlignment = mtextAlignment;
+        copy.mTextSize = mTextSize;
+        copy.mTypeFace = mTypeFace;
+        copy.flip = flip;
+        return copy;
     }
 
 

@@ -7,7 +7,7 @@ import app.adapters.AssetPagerAdapter;
 import com.google.android.gms.internal.ads.eG;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,11 +22,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import runtime.Intrinsics;
 
-import tabs.ExportAudioCoroutine;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import arrays.ArrayExtensions;
 
@@ -83,8 +83,8 @@ public final class AssetFragment extends BottomSheetDialogFragment {
         super.onStart();
         // Nothing is configured when the dialog is not a BottomSheetDialog or the sheet view is
         // absent.
-        Dialog dialog = this.dialog;
-        BaseDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
+        Dialog dialog = getDialog();
+        AppCompatDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         View findViewById = sheetDialog == null ? null : sheetDialog.findViewById(2131362061);
         if (findViewById != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
@@ -92,16 +92,16 @@ public final class AssetFragment extends BottomSheetDialogFragment {
             // 1999 pixels gives 999.
             Intrinsics.checkNotNullExpressionValue("from(...)", from);
             // Configure the sheet's behaviour, sized against half the screen height.
-            from.H((int) (getResources().getDisplayMetrics().heightPixels * 0.5d));
-            from.I(4);
-            from.G(false);
+            from.setPeekHeight((int) (getResources().getDisplayMetrics().heightPixels * 0.5d));
+            from.setState(4);
+            from.setHideable(false);
         }
     }
 
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter("view", view);
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         // Unlike onStart, this path requires both the dialog and the sheet view, and a null
         // throws. A height of -1 is MATCH_PARENT.
         FrameLayout frameLayout = dialog == null ? null : (FrameLayout) dialog.findViewById(2131362061);
@@ -127,6 +127,6 @@ public final class AssetFragment extends BottomSheetDialogFragment {
         Intrinsics.checkNotNull(assetFragmentBinding3);
         eG assetFragmentBinding4 = this.binding;
         Intrinsics.checkNotNull(assetFragmentBinding4);
-        new ExportAudioCoroutine((TabLayout) assetFragmentBinding3.i, (ViewPager2) assetFragmentBinding4.j, new MultiCallback(this, 0)).attach();
+        new TabLayoutMediator((TabLayout) assetFragmentBinding3.i, (ViewPager2) assetFragmentBinding4.j, new MultiCallback(this, 0)).attach();
     }
 }

@@ -10,7 +10,7 @@ import model.CanvasSize;
 
 import collections.AnimatorArrays;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import com.google.android.gms.internal.play_billing.C_2;
 import runtime.Intrinsics;
 import runtime.Reflections;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ import viewmodels.ProductListHelper;
 public final class CanvasSizeFragment extends BottomSheetDialogFragment {
 
     public AudioPlaybackController binding;
-    public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class),
+    public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class),
             new ViewModelOwnerProvider(21, this),
             new ViewModelOwnerProvider(22, this),
             new ViewModelOwnerProvider(23, this));
@@ -118,8 +118,8 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
         View viewC = null;
         // dialog is null unless the fragment is shown as a dialog. In that case viewC stays null
         // and the check below throws, so this sheet must be shown as a dialog.
-        if (dialog != null) {
-            viewC = dialog.findViewById(2131362061);
+        if (getDialog() != null) {
+            viewC = getDialog().findViewById(2131362061);
         }
         Intrinsics.checkNotNull(viewC);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so this view fills its parent's height.
@@ -154,7 +154,7 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
         AudioPlaybackController binding = this.binding;
         Intrinsics.checkNotNull(binding);
         requireContext();
-        ((RecyclerView) binding.secondView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.secondView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         AudioPlaybackController binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);

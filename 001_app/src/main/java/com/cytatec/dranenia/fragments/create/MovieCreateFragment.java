@@ -6,7 +6,7 @@ import app.ui.ViewModelOwnerProvider;
 
 import viewbinding.MovieCreateBinding;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.play_billing.C_2;
 import runtime.Intrinsics;
 import runtime.Reflections;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import viewmodels.ProductListHelper;
 
@@ -41,7 +41,7 @@ import ui.listeners.SearchTextWatcher;
  */
 public final class MovieCreateFragment extends BottomSheetDialogFragment {
    public MovieCreateBinding binding;
-   public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(24, this), new ViewModelOwnerProvider(25, this), new ViewModelOwnerProvider(26, this));
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(24, this), new ViewModelOwnerProvider(25, this), new ViewModelOwnerProvider(26, this));
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -95,8 +95,8 @@ public final class MovieCreateFragment extends BottomSheetDialogFragment {
       View viewC = null;
       // Without a dialog, viewC stays null and the check below throws, so this fragment must be
       // shown as a dialog.
-      if (dialog != null) {
-         viewC = dialog.findViewById(2131362061);
+      if (getDialog() != null) {
+         viewC = getDialog().findViewById(2131362061);
       }
       Intrinsics.checkNotNull(viewC);
       // MATCH_PARENT makes this view take its parent's full height.

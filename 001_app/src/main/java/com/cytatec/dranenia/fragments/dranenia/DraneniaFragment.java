@@ -27,7 +27,7 @@ import app.render.RenderHolder;
 
 import arrays.AnimatorArrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import io.Closeables;
 
@@ -63,7 +63,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cytatec.dranenia.R;
 import com.cytatec.dranenia.view.IDrawingElement;
@@ -73,7 +73,7 @@ import com.cytatec.doodlify.recorder.view.glview.GLLinearLayout;
 import com.google.android.gms.internal.ads.Vc;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import fragment.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import fragment.BaseFragment;
 
 import runtime.Intrinsics;
@@ -94,9 +94,9 @@ import coroutines.Builders;
 
 import helpers.ProductListHelper;
 
-import export.ExportViewModel;
+import app.export.ExportViewModel;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import app.billing.BillingViewModel;
 
@@ -126,7 +126,9 @@ public final class DraneniaFragment extends BaseFragment {
 
     public final ViewModelLazy projectViewModel;
 
-    public String emptyText;
+    public String movieName;
+    /** cacheDir/<movieName>temp.mp4 of the movie being rendered. */
+    public String outputPath;
     public final ActivityResultLauncher permissionLauncher;
 
     public AlertDialog progressDialog;
@@ -142,12 +144,12 @@ public final class DraneniaFragment extends BaseFragment {
 
 
     public Vc  adView;
-    public RenderHolder drawingState;
+    public RenderHolder mSupportRecord;
     public Menu optionsMenu;
 
     public SizeF pageSize;
     public DraneniaFragment() {
-        this.emptyText = "";
+        this.movieName = "";
 
         // Stays zero-sized until a saved document or a preset sets the real page size.
         this.pageSize = new SizeF(0.0f, 0.0f);
@@ -228,7 +230,7 @@ public final class DraneniaFragment extends BaseFragment {
     public final void onStop() {
         // Sets the flag the base class checks after each lifecycle callback. Without it the
         // framework reports that the super call was missing.
-        super.called = true;
+        super.onStop();
         CountDownTimer timer = this.countDownTimer;
         if (timer != null) {
             // Cancelling on stop keeps the timer from firing while the screen is not visible.
@@ -238,7 +240,7 @@ public final class DraneniaFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        super.called = true;
+        super.onDestroy();
         MenuActionHandler callback = this.backPressCallback;
         if(callback != null) {
             requireActivity().removeMenuProvider(callback);
@@ -250,7 +252,7 @@ public final class DraneniaFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        super.called = true;
+        super.onPause();
         PlaybackViewModel mainStateViewModel = this.getPlaybackViewModel();
         // Playback is stopped only when it is actually playing.
         if (mainStateViewModel.stateDataAlias.d() == PlaybackState.PLAYING) {
@@ -294,7 +296,7 @@ public final class DraneniaFragment extends BaseFragment {
             // the playback observers act on.
             openSelectedProject();
             this.backPressCallback = new MenuActionHandler(0, this);
-            HostActivity host = this.requireActivity();
+            FragmentActivity host = this.requireActivity();
             Intrinsics.checkNotNull(this.backPressCallback);
             // Bound to the view lifecycle owner, so it is removed with the view. onDestroy removes
             // it again as well.
@@ -436,7 +438,7 @@ public final class DraneniaFragment extends BaseFragment {
                     Object host = this.getActivity();
                     ActionBarActivity activity = host instanceof ActionBarActivity ? (ActionBarActivity) host : null;
 
-                    Closeables actionBar = null;
+                    androidx.appcompat.app.ActionBar actionBar = null;
                     if(activity != null) {
                         actionBar = activity.getSupportActionBar();
                     }
@@ -553,7 +555,7 @@ public final class DraneniaFragment extends BaseFragment {
             Object host = this.getActivity();
             ActionBarActivity activity = host instanceof ActionBarActivity ? (ActionBarActivity) host : null;
 
-            Closeables actionBar = null;
+            androidx.appcompat.app.ActionBar actionBar = null;
             if(activity != null) {
                 actionBar = activity.getSupportActionBar();
             }
@@ -634,6 +636,11 @@ public final class DraneniaFragment extends BaseFragment {
         }
     }
 
+    /** The menu's save item (MenuActionHandler 0). */
+    public final void performPrimaryAction() {
+        saveProject();
+    }
+
     public final void showMovieSavedDialog(Uri uri) {
         // Recorded only when premium is exactly FALSE. A null value, such as while billing status
         // is still unknown, records nothing.
@@ -655,7 +662,7 @@ public final class DraneniaFragment extends BaseFragment {
         int v = R.layout.fragment_dranenia_main;
         View inflatedView = inflater.inflate(v, container, false);
         int v2 = R.id.adContainerView;
-        GLLinearLayout view = (GLLinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.adContainerView);
+        TextureFitView view = (TextureFitView) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.adContainerView);
         if(view != null) {
             v2 = R.id.authorsToolsHotspot;
             ImageButton imageButton = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.authorsToolsHotspot);
@@ -682,7 +689,7 @@ public final class DraneniaFragment extends BaseFragment {
                                         RelativeLayout relativeLayout = (RelativeLayout) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.fullscreen_controls);
                                         if(relativeLayout != null) {
                                             v2 = R.id.glLayout;
-                                            TextureFitView textureView = (TextureFitView) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.glLayout);
+                                            GLLinearLayout textureView = (GLLinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.glLayout);
                                             if(textureView != null) {
                                                 v2 = R.id.content;
                                                 ZoomLayout zoomLayout = (ZoomLayout) com.google.android.gms.internal.play_billing.C_2.h(inflatedView, R.id.content);
@@ -728,7 +735,7 @@ public final class DraneniaFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        super.called = true;
+        super.onDestroyView();
         // Cleared first. Any code that reads binding after this fails its checkNotNull.
         this.binding = null;
         DrawingViewModel viewModel = this.getDrawingViewModel();

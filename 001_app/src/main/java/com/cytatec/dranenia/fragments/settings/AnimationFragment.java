@@ -29,7 +29,7 @@ import com.google.android.gms.internal.play_billing.C_2;
 import runtime.Intrinsics;
 import runtime.Reflections;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ import viewmodels.ProductListHelper;
  */
 public final class AnimationFragment extends BaseFragment {
    public List animations;
-   public Animator animator;
+   public Animator previewAnimator;
    public AudioPlaybackController binding;
    /**
     * Starts equal to the first entry of animations.
     */
-   public String selectedAnimation = "Fade Out";
-   public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(27, this), new ViewModelOwnerProvider(28, this), new ViewModelOwnerProvider(29, this));
+   public String animationType = "Fade Out";
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(27, this), new ViewModelOwnerProvider(28, this), new ViewModelOwnerProvider(29, this));
 
    public final DrawingViewModel getViewModel() {
       return (DrawingViewModel) this.viewModel.getValue();
@@ -95,7 +95,7 @@ public final class AnimationFragment extends BaseFragment {
       AudioPlaybackController binding = this.binding;
       Intrinsics.checkNotNull(binding);
       requireContext();
-      ((RecyclerView) binding.firstView).setLayoutManager(new LinearLayoutManager(0));
+      ((RecyclerView) binding.firstView).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
       AudioPlaybackController binding2 = this.binding;
       Intrinsics.checkNotNull(binding2);
       ((ImageButton) binding2.thirdView).setOnClickListener(new ClickHandler(this, 0));

@@ -28,7 +28,7 @@ import fragment.BaseFragment;
 import runtime.Intrinsics;
 import runtime.Reflections;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ import viewmodels.ProductListHelper;
 public final class ElementAnimationFragment extends BaseFragment {
    public Ku binding;
    public List animations;
-   public Animator animator;
-   public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
+   public Animator previewAnimator;
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -79,7 +79,7 @@ public final class ElementAnimationFragment extends BaseFragment {
       Ku ku2 = this.binding;
       Intrinsics.checkNotNull(ku2);
       requireContext();
-      ((RecyclerView) ku2.b).setLayoutManager(new LinearLayoutManager(0));
+      ((RecyclerView) ku2.b).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
       List list = this.animations;
       if (list == null) {
          Intrinsics.throwUninitializedPropertyAccessException("animations");

@@ -4,8 +4,7 @@ import app.dranenia.handlers.DrawingViewModel;
 import app.dranenia.handlers.LiveDataObserver;
 import app.settings.callbacks.ElementSelectionHandler;
 import app.settings.callbacks.ViewModelLookup;
-
-import controllers.SettingsController;
+import app.ui.picker.FontSizePicker;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import runtime.Reflections;
 
 import rows.SettingsRowBinding;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import viewmodels.ProductListHelper;
 
@@ -43,8 +42,12 @@ public final class SettingsFragment extends BaseFragment {
    public SettingsBinding binding;
    public IDrawingElement element;
    public int selectedIndex;
-   public SettingsController settingsController;
-   public final LazyValue viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(3, this), new ViewModelLookup(4, this), new ViewModelLookup(5, this));
+   /**
+    * The text size row (TextSizeSlider) of the selected text element, kept so its listener can be
+    * attached after the size is reapplied (see ElementSelectionHandler).
+    */
+   public FontSizePicker settingsController;
+   private final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(3, this), new ViewModelLookup(4, this), new ViewModelLookup(5, this));
 
    public final DrawingViewModel getViewModel() {
       return (DrawingViewModel) this.viewModel.getValue();

@@ -41,9 +41,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e0.T_2;
+import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
 import e5.g_2;
@@ -53,10 +53,10 @@ import s1.a_2;
 
 import app.adapters.BoardAdapter;
 
-import export.ExportViewModel;
+import app.export.ExportViewModel;
 
 import app.layout.D_2;
-import app.layout.M_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import app.billing.BillingViewModel;
 
@@ -68,7 +68,7 @@ public final class ToolsFragment extends u_2 {
     public FragmentToolsBinding binding;
     public BoardAdapter pageAdapter;
     public final a3.n_2 toolsViewModel = a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelLookup(9, this), new ViewModelLookup(10, this), new ViewModelLookup(11, this));
-    public final a3.n_2 cropViewModel = a_2.l(this, n_2.a(BillingViewModel.class), new ViewModelLookup(12, this), new ViewModelLookup(13, this), new ViewModelLookup(14, this));
+    public final a3.n_2 iapViewModel = a_2.l(this, n_2.a(BillingViewModel.class), new ViewModelLookup(12, this), new ViewModelLookup(13, this), new ViewModelLookup(14, this));
     public final a3.n_2 filterViewModel = a_2.l(this, n_2.a(ExportViewModel.class), new ViewModelLookup(15, this), new ViewModelLookup(16, this), new ViewModelLookup(17, this));
     public final a3.n_2 editorViewModel = a_2.l(this, n_2.a(PlaybackViewModel.class), new ViewModelLookup(6, this), new ViewModelLookup(7, this), new ViewModelLookup(8, this));
     /**
@@ -80,7 +80,7 @@ public final class ToolsFragment extends u_2 {
     public final void I(View view) {
         g_2.e("view", view);
         C_2 liveData = getToolsViewModel().liveData;
-        T_2 lifecycleOwner = n();
+        LifecycleOwner lifecycleOwner = n();
         ToolsBoardCallback callback = new ToolsBoardCallback(this, 0);
         // ToolsBoardCallback runs on each emission of the tools view model's live data, observed
         // against lifecycleOwner.
@@ -89,7 +89,7 @@ public final class ToolsFragment extends u_2 {
         // binding is assigned only in x(), so this method expects x() to have run first.
         g_2.b(binding2);
         N();
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(N(), 0, false);
         ((RecyclerView) binding2.recyclerView).setLayoutManager(manager);
         FragmentToolsBinding binding3 = binding;
         g_2.b(binding3);
@@ -119,12 +119,12 @@ public final class ToolsFragment extends u_2 {
             }
             FragmentToolsBinding binding2 = binding;
             g_2.b(binding2);
-            M_2 layoutManager = ((RecyclerView) binding2.recyclerView).getLayoutManager();
+            LayoutManager layoutManager = ((RecyclerView) binding2.recyclerView).getLayoutManager();
             if (layoutManager != null) {
                 BoardAdapter boardAdapter = pageAdapter;
                 // Scrolls to the last position. With 5 items that is position 4; with no adapter,
                 // position 0.
-                layoutManager.u0(boardAdapter != null ? boardAdapter.a() - 1 : 0);
+                layoutManager.scrollToPosition(boardAdapter != null ? boardAdapter.a() - 1 : 0);
             }
             BoardAdapter boardAdapter = pageAdapter;
             if (boardAdapter != null) {
@@ -186,7 +186,7 @@ public final class ToolsFragment extends u_2 {
         }
     }
 
-    public final void showColorPicker(int color, l_2 callback) {
+    public final void showColorPicker(int color, Function1 callback) {
         k_2 builder = M1.l_2.c0();
         builder.b = 1;
         builder.j = 0;

@@ -2,13 +2,14 @@ package com.cytatec.doodlify.recorder.view.glview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.doodle.core.recorder.gl.environment.GLEnvironment;
-import app.doodle.core.recorder.gl.environment.GLEnvironmentImpl;
+import com.cytatec.doodlify.recorder.core.environment.GLEnvironment;
+import com.cytatec.doodlify.recorder.core.environment.GLEnvironmentImpl;
 import app.glview.surface.GlRenderTarget;
 import app.glview.surface.GlState;
 import app.glview.surface.LayoutRedrawListener;
@@ -42,7 +43,8 @@ public class GLLinearLayout extends LinearLayout implements GlRenderTarget {
             // locks and posts at most once.
             if(state.surface != null) {
                 if (!renderState.ready) {
-                    glCanvas = state.surface.lockCanvas(null);
+                    // An encoder's input surface takes only hardware canvases (API 23 and up).
+                    glCanvas = Build.VERSION.SDK_INT >= 23 ? state.surface.lockHardwareCanvas() : state.surface.lockCanvas(null);
                     renderState.ready = true;
                 }
             }

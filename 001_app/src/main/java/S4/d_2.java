@@ -1,0 +1,12 @@
+package S4;
+
+import kotlin.Pair;
+
+/** kotlin.Pair under its obfuscated name (Pair is final, so this holds one). */
+public final class d_2<A, B> {
+    public final Pair<A, B> pair;
+
+    public d_2(A first, B second) {
+        this.pair = new Pair<>(first, second);
+    }
+}

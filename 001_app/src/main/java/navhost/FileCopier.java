@@ -1,0 +1,17 @@
+package navhost;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import navigation.NavigationController;
+
+/** Invented name for NavHostFragment's static helper: of(fragment) = findNavController(fragment). */
+public final class FileCopier {
+    private FileCopier() {
+    }
+
+    /** NavHostFragment.findNavController(fragment) */
+    public static NavigationController of(Fragment fragment) {
+        return new NavigationController(NavHostFragment.findNavController(fragment));
+    }
+}

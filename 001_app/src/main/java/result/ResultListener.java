@@ -1,0 +1,13 @@
+package result;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** Invented name for ActivityResultCallback: onResult(result) = onActivityResult(result). */
+public interface ResultListener extends ActivityResultCallback<Object> {
+    void onResult(Object result);
+
+    @Override
+    default void onActivityResult(Object result) {
+        onResult(result);
+    }
+}
