@@ -5,13 +5,14 @@
 
 Copies 001_app/src/main/java, 002_app/src/main/java and stubs/ into <out-dir>, leaving out every
 path listed in left-out.txt (one path a line, relative to <basedir>; '#' starts a comment; a
-folder leaves out all below it). Two staged files on one path are an error.
+folder leaves out all below it; the environment variable LEFT_OUT may name another list). Two
+staged files on one path are an error.
 """
 import os, shutil, sys
 
 base, out = sys.argv[1], sys.argv[2]
 left_out = []
-for line in open(os.path.join(base, "left-out.txt"), encoding="utf-8"):
+for line in open(os.environ.get("LEFT_OUT") or os.path.join(base, "left-out.txt"), encoding="utf-8"):
     line = line.split("#", 1)[0].strip()
     if line:
         left_out.append(line.rstrip("/"))

@@ -6,7 +6,8 @@ import app.layout.d0_2;
 
 /**
  * Long press on a movie file row of the files tab (modes 0, the play button, and 1, the row):
- * toggles the file at the holder's position and starts the selection mode.
+ * toggles the file at the holder's position and starts the selection mode. Mode 2, a page card of
+ * the editor's page strip (BoardAdapter): starts dragging the card through the adapter's tracker.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Object adapter;
@@ -28,6 +29,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 MediaAdapter.toggleClipSelection(mediaAdapter, holder.b());
                 ((ToolsHost) mediaAdapter.folder).startActionMode2();
                 // Consumed, so no ordinary click follows.
+                return true;
+            }
+            case 2: {
+                BoardAdapter boardAdapter = (BoardAdapter) adapter;
+                if (boardAdapter.tracker != null) {
+                    boardAdapter.tracker.onDragEvent(holder);
+                }
                 return true;
             }
             default:

@@ -56,6 +56,11 @@ class PageElementManager {
         this.pageLayout = frameLayout
         frameLayout.setClipToPadding(false)
         pageLayout.setClipChildren(false)
+        // A page read from a document (or copied) shows its stored page colour.
+        if (page.pageColor != 0) {
+            pendingCount = page.pageColor
+            pageLayout.setBackgroundColor(pendingCount)
+        }
     }
 
     /**
@@ -160,6 +165,8 @@ class PageElementManager {
         if (elements == null) {
             return
         }
+        // addElement puts each loaded element back into the page model, so the model starts empty.
+        page.m_drawingElements = ArrayList()
         for (drawingElement in elements) {
             // contentPath is resolved relative to pageFolder.
             val file = File(pageFolder.toString() + "/" + drawingElement.contentPath)

@@ -362,7 +362,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     // Failures while sharing are swallowed, and the mode still ends.
                     try {
-                        ProjectListFragment.shareSelected(fragment);
+                        ProjectListFragment.exportSelected(fragment);
                     } catch (Exception ignored) {
                     }
                     if (actionMode != null) {

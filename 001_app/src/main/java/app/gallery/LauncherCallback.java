@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.Unit;
+
+import ui.listeners.CreateProjectViewModel;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +24,7 @@ import kotlinx.coroutines.Job;
 /**
  * Result callback of the projects tab's document launchers. Mode 0 (importLauncher): the zip the
  * user picked is unpacked into filesDir/doodly_project by ProjectUnzipper on the IO dispatcher,
- * then the list is reloaded. Mode 1 (exportLauncher): the zip ProjectExportTask made
+ * then the project lists are reloaded. Mode 1 (exportLauncher): the zip ProjectExportTask made
  * (pendingFile) is written into the zip document the user picked. A cancelled pick (null) does
  * nothing.
  */
@@ -45,11 +47,9 @@ public final class LauncherCallback implements ActivityResultCallback<Object> {
             Job job = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (Object) new ProjectUnzipper(fragment, uri, null));
             android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
             job.invokeOnCompletion(cause -> {
-                main.post(() -> {
-                    if (fragment.binding != null) {
-                        fragment.loadProjects();
-                    }
-                });
+                // Told through the shared model (as a resume of home is), so every projects list
+                // reloads, the one on screen included.
+                main.post(() -> ((CreateProjectViewModel) fragment.importViewModel.getValue()).fragmentResumed.g(Boolean.TRUE));
                 return Unit.INSTANCE;
             });
             return;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,26 +23,20 @@ import kotlinx.coroutines.Job;
 
 /**
  * The coroutine that zips one project folder (ZipFolderJob, on the IO dispatcher) into the cache
- * as "<project>.zip", then either asks the user for the zip document to write it to
- * (exportLauncher, a document picker for zip files; the pending zip is kept in pendingFile for
- * LauncherCallback mode 1) or, for share, hands it to a share intent through the app's
- * FileProvider.
+ * as "<project>.zip", then asks the user for the zip document to write it to (exportLauncher, a
+ * document picker for zip files; the pending zip is kept in pendingFile for LauncherCallback
+ * mode 1). Where no document picker exists, the zip goes to a share intent through the app's
+ * FileProvider instead, as the older version's saveZipFile does.
  */
 public final class ProjectExportTask implements Function2<Object, Continuation<? super Unit>, Object> {
     public final ProjectListFragment fragment;
     public final File folder;
-    public final boolean share;
     public final Continuation<? super Unit> completion;
 
     public ProjectExportTask(ProjectListFragment fragment, File folder, Continuation<? super Unit> completion) {
-        this(fragment, folder, false);
-    }
-
-    public ProjectExportTask(ProjectListFragment fragment, File folder, boolean share) {
         this.fragment = fragment;
         this.folder = folder;
-        this.share = share;
-        this.completion = null;
+        this.completion = completion;
     }
 
     @Override
@@ -60,10 +55,12 @@ public final class ProjectExportTask implements Function2<Object, Continuation<?
     }
 
     private void finish(Context context, File zipFile) {
-        if (!share) {
-            fragment.pendingFile = zipFile;
+        fragment.pendingFile = zipFile;
+        try {
             fragment.exportLauncher.launch(new String[]{"application/zip"});
             return;
+        } catch (ActivityNotFoundException e) {
+            fragment.pendingFile = null;
         }
         // The authority must match the FileProvider in the manifest.
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", zipFile);

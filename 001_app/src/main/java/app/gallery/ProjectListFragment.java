@@ -112,8 +112,9 @@ public final class ProjectListFragment extends BaseFragment {
                     deleted = (child.delete() || !child.exists()) && deleted;
                 }
                 Context context = projectListFragment.requireContext();
-                // Runs once per deleted project and is bound to the view's lifecycle.
-                Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ClearCacheContinuation(context, null), 3);
+                // Runs once per deleted project, on the IO dispatcher (Glide clears its disk cache
+                // only off the main thread), and is bound to the view's lifecycle.
+                Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), kotlinx.coroutines.Dispatchers.getIO(), new ClearCacheContinuation(context, null), 2);
                 com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(projectListFragment.requireContext());
                 ThreadChecks.assertMainThread();
                 glide.clearMemory();
@@ -219,20 +220,6 @@ public final class ProjectListFragment extends BaseFragment {
         AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
         File file = new File(assetItem.path);
         Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ProjectExportTask(projectListFragment, file, null), 3);
-    }
-
-    /**
-     * Shares the first selected project as a zip (ProjectExportTask in its share form).
-     */
-    public static final void shareSelected(ProjectListFragment projectListFragment) {
-        SelectionAdapter selectionAdapter = projectListFragment.adapter;
-        if (selectionAdapter == null) {
-            NullChecks.throwUninitialized("adapter");
-            throw null;
-        }
-        int position = ((Number) CollectionUtils.toList(selectionAdapter.selectedPositions).get(0)).intValue();
-        AssetItem assetItem = (AssetItem) selectionAdapter.items.get(position);
-        Builders.launch(Q_2.f(projectListFragment.getViewLifecycleOwner()), null, new ProjectExportTask(projectListFragment, new File(assetItem.path), true), 3);
     }
 
     @Override

@@ -35,6 +35,8 @@ suspend fun DraneniaFragment.dismissAndSaveContinuation(
         saveDocumentContinuation(drawingEditor, it, document)
     }
 
+    // The launch is on the IO dispatcher; the dialog and the LiveData are touched on Main.
+    withContext(Dispatchers.Main) {
     // Dismiss errors are only logged so setEditor still runs.
     try {
         if (progressDialog?.isShowing == true) {
@@ -45,4 +47,5 @@ suspend fun DraneniaFragment.dismissAndSaveContinuation(
     }
 
     getDrawingViewModel().setEditor(drawingEditor)
+    }
 }

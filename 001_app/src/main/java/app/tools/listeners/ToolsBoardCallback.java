@@ -85,8 +85,8 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                 }
                 return S4.h.c;
             default:
-                // The colour is written to the editor, its document and the board view, so all
-                // three stay in step.
+                // The colour is written to the editor, its document and the board container (the
+                // view a reopened project colours), so all three stay in step.
                 int intValue = ((Number) obj).intValue();
                 DrawingEditor drawingEditor3 = (DrawingEditor) toolsFragment.getToolsViewModel().editorLiveData.d();
                 if (drawingEditor3 != null) {
@@ -94,7 +94,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                     drawingEditor3.getDrawingDocument().setBoardColor(intValue);
                     BenimeBinding draneniaBinding = drawingEditor3.fragment.binding;
                     e5.g_2.b(draneniaBinding);
-                    draneniaBinding.boardView.setBackgroundColor(intValue);
+                    draneniaBinding.boardContainer.setBackgroundColor(intValue);
                     // Choosing a colour also clears the document's background image.
                     drawingEditor3.getDrawingDocument().setBackgroundImage(null);
                 }

@@ -51,8 +51,9 @@ import java.util.Iterator;
 
 /**
  * The mode picks the toolbar action: 0 plays from the current page, 1 adds a page, 2 inserts a
- * page through a coroutine, 3 deletes a page, 4 arranges elements, 5 and 6 open export screens,
- * and any other value edits the page color.
+ * page through a coroutine, 3 deletes a page, 4 arranges elements, 5 opens the page transitions
+ * (AnimationFragment), 6 the audio timeline (AudioFragment), and any other value edits the page
+ * color.
  */
 public final class ToolsClickListener implements View.OnClickListener {
     public final int mode;
@@ -244,10 +245,10 @@ public final class ToolsClickListener implements View.OnClickListener {
                 Checks.checkParameter("this$0", baseFragment);
                 NavigationController navController = ProductListHelper.findNavController(baseFragment.requireActivity(), R.id.board_nav_host_fragment);
                 Destination destination = navController.getCurrentDestination();
-                // Navigation happens only when the export screen is not already showing, so a
+                // Navigation happens only when the page transitions are not already showing, so a
                 // repeated tap never navigates again.
-                if (destination == null || destination.id != R.id.exportFragment) {
-                    navController.navigate(R.id.action_boardFragment_to_exportFragment);
+                if (destination == null || destination.id != R.id.animationFragment) {
+                    navController.navigate(R.id.action_tools_to_animationFragment);
                 }
                 return;
             }
@@ -256,9 +257,9 @@ public final class ToolsClickListener implements View.OnClickListener {
                 Checks.checkParameter("this$0", baseFragment);
                 NavigationController navController = ProductListHelper.findNavController(baseFragment.requireActivity(), R.id.board_nav_host_fragment);
                 Destination destination = navController.getCurrentDestination();
-                // Same guard as above, for the pro export screen.
-                if (destination == null || destination.id != R.id.exportProFragment) {
-                    navController.navigate(R.id.action_boardFragment_to_exportProFragment);
+                // Same guard as above, for the audio timeline.
+                if (destination == null || destination.id != R.id.audio_fragment) {
+                    navController.navigate(R.id.action_tools_to_scroll_nav);
                 }
                 return;
             }

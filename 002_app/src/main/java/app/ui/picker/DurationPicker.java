@@ -54,19 +54,9 @@ public class DurationPicker {
             AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.requireActivity());
             View viewl = ((Activity) this.fragment.requireActivity()).getLayoutInflater().inflate(R.layout.dialog_custom_text_input, null);
             EditText editText = viewl.findViewById(R.id.edittxt_input_dialog);
-            alert.setPositiveButton("Ok", (dialog, which) -> {
-                String txt = editText.getText().toString();
-                // Empty input is ignored. The value is in seconds, so "90" gives 90,000 ms.
-                if(txt != null && !txt.equals("")) {
-                    Integer time = Integer.parseInt(txt);
-                    long millis = TimeUnit.SECONDS.toMillis(time);
-                    this.duration = new TimeCode(millis);
-                    timeLabel.setText(this.duration.toString());
-                    if (listener != null) {
-                        listener.onDurationChanged(this.duration);
-                    }
-                }
-            });
+            // The program's handler for this dialog (DialogClickHandler 4): whole seconds, so "90"
+            // gives 90,000 ms; empty input is ignored.
+            alert.setPositiveButton("Ok", new app.ui.DialogClickHandler(editText, 4, this));
             alert.setNegativeButton("Cancel", NoOpClickListener.INSTANCE);
             alert.setView(viewl);
             AlertDialog alertdailog = alert.create();

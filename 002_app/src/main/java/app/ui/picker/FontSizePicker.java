@@ -55,19 +55,9 @@ public class FontSizePicker {
             TextView title = viewl.findViewById(R.id.txt_dialog_title);
             title.setText("Enter font size");
             EditText editText = viewl.findViewById(R.id.edittxt_input_dialog);
-            alert.setPositiveButton("Ok", (dialog, which) -> {
-                String txt = editText.getText().toString();
-                if(txt != null && !txt.equals("")) {
-                    int size = Integer.parseInt(txt);
-                    // Typed sizes are clamped like stepped ones, so a range of 8–72 turns "100"
-                    // into 72.
-                    this.fontSize = clampSize(size);
-                    sizeLabel.setText(fontSizeText());
-                    if (listener != null) {
-                        ((TextSizeListener) listener).applyTextSize(this.fontSize);
-                    }
-                }
-            });
+            // The program's handler for this dialog (DialogClickHandler 5): typed sizes are clamped
+            // like stepped ones, so a range of 8-72 turns "100" into 72.
+            alert.setPositiveButton("Ok", new app.ui.DialogClickHandler(editText, 5, this));
             alert.setNegativeButton("Cancel", NoOpDialogClickListener.INSTANCE);
             alert.setView(viewl);
             AlertDialog alertdailog = alert.create();
