@@ -7,19 +7,19 @@ import app.editor.ActionListener;
 import app.editor.PageElementManager;
 
 import com.cytatec.dranenia.view.CoveredImageView;
-import com.cytatec.doodlify.widgets.DoodleView;
+import com.cytatec.doodlify.widgets.PathView;
 
 import e5.g_2;
 
 /*
  * Animator listener whose behaviour depends on kind: 0 forwards to a delegate listener,
- * 1 drives a CoveredImageView, 2 shows the page layout, any other value notifies a DoodleView's listeners.
+ * 1 drives a CoveredImageView, 2 shows the page layout, any other value runs the hooks of a PathView's sequential animator.
  */
 public final class AnimationDispatcher implements Animator.AnimatorListener
 {
     /**
      * Selects the branch in every callback and fixes what target must be: 0 an AnimatorListener or
-     * null, 1 a CoveredImageView, 2 a PageElementManager, any other value a DoodleView.
+     * null, 1 a CoveredImageView, 2 a PageElementManager, any other value a PathView.SequentialPathAnimator.
      */
     public final int kind;
     public final Object target;
@@ -41,7 +41,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
     public final void onAnimationCancel(Animator animation)
     {
 
-    	// For the DoodleView kinds, cancel and repeat do nothing; only start and end reach its
+    	// For the PathView kinds, cancel and repeat do nothing; only start and end reach its
     	// listeners.
     	switch(this.kind)
     	{
@@ -89,10 +89,10 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 		        default:
 		            // Each listener is read into a local once, so the null check and the call use
 		            // the same reference.
-		            final ActionListener endListenerTemp = ((DoodleView)this.target).endListener;
+		            final ActionListener endListenerTemp = ((PathView.SequentialPathAnimator)this.target).getOnEndHook();
 		            if (endListenerTemp != null)
 		            {
-		                endListenerTemp.onEnd();
+		                endListenerTemp.onAction();
 		            }
 		            break;
 	    		}
@@ -151,10 +151,10 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 	            ((PageElementManager)this.target).showPageLayout();
 	            break;
 	        default:
-        	final ActionListener startListenerTemp = ((DoodleView)this.target).startListener;
+        	final ActionListener startListenerTemp = ((PathView.SequentialPathAnimator)this.target).getOnStartHook();
             if (startListenerTemp != null)
             {
-                startListenerTemp.onStart();
+                startListenerTemp.onAction();
             }
         }
     }

@@ -62,7 +62,7 @@ public final class ElementListAdapter extends app.layout.D_2 {
 
     @Override
     public final d0_2 g(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_arrange_element, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_thumbnail, parent, false);
         return new ElementViewHolder(view);
     }
 
@@ -94,8 +94,8 @@ public final class ElementListAdapter extends app.layout.D_2 {
 
         public ElementViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.element_thumbnail);
-            this.dragHandle = (ImageView) view.findViewById(R.id.element_drag_handle);
+            this.thumbnail = (ImageView) view.findViewById(R.id.imageView_element_thumb_nail);
+            this.dragHandle = (ImageView) view.findViewById(R.id.imageButton_drag_handle);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.cytatec.dranenia.R;
 import app.tools.listeners.HandImageCallback;
 
 import app.layout.d0_2;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.R;
+import com.cytatec.dranenia.R;
 
 import app.layout.d0_2;
 

@@ -2,6 +2,8 @@ package app.fonts;
 
 import android.content.DialogInterface;
 
+import app.editor.DrawingEditor;
+
 import com.cytatec.dranenia.fragments.settings.SettingsFragment;
 import com.cytatec.dranenia.view.TextDrawingElement;
 
@@ -32,6 +34,11 @@ public final class FontPickerListener implements Function1<Integer, Unit> {
         if (this.fragment.element instanceof TextDrawingElement) {
             TextDrawingElement element = (TextDrawingElement) this.fragment.element;
             element.setTextTypeFace(fontResource);
+            // Like the size and colour, the font is kept for the next text (DialogClickHandler).
+            DrawingEditor editor = (DrawingEditor) this.fragment.getViewModel().editor.getValue();
+            if (editor != null) {
+                editor.textTypeface = fontResource;
+            }
             SettingsBinding binding = this.fragment.binding;
             if (binding != null) {
                 binding.fontTextView.setTypeface(element.getTextTypeFace());

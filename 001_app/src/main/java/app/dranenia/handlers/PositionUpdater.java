@@ -5,9 +5,9 @@ import android.os.Handler;
 
 /**
  * Per-frame position updater of PlaybackViewModel. Posted on the main looper by postFrameUpdate;
- * while the board plays it writes position + the animator's play time (never past the duration)
- * to positionData and posts itself again for the next frame. It stops when playback pauses or
- * stops, when the animator ends, or when a newer updater replaces it.
+ * while the board plays it writes position + the animator's play time (never past position +
+ * duration) to positionData and posts itself again for the next frame. It stops when playback
+ * pauses or stops, when the animator ends, or when a newer updater replaces it.
  */
 public final class PositionUpdater implements Runnable {
     /** About one frame at 60 fps. */
@@ -36,9 +36,11 @@ public final class PositionUpdater implements Runnable {
             return;
         }
         long position = vm.position + Math.max(0L, animator.getCurrentPlayTime());
+        // The run ends at its start (a page play starts at its page's time in the video) plus the
+        // duration it plays.
         Object duration = vm.durationData.getValue();
-        if (duration instanceof Long && ((Long) duration) > 0L && position > (Long) duration) {
-            position = (Long) duration;
+        if (duration instanceof Long && ((Long) duration) > 0L && position > vm.position + (Long) duration) {
+            position = vm.position + (Long) duration;
         }
         vm.positionData.setValue(position);
         handler.postDelayed(this, FRAME_MS);

@@ -81,7 +81,8 @@ public final class ToolsClickListener implements View.OnClickListener {
                     playbackViewModel.animator = new AnimatorSet();
                     playbackViewModel.modeData.setValue(BoardMode.PAGEPLAYING);
                     ArrayList buildPageAnimation = drawingEditor.buildPageAnimation(indexOf);
-                    // start time of the current page: 10 ms per earlier page, its element animations and a 1.5 s pause
+                    // start time of the current page: 10 ms per earlier page, its element animations and the
+                    // 1 s page exit that buildAllPageAnimations plays
                     long nextPage = 0L;
                     for (int index = 0; index < indexOf; ++index) {
                         nextPage += 10L;
@@ -90,7 +91,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                         while (iterator.hasNext()) {
                             nextPage += iterator.next().getAnimator().getTotalDuration();
                         }
-                        nextPage += 1500L;
+                        nextPage += 1000L;
                     }
                     playbackViewModel.position = nextPage;
                     playbackViewModel.durationData.setValue(drawingEditor.totalDuration);

@@ -45,9 +45,25 @@ public final class AppDriver {
 
     /** Starts MainActivity like a launcher and runs its posted work; returns it at home. */
     public static MainActivity start() {
+        forgetFileProviderRoots();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static map, and Robolectric gives every test
+     * a new data folder in the same JVM: the roots of the first test are dropped so that
+     * getUriForFile finds this test's files and cache folders.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper's posted work. */
@@ -212,6 +228,95 @@ public final class AppDriver {
         Fragment audio = board.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue("audio screen not shown", audio instanceof com.cytatec.dranenia.audio.AudioFragment);
         return (com.cytatec.dranenia.audio.AudioFragment) audio;
+    }
+
+    /** The fragment shown in the editor's board panel (board_nav_graph: tools, settings, ...). */
+    public static Fragment board(MainActivity activity) {
+        DraneniaFragment screen = current(activity, DraneniaFragment.class);
+        assertNotNull("not in the editor", screen);
+        NavHostFragment host = (NavHostFragment) screen.getChildFragmentManager().findFragmentById(R.id.board_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Back until the board shows the tools (closing an element panel clears the selection). */
+    public static com.cytatec.dranenia.fragments.tools.ToolsFragment backToTools(MainActivity activity) {
+        for (int i = 0; i < 3 && !(board(activity) instanceof com.cytatec.dranenia.fragments.tools.ToolsFragment); i++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        }
+        return (com.cytatec.dranenia.fragments.tools.ToolsFragment) board(activity);
+    }
+
+    /** Tools' bottom navigation → Text → types the text → Ok (DialogClickHandler, new text). */
+    public static void addText(MainActivity activity, String text) {
+        com.cytatec.dranenia.fragments.tools.ToolsFragment tools = backToTools(activity);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) tools.binding.bottomNavigation)
+                .setSelectedItemId(R.id.menu_add_text);
+        idle();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * Tools' bottom navigation → Assets → the tile for the file's kind (.svg, .json, else image) →
+     * the system picker answers with this file (written to the cache, shared by the FileProvider).
+     * Returns once the current page holds one element more.
+     */
+    public static void addAsset(MainActivity activity, String fileName, byte[] data) throws java.io.IOException {
+        android.webkit.MimeTypeMap types = android.webkit.MimeTypeMap.getSingleton();
+        shadowOf(types).addExtensionMimeTypeMapping("png", "image/png");
+        shadowOf(types).addExtensionMimeTypeMapping("svg", "image/svg+xml");
+        shadowOf(types).addExtensionMimeTypeMapping("json", "application/json");
+        DrawingEditor editor = editor(activity);
+        int before = editor.currentPage.elements.size();
+        com.cytatec.dranenia.fragments.tools.ToolsFragment tools = backToTools(activity);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) tools.binding.bottomNavigation)
+                .setSelectedItemId(R.id.menu_add_asset);
+        idle();
+        app.ui.GalleryFragment gallery = findFragment(activity.getSupportFragmentManager(), app.ui.GalleryFragment.class);
+        assertNotNull("asset sheet not shown", gallery);
+        Object tile = fileName.endsWith(".svg") ? gallery.binding.k : fileName.endsWith(".json") ? gallery.binding.i : gallery.binding.j;
+        ((View) tile).performClick();
+        idle();
+        File file = new File(activity.getCacheDir(), fileName);
+        java.nio.file.Files.write(file.toPath(), data);
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.cytatec.dranenia.provider", file);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertNotNull("no picker started", request);
+        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        waitUntil("the new element", () -> editor.currentPage.elements.size() == before + 1);
+    }
+
+    /** Taps option n of the tools bar (0 play the page, 1 add a page, ... 6 audio, 7 page colour). */
+    public static void tapTool(MainActivity activity, int n) {
+        databinding.FragmentBinding bar = (databinding.FragmentBinding) backToTools(activity).binding.toolsBar;
+        Object[] options = {bar.option0, bar.option1, bar.option2, bar.option3, bar.option4, bar.option5, bar.option6, bar.option7};
+        ((View) options[n]).performClick();
+        idle();
+    }
+
+    /** The tools' page strip (one card a page, then the add card), laid out. */
+    public static RecyclerView pageStrip(MainActivity activity) {
+        RecyclerView strip = (RecyclerView) backToTools(activity).binding.recyclerView;
+        layout(strip);
+        return strip;
+    }
+
+    /** The first fragment of this type in the manager or below it. */
+    public static <T extends Fragment> T findFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = findFragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Measures and lays out a list so its rows exist. */

@@ -1,8 +1,9 @@
 package app.drawing.adapter;
 
-import b.c.a.d;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
-public class AnimationLoadListener implements b.c.a.i {
+public class AnimationLoadListener implements LottieListener<LottieComposition> {
 
         public final FileAdapter.FileViewHolder holder;
         
@@ -14,15 +15,15 @@ public class AnimationLoadListener implements b.c.a.i {
         }
 
             @Override
-            public void a(Object animation) {
+            public void onResult(LottieComposition animation) {
                 
-                d composition = (d) animation;
+                LottieComposition composition = animation;
 
                 // Images used by the composition are looked up under the "images" assets folder.
                 holder.animationView.setImageAssetsFolder("images");
                 holder.animationView.setComposition(composition);
 
-                holder.animationView.d();
+                holder.animationView.playAnimation();
                 
             }
 }

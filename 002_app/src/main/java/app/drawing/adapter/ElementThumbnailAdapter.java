@@ -9,20 +9,23 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.DeferredState;
+import app.layout.d0_2;
+import app.tools.listeners.ArrangeCallbackHolder;
 
 import com.cytatec.doodlify.R;
-import com.cytatec.doodlify.view.IDrawingElement;
+import com.cytatec.dranenia.view.IDrawingElement;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists a page's drawing elements as thumbnails and reorders them on drag.
+ * Lists a page's drawing elements as thumbnails and reorders them on drag. The program's arrange
+ * dialog (ToolsClickListener 4) uses it as app.adapters.ElementListAdapter.
  */
-public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCallback.MoveListener {
+public class ElementThumbnailAdapter extends app.layout.D_2 {
    
-    public DrawingPageAdapter.DragStartListener dragListener = null;
+    public ArrangeCallbackHolder dragListener = null;
     public List<IDrawingElement> elements;
     public int selectedPosition = -1;
 
@@ -31,19 +34,19 @@ public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCall
     }
 
     @Override
-    public RecyclerView.b0 w(ViewGroup parent, int viewType) {
+    public d0_2 g(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_thumbnail, parent, false);
         return new ElementViewHolder(view);
     }
 
     @Override
-    public int o() {
+    public int a() {
         return elements.size();
     }
 
     @Override
-    public void u(RecyclerView.b0 holder, int position) {
+    public void f(d0_2 holder, int position) {
 
         ElementViewHolder viewHolder = (ElementViewHolder) holder;
         // A null element leaves whatever thumbnail the recycled holder already showed.
@@ -94,7 +97,6 @@ public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCall
     /**
      * Same adjacent-swap move as the page list. From 3 to 0, [A,B,C,D] becomes [D,A,B,C].
      */
-    @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         
         if (fromPosition < toPosition) {
@@ -111,11 +113,11 @@ public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCall
             selectedPosition = toPosition;
         }
 
-        b_4.c( fromPosition , toPosition );
+        a.c( fromPosition , toPosition );
         return true;
     }
 
-    public class ElementViewHolder extends RecyclerView.b0 implements SwipeCallback.SwipeActions {
+    public class ElementViewHolder extends d0_2 implements DeferredState {
 
         public ImageView thumbnail;
         public ImageButton dragHandle;
@@ -131,11 +133,9 @@ public class ElementThumbnailAdapter extends RecyclerView.e implements SwipeCall
         /**
          * No visual change on select or deselect.
          */
-        @Override
         public void onCardSelected() {
         }
 
-        @Override
         public void onCardDeselected() {
         }
     }

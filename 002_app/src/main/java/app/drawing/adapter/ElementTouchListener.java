@@ -18,7 +18,7 @@ public class ElementTouchListener implements View.OnTouchListener {
             // false leaves the event unconsumed.
             if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 if((null != adapter.dragListener)){
-                    adapter.dragListener.onDragStart(holder);
+                    adapter.dragListener.onDragEvent(holder);
                 }
             }
             return false;

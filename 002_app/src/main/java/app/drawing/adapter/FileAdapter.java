@@ -11,13 +11,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.d;
-import b.c.a.e;
-import b.c.a.o_2;
 import b.g.a.c;
 import b.g.a.s.f;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import com.cytatec.doodlify.R;
 
 import java.io.File;
@@ -80,9 +80,9 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every branch sets thumbnail visibility because holders are recycled; a holder
                 // bound to a .json file earlier would otherwise keep the thumbnail hidden.
                 viewHolder.thumbnail.setVisibility(View.GONE);
-                o_2<d> task = e.d(new FileInputStream(file), null);
-                task.b(new AnimationLoadListener(this, viewHolder));
-                task.a(new AnimationErrorListener(this));
+                LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(new FileInputStream(file), null);
+                task.addListener(new AnimationLoadListener(this, viewHolder));
+                task.addFailureListener(new AnimationErrorListener(this));
             } else if ( fileType.equals(".svg") ) {
                 viewHolder.thumbnail.setVisibility(View.VISIBLE);
                 // The context must be an Activity here; any other Context fails the cast, and the

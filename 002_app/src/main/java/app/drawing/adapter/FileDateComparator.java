@@ -1,5 +1,7 @@
 package app.drawing.adapter;
 
+import app.gallery.ProjectListFragment;
+
 import java.io.File;
 import java.util.Comparator;
 
@@ -12,6 +14,6 @@ public class FileDateComparator implements Comparator {
         return modifiedTime1 < 0 ? -1 : (modifiedTime1 > 0 ? 1 : 0);
     }
 
-    public FileDateComparator(ProjectTemplateFragment fragment) {}
+    public FileDateComparator(ProjectListFragment fragment) {}
 
 }

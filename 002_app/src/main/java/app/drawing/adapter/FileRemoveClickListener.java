@@ -24,7 +24,7 @@ public class FileRemoveClickListener implements View.OnClickListener {
             try {
                 file.delete();
                 host.files.remove(position);
-                host.b_4.b();
+                host.notifyDataSetChanged();
             } catch (Exception e) {
             }
         }

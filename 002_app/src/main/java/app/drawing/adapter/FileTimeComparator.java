@@ -1,5 +1,7 @@
 package app.drawing.adapter;
 
+import app.gallery.VideoGalleryFragment;
+
 import java.io.File;
 import java.util.Comparator;
 
@@ -11,6 +13,6 @@ public class FileTimeComparator implements Comparator {
         return modifiedTime1 < 0 ? -1 : (modifiedTime1 > 0 ? 1 : 0);
     }
 
-    public FileTimeComparator(VideoFragment videoFragment) {}
+    public FileTimeComparator(VideoGalleryFragment videoFragment) {}
 
 }

@@ -36,6 +36,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     public interface ClickListener {
+        void onItemClicked(int position, int typeface);
     }
 
     public ClickListener listener = null;

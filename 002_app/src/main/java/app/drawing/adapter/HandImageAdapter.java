@@ -12,16 +12,14 @@ import b.g.a.c;
 import b.g.a.s.f;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cytatec.doodlify.DoodleVideoHandler$o;
 import com.cytatec.doodlify.R;
 
-import n.b.k.e;
 
 /**
  * Grid of hand images named by drawable resource name. The row whose id equals selectedId is
  * highlighted.
  */
-public class HandImageAdapter extends RecyclerView.e {
+public class HandImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String[] handNames;
     public Context context;
     public Selectable host;
@@ -35,18 +33,18 @@ public class HandImageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_hand_image, parent, false);
         return new HandViewHolder(v);
     }
 
     @Override
-    public int o() {
+    public int getItemCount() {
         return handNames.length;
     }
 
     @Override
-    public void u(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         HandViewHolder handViewHolder = (HandViewHolder) holder;
 
@@ -58,7 +56,7 @@ public class HandImageAdapter extends RecyclerView.e {
         if (0 != selectedId && selectedId == handImageId) {
             handViewHolder.background.setBackgroundColor(context.getColor(R.color.primaryColor));
         } else {
-            handViewHolder.background.setBackgroundColor(context.getColor(2131099677));
+            handViewHolder.background.setBackgroundColor(context.getColor(R.color.hand_unselected_background));
         }
 
         // Clears the image left over from a recycled holder before the new load.
@@ -73,8 +71,8 @@ public class HandImageAdapter extends RecyclerView.e {
     }
 
     /**
-     * Does nothing until host is set. host must be a DoodleVideoHandler$o. The clicked drawable's
-     * entry name becomes the board's hand, and the handler's dialog is dismissed.
+     * Does nothing until host is set. host gets the clicked drawable's entry name (and the same
+     * name as its display name).
      */
     public void onHandClicked(int handImage, HandViewHolder holder, View _view) {
 
@@ -84,14 +82,12 @@ public class HandImageAdapter extends RecyclerView.e {
             return;
         }
         
-        holder.h();
-        DoodleVideoHandler$o handListener = (DoodleVideoHandler$o) host;
+        holder.getLayoutPosition();
         // getResourceEntryName throws for id 0, so a hand name that did not resolve fails here.
-        String handResourceName = ((e) handListener.this$0.mainActivity).getResources().getResourceEntryName(imageId);
-        handListener.this$0.board.setHand(handResourceName);
-        handListener.val$a.dismiss();
+        String handResourceName = context.getResources().getResourceEntryName(imageId);
+        host.onSvgSelect(handResourceName, handResourceName);
     }
-    public class HandViewHolder extends RecyclerView.b0 {
+    public class HandViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public View background;

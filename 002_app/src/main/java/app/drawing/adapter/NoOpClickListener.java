@@ -1,5 +1,7 @@
 package app.drawing.adapter;
 
+import app.gallery.VideoGalleryFragment;
+
 import android.content.DialogInterface;
 
 /**
@@ -7,7 +9,7 @@ import android.content.DialogInterface;
  */
 public class NoOpClickListener implements DialogInterface.OnClickListener {
 
-        public NoOpClickListener(VideoFragment videoFragment) {
+        public NoOpClickListener(VideoGalleryFragment videoFragment) {
             
         }
 

@@ -1,7 +1,8 @@
 package app.drawing.adapter;
 
 /**
- * Declares no methods; implementing it requires nothing of a class.
+ * Told which hand drawable was picked (by its resource name and display name).
  */
 public interface Selectable {
+    void onSvgSelect(String resCodename, String name);
 }

@@ -39,12 +39,12 @@ public class ShareFileClickListener implements View.OnClickListener {
             File f = host.files.get(position);
 
             FileAdapter.Callback callback = host.listener;
-            holder.g();
+            holder.getAdapterPosition();
             ElementHolder elementHolder = (ElementHolder)callback;
            
             // The authority is the package name plus ".provider", which must match a declared
             // FileProvider.
-            Uri uri = FileProvider.b(  ((Fragment) elementHolder.element).r(), ((Activity) ((Fragment) elementHolder.element).r())
+            Uri uri = FileProvider.getUriForFile(  ((Fragment) elementHolder.element).getActivity(), ((Activity) ((Fragment) elementHolder.element).getActivity())
             .getApplicationContext().getPackageName() + ".provider", f);
 
             String exte = f.getName();

@@ -3,13 +3,14 @@ package app.drawing.adapter;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag and swipe callback shared by the page and element lists. compact switches linear lists from
  * sideways drag to up/down drag.
  */
-public class SwipeCallback extends n.v.e.t_2.d {
+public class SwipeCallback extends ItemTouchHelper.Callback {
     public final MoveListener moveListener;
     public boolean compact;
 
@@ -26,9 +27,9 @@ public class SwipeCallback extends n.v.e.t_2.d {
      * Restores full opacity after a swipe fade and notifies holders that implement SwipeActions.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-        super.a(recyclerView, viewHolder);
-        viewHolder.a_5.setAlpha(1.0f);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(1.0f);
 
         if (viewHolder instanceof SwipeActions) {
             SwipeActions swipeActions = (SwipeActions) viewHolder;
@@ -38,7 +39,7 @@ public class SwipeCallback extends n.v.e.t_2.d {
 
     // Movement flags are packed as drag << 16 | swipe << 8 | (drag | swipe).
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // 983055 is 0xF000F: 15 in the drag field and 15 in the low field, with 0 in the swipe
         // field.
@@ -59,17 +60,27 @@ public class SwipeCallback extends n.v.e.t_2.d {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // action state 1 is a swipe
         if (actionState == 1) {
             // Alpha falls linearly with swipe distance. At dX equal to half the width it is 0.5,
             // and at full width it is 0.
-            float alpha_0 = 1.0f - Math.abs(dX) / viewHolder.a_5.getWidth();
-            viewHolder.a_5.setAlpha(alpha_0);
-            viewHolder.a_5.setTranslationX(dX);
+            float alpha_0 = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha_0);
+            viewHolder.itemView.setTranslationX(dX);
          } else {
-            super.h(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
+    }
+
+    // A drag hands the move to the listener; a swipe does nothing further.
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        return moveListener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     public interface SwipeActions {

@@ -2,9 +2,6 @@ package app.drawing.adapter;
 
 import android.view.View;
 
-import com.cytatec.doodlify.DoodleVideoHandler;
-import com.cytatec.doodlify.DoodleVideoHandler$i;
-import com.cytatec.doodlify.view.TextDrawingElement;
 
 public class TypefaceClickListener implements View.OnClickListener {
         public final FontAdapter host;
@@ -18,23 +15,14 @@ public class TypefaceClickListener implements View.OnClickListener {
         }
 
         /**
-         * listener must be a DoodleVideoHandler$i. The typeface is applied only when the selected
-         * element is a TextDrawingElement; otherwise the dialog stays open.
+         * Does nothing until a listener is set; the listener gets the row's font resource id
+         * (typeface) and its display-name string id (style).
          */
         @Override
         public void onClick(View v) {
-            int tf = typeface;
             FontAdapter.ClickListener listener = host.listener;
-            DoodleVideoHandler$i typefaceListener = (DoodleVideoHandler$i) listener;
-            if (typefaceListener.this$0.selectedElement != null && typefaceListener.this$0.selectedElement instanceof TextDrawingElement) {
-                TextDrawingElement element = (TextDrawingElement) typefaceListener.this$0.selectedElement;
-                element.setTextTypeFace(tf);
-                DoodleVideoHandler handler = typefaceListener.this$0;
-                // Keeps the choice for later. The live data gets the value read back from the
-                // element.
-                handler.lastUsedTypeface = tf;
-                handler.textTypefaceLiveData.k(element.getTextTypeFace());
-                ((n.b.k.m_2) typefaceListener.val$a).dismiss();
+            if (listener != null) {
+                listener.onItemClicked(style, typeface);
             }
         }
 }

@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect,View view,RecyclerView parent,RecyclerView.State state){
-        int position=parent.I(view);
+        int position=parent.getChildAdapterPosition(view);
         int column=position%spanCount;
         if(includeEdge){
             // e.g. spanCount 3, spacing 30 gives left/right 30/10, 20/20, 10/30, so outer edges

@@ -3,6 +3,8 @@ package com.cytatec.doodlify.fragments;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.cytatec.dranenia.fragments.tools.ToolsFragment;
+
 /**
  * Dismisses the given dialog on click; the ToolsFragment argument is not kept.
  */

@@ -2,7 +2,7 @@ package com.cytatec.doodlify.utility;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class EmptyStateObserver extends RecyclerView.g {
+public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
 
 	public final RecyclerViewEmptySupport owner;
 
@@ -15,17 +15,17 @@ public class EmptyStateObserver extends RecyclerView.g {
 	 * Each of these callbacks only rechecks whether the owner's list is empty.
 	 */
 	@Override
-	public void a() {
+	public void onChanged() {
 		this.owner.checkIfEmpty();
 	}
 
 	@Override
-	public void c(int positionStart, int itemCount) {
+	public void onItemRangeInserted(int positionStart, int itemCount) {
 		this.owner.checkIfEmpty();
 	}
 
 	@Override
-	public void e(int positionStart, int itemCount) {
+	public void onItemRangeRemoved(int positionStart, int itemCount) {
 		this.owner.checkIfEmpty();
 	}
 }

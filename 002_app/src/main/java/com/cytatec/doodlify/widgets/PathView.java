@@ -245,6 +245,14 @@ public class PathView extends View {
             this.onEndHook = onEndHook;
         }
 
+        public ActionListener getOnStartHook() {
+            return onStartHook;
+        }
+
+        public ActionListener getOnEndHook() {
+            return onEndHook;
+        }
+
         /**
          * One animator per path, played in sequence; not started.
          */

@@ -27,6 +27,8 @@ public class GLLinearLayout extends LinearLayout implements GlRenderTarget {
         super(context,attrs);
         renderState = new GlState();
         this.renderMode = 0;
+        // A layout without a background skips draw(); this one must draw to reach its surface.
+        setWillNotDraw(false);
         ViewTreeObserver parentObserver = getViewTreeObserver();
         if(parentObserver != null) {
             parentObserver.addOnPreDrawListener(new LayoutRedrawListener(this));
