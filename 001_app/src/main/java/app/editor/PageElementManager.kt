@@ -178,6 +178,7 @@ class PageElementManager {
                     pageFolder.toString() + "/" + uuid + "." + file.getName().substringAfterLast('.', "")
                 )
                 file.copyTo(file2, false)
+                drawingElement.contentPath = "/" + file2.name
             }
             val elementType = drawingElement.elementType
             val imageDrawingElement: IDrawingElement?
