@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.RectF
 import android.view.View
 import android.widget.FrameLayout
-import animation.updates.AnimatorStateListener
+import animation.updates.AnimationDispatcher
 import com.cytatec.dranenia.view.AnimationElement
 import com.cytatec.dranenia.view.IDrawingElement
 import com.cytatec.dranenia.view.ImageElement
@@ -149,7 +149,7 @@ class PageElementManager {
         val ofFloat = ObjectAnimator.ofFloat(pageLayout, "alpha", *floatArrayOf(1.0f))
         ofFloat.startDelay = 0
         ofFloat.duration = 10
-        ofFloat.addListener(AnimatorStateListener(this, 2))
+        ofFloat.addListener(AnimationDispatcher(this, 2))
         return ofFloat
     }
 

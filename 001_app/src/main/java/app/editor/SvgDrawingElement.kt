@@ -68,6 +68,10 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
         // nothing. Only a mirror (-1) is applied.
         if(drawingElement.flip == -1)
             setFlip(drawingElement.flip)
+        // The stored colour is drawn again (0, an unset colour, keeps the black paths), as the
+        // older version's board did on load.
+        if (drawingElement.pathColor != 0)
+            setColor(drawingElement.pathColor)
     }
 
     fun setColor(color: Int) {

@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.updates.DoodleAssets;
+import app.adapters.ImageListAdapter;
 
 import app.activity.ResultCallback;
 import app.callbacks.ValueCallback;
@@ -18,6 +23,9 @@ import app.ui.DismissClickListener;
 
 import com.cytatec.dranenia.R;
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 public final class ImagePickCallback implements ValueCallback, ResultCallback {
     public final ToolsFragment fragment;
@@ -44,7 +52,8 @@ public final class ImagePickCallback implements ValueCallback, ResultCallback {
     /**
      * The editor's bottom navigation: Text asks for a text and adds it (DialogClickHandler, default
      * type); Image opens the sheet of ImageSheetClickListener (a JPEG for the crop dialog, see
-     * onResult, or the board colour); Assets opens the asset sheet.
+     * onResult, or the board colour); Assets opens the asset sheet; Hand opens the hand picker
+     * (ImageListAdapter, HandImageCallback).
      */
     @Override
     public boolean onItemSelected(MenuItem item) {
@@ -70,6 +79,24 @@ public final class ImagePickCallback implements ValueCallback, ResultCallback {
             sheet.show();
         } else if (id == R.id.menu_add_asset) {
             NavHostFragment.findNavController(toolsFragment).navigate(R.id.assetFragment);
+        } else if (id == R.id.menu_pick_hand) {
+            // The hands of DoodleAssets in a grid, the current one highlighted; a tap sets the
+            // editor's hand and closes the dialog (HandImageCallback).
+            if (editor != null) {
+                ArrayList hands = new ArrayList();
+                int selected = 0;
+                for (Map.Entry<String, Integer> hand : DoodleAssets.handDrawables.entrySet()) {
+                    if (hand.getKey().equals(editor.handStyle)) {
+                        selected = hands.size();
+                    }
+                    hands.add(new S4.d_2(hand.getKey(), hand.getValue()));
+                }
+                e5.m_2 dialogRef = new e5.m_2();
+                RecyclerView grid = new RecyclerView(toolsFragment.requireContext());
+                grid.setLayoutManager(new GridLayoutManager(toolsFragment.requireContext(), 4));
+                grid.setAdapter(new ImageListAdapter(hands, selected, new HandImageCallback(toolsFragment, dialogRef)));
+                dialogRef.b = new androidx.appcompat.app.AlertDialog.Builder(toolsFragment.requireContext()).setView(grid).show();
+            }
         }
         return false;
     }

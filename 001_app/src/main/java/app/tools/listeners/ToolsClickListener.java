@@ -73,6 +73,11 @@ public final class ToolsClickListener implements View.OnClickListener {
                             drawingEditor.currentPage;
                     Checks.checkParameter("<this>", pages);
                     int indexOf = pages.indexOf(currentPage);
+                    // A run still playing (the whole board or an earlier page play) ends first;
+                    // left running, its end would stop this one.
+                    if (playbackViewModel.animator != null && playbackViewModel.animator.isRunning()) {
+                        playbackViewModel.stop();
+                    }
                     // Playback state must be set before the animation list is built and before
                     // play().
                     playbackViewModel.reversed = true;
