@@ -2,6 +2,7 @@ package audio;
 
 import android.media.MediaPlayer;
 
+import app.audio.playback.PlaybackStopper;
 import app.audio.playback.PlaybackSyncFunction;
 import app.dranenia.handlers.LiveDataObserver;
 import app.dranenia.handlers.PlaybackViewModel;
@@ -10,6 +11,11 @@ import com.cytatec.doodlify.model.AudioElement;
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Plays the document's music clips (primaryPlayer) and voice clips (secondaryPlayer) with the
@@ -19,6 +25,8 @@ public final class AudioPlaybackController {
     public final DraneniaFragment fragment;
     public MediaPlayer primaryPlayer;
     public MediaPlayer secondaryPlayer;
+    /** Each player's pending stop at its clip's end in the video. */
+    static final Map<MediaPlayer, Job> clipEnds = new WeakHashMap<>();
 
     public AudioPlaybackController(DraneniaFragment fragment) {
         this.fragment = fragment;
@@ -31,7 +39,9 @@ public final class AudioPlaybackController {
 
     /**
      * Plays the element's file on the player from offset ms into the clip (after the clip's own
-     * trimmed-off head, startTime), at the element's volume; onCompletion runs when the file ends.
+     * trimmed-off head, startTime), at the element's volume, up to its end in the video
+     * (endTimeInVideo is the clip's length): PlaybackStopper then pauses and rewinds the player, as
+     * it ends the clip editor's preview. onCompletion runs when the file or the clip ends.
      */
     public static void playElement(MediaPlayer player, AudioElement element, long offset, d5.a_2 onCompletion) throws IOException {
         player.reset();
@@ -42,5 +52,9 @@ public final class AudioPlaybackController {
         player.seekTo((int) (element.getStartTime() + offset));
         player.setOnCompletionListener(mp -> onCompletion.a());
         player.start();
+        Job previous = clipEnds.put(player, n5.v_2.l(n5.v_2.a(Dispatchers.getMain()), null, new PlaybackStopper(element.getEndTimeInVideo() - offset, player, onCompletion, null), 1));
+        if (previous != null) {
+            previous.cancel((java.util.concurrent.CancellationException) null);
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +77,9 @@ public final class ImagePickCallback implements ValueCallback, ResultCallback {
             sheet.setContentView(view);
             sheet.show();
         } else if (id == R.id.menu_add_asset) {
-            NavHostFragment.findNavController(toolsFragment).navigate(R.id.assetFragment);
+            // The sheet is a destination of the activity's graph (as the purchase sheet in
+            // ToolsFragment.showMaxPagesToast), so closing it leaves the board panel as it is.
+            s1.a_2.o(toolsFragment.requireActivity(), R.id.nav_host_fragment_content_main).l(R.id.assetFragment);
         } else if (id == R.id.menu_pick_hand) {
             // The hands of DoodleAssets in a grid, the current one highlighted; a tap sets the
             // editor's hand and closes the dialog (HandImageCallback).

@@ -497,12 +497,14 @@ public class AudioTest {
         audio.binding.timelineScroll.scrollTo(150, 0);
         AudioElement later = importTrack(activity, audio, audio.binding.addMusicLayout, "later.wav", 1000);
         assertEquals(1500, later.getStartTimeInVideo());
-        audio.binding.timelineScroll.scrollTo(0, 0);
-        AudioElement before = importTrack(activity, audio, audio.binding.addMusicLayout, "long.wav", 5000);
-        assertEquals(1500, before.getEndTimeInVideo()); // cut where the later clip starts
-        assertEquals(5000, before.getDuration());
         audio.binding.timelineScroll.scrollTo(100, 0);
+        assertTrue(audio.binding.addMusicLayout.isEnabled());
         AudioElement close = importTrack(activity, audio, audio.binding.addMusicLayout, "close.wav", 3000);
         assertEquals(1000, close.getEndTimeInVideo()); // 500 ms to the next clip, kept at 1000
+        audio.binding.timelineScroll.scrollTo(0, 0);
+        assertTrue(audio.binding.addMusicLayout.isEnabled());
+        AudioElement before = importTrack(activity, audio, audio.binding.addMusicLayout, "long.wav", 5000);
+        assertEquals(1000, before.getEndTimeInVideo()); // cut where the next clip starts
+        assertEquals(5000, before.getDuration());
     }
 }

@@ -179,6 +179,8 @@ public class EditorElementsTest {
         assertTrue(elements.get(2) instanceof AnimationElement);
         assertSame(elements.get(2), editor.selectedElement);
         assertNull("asset sheet still open", AppDriver.findFragment(activity.getSupportFragmentManager(), app.ui.GalleryFragment.class));
+        // closing the sheet leaves the settings panel that the new element opened
+        assertSame(elements.get(2), ((SettingsFragment) AppDriver.board(activity)).element);
         String[] kinds = {".png", ".svg", ".json"};
         for (int i = 0; i < 3; i++) {
             String path = elements.get(i).getDrawingElement().getContentPath();

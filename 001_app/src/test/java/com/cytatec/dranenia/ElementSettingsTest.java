@@ -191,7 +191,8 @@ public class ElementSettingsTest {
         SvgDrawingElement svg = (SvgDrawingElement) editor.currentPage.elements.get(0);
         ImageElement image = (ImageElement) editor.currentPage.elements.get(1);
 
-        SettingsFragment panel = tap(activity, image);
+        SettingsFragment panel = panel(activity);
+        assertSame(image, panel.element);
         assertEquals(View.GONE, panel.binding.colorButton.getVisibility());
         assertEquals(View.GONE, panel.binding.textOptionsLayout.getVisibility());
 
@@ -251,6 +252,12 @@ public class ElementSettingsTest {
         assertEquals("Swing", text.getAnimationType());
         assertEquals("Swing", text.getDrawingElement().getAnimationType());
         assertTrue(AppDriver.board(activity) instanceof SettingsFragment);
+        // Back on the animation screen returns to the panel, and stays in the editor.
+        panel(activity).binding.navigateButton.performClick();
+        AppDriver.idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.idle();
+        assertSame(text, panel(activity).element);
     }
 
     /** Job 4: page transitions on the current page, or on all pages (and new ones) when ticked. */
@@ -298,7 +305,7 @@ public class ElementSettingsTest {
         AppDriver.addAsset(activity, "shape.svg", SVG);
         AppDriver.addAsset(activity, "red.png", png());
         IDrawingElement image = editor.currentPage.elements.get(2);
-        tap(activity, image).binding.sendBackwardButton.performClick();
+        panel(activity).binding.sendBackwardButton.performClick();
         panel(activity).binding.flipButton.performClick();
         SvgDrawingElement shape = (SvgDrawingElement) editor.currentPage.elements.get(1);
         panel = tap(activity, shape);

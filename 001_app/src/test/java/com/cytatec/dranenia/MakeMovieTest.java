@@ -95,6 +95,7 @@ public class MakeMovieTest {
             assertEquals("Movies/Dranenia", row.getString(1));
             assertEquals("film.mp4", row.getString(2));
             String probe = probe(new File(row.getString(0)));
+            java.nio.file.Files.copy(new File(row.getString(0)).toPath(), new File("/tmp/p9b-film.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING); // TEMP p9b
             assertTrue(probe, probe.contains("Video: h264") && probe.contains("1920x1080"));
             assertTrue(probe, probe.contains("Audio: aac"));
         }

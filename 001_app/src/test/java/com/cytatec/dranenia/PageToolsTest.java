@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.b_2;
@@ -336,16 +335,21 @@ public class PageToolsTest {
         assertEquals(0xFF3366CC, ((ColorDrawable) editor.pages.get(0).getPageLayout().getBackground()).getColor());
     }
 
-    /** Job 8: options 5 and 6 open the page transitions and the audio timeline under the board. */
+    /** Job 8: options 5 and 6 open the page transitions and the audio timeline under the board; Back closes them. */
     @Test
     public void transitionAndAudioOptionsOpenTheirPanels() {
         MainActivity activity = AppDriver.start();
         AppDriver.createProject(activity, "Panels", null);
         AppDriver.tapTool(activity, 5);
         assertTrue(AppDriver.board(activity) instanceof AnimationFragment);
-        NavHostFragment.findNavController(AppDriver.board(activity)).popBackStack();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idle();
+        assertTrue(AppDriver.board(activity) instanceof ToolsFragment);
         AppDriver.tapTool(activity, 6);
         assertTrue(AppDriver.board(activity) instanceof AudioFragment);
+        // Back on a tool screen returns to the tools, in the editor.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.board(activity) instanceof ToolsFragment);
     }
 }

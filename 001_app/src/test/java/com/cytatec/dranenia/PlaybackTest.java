@@ -228,6 +228,25 @@ public class PlaybackTest {
         assertFalse(voice().isPlaying());
     }
 
+    /** Job 4: a trimmed music clip stops at its end in the video, and the next clip on the player then starts. */
+    @Test
+    public void aTrimmedMusicClipStopsAtItsEndAndTheNextClipStarts() throws Exception {
+        // what the clip editor's range bar saves (TouchHandler 2): file 500..2000 plays at 1000..2500
+        AudioElement trimmed = editor.getDrawingDocument().getAudioElements().get(0);
+        trimmed.setStartTime(500);
+        trimmed.setEndTimeInVideo(1500);
+        editor.getDrawingDocument().getAudioElements().add(track("next.wav", 1000, 2700));
+        menuPlay();
+        frames(2000);
+        assertEquals(position() - MUSIC_AT + 500, music().getCurrentPosition(), 40);
+        frames(600);
+        assertEquals(PlaybackState.PLAYING, playback.stateData.getValue());
+        assertFalse("plays on past its end", music().isPlaying());
+        frames(300);
+        assertTrue(music().isPlaying());
+        assertEquals(position() - 2700, music().getCurrentPosition(), 40);
+    }
+
     /** Job 3: dragging the bar pauses the board and the music, and letting go plays from there. */
     @Test
     public void draggingTheBarSeeksTheBoardAndTheMusic() {

@@ -117,7 +117,7 @@ public final class AudioEditFragment extends u_2 {
         player.setVolume(element.getVolume() / 100f, element.getVolume() / 100f);
         player.seekTo((int) startMs);
         player.start();
-        this.previewStop = n5.v_2.l(Q_2.f(n()), null, new PlaybackStopper(durationMs, this, onStopped, null), 1);
+        this.previewStop = n5.v_2.l(Q_2.f(n()), null, new PlaybackStopper(durationMs, player, onStopped, null), 1);
     }
 
     @Override
