@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                AnimationElement.notifyClickListener(elem, v);
+                AnimationElement.dispatchClickListener(elem, v);
                 return;
             }
         }

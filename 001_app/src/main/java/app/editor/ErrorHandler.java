@@ -1,7 +1,7 @@
 package app.editor;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.cytatec.dranenia.view.AnimationElement;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -13,10 +13,10 @@ import java.nio.channels.ClosedChannelException;
 import javax.net.ssl.SSLException;
 
 /**
- * Takes a Throwable result. Type 0 hands it to AnimationElement; any other type splits network
- * failures from other errors.
+ * Takes a Throwable result. Type 0 ignores it (the failure listener of AnimationElement's bounds
+ * constructor); any other type splits network failures from other errors.
  */
-public final class ErrorHandler implements e1.w_2 {
+public final class ErrorHandler implements LottieListener {
     public final int type;
 
     public ErrorHandler(int type) {
@@ -30,19 +30,17 @@ public final class ErrorHandler implements e1.w_2 {
         Throwable error = (Throwable) obj;
         switch (i) {
             case 0: {
-                AnimationElement.ignoreLoadError(error);
+                // a failed load of the bounds constructor shows nothing
                 return;
             }
             default: {
-                ErrorHandler errorHandler = LottieAnimationView.x;
-                D3.j_2 sharedState = q1.f_2.a;
                 // network failures are only logged, anything else is reported as a parse failure
                 if (!(error instanceof SocketException) && !(error instanceof ClosedChannelException) && !(error instanceof InterruptedIOException) && !(error instanceof ProtocolException) && !(error instanceof SSLException) && !(error instanceof UnknownHostException) && !(error instanceof UnknownServiceException)) {
                     // The original error is kept as the cause, so its stack trace stays with the
                     // thrown exception.
                     throw new IllegalStateException("Unable to parse composition", error);
                 }
-                q1.b_2.c("Unable to load composition.", error);
+                Logger.warning("Unable to load composition.", error);
                 return;
             }
         }

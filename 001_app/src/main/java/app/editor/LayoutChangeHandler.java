@@ -25,12 +25,12 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
         switch (i) {
             case 0: {
                 AnimationElement element = (AnimationElement) obj;
-                AnimationElement.updateElementSizeOnLayout(element, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                element.setBounds(element.getBounds());
                 return;
             }
             case 1: {
                 AnimationElement element2 = (AnimationElement) obj;
-                AnimationElement.updateElementSizeOnLayoutChange(element2, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                element2.setBounds(element2.getBounds());
                 return;
             }
             default: {
@@ -39,7 +39,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 // A layout pass that leaves all four bounds unchanged posts nothing, so a relayout
                 // that keeps the bounds does not queue another one.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    O1.a_2 relayout = new O1.a_2(carouselLayoutManager, 4);
+                    Runnable relayout = carouselLayoutManager::requestLayout;
                     // Posted rather than run inline, so it runs after the current layout pass has
                     // finished.
                     view.post(relayout);

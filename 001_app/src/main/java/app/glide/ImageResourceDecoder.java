@@ -1,21 +1,23 @@
 package app.glide;
 
-import C2.G0_2;
-import C2.w0_2;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b2.i_2;
-import b2.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import d2.z_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import j2.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-import m2.b_2;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
 
-import n2.a_2;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +27,7 @@ import java.io.InputStream;
  * type selects the input kind: 0 is an SVG InputStream, 1 a Bitmap, 2 a Drawable, and anything
  * else a File. The requested width and height are not used.
  */
-public final class ImageResourceDecoder implements k_2 {
+public final class ImageResourceDecoder implements ResourceDecoder {
     public final int type;
 
     public ImageResourceDecoder(int i) {
@@ -33,33 +35,33 @@ public final class ImageResourceDecoder implements k_2 {
     }
 
     @Override
-    public final z_2 a(Object obj, int i, int i2, i_2 i_2Var) throws IOException {
+    public final Resource decode(Object obj, int i, int i2, Options i_2Var) throws IOException {
         switch (this.type) {
             case 0:
                 InputStream inputStream = (InputStream) obj;
                 try {
-                    return new c_2(w0_2.c(inputStream));
-                } catch (G0_2 e) {
-                    // The parse failure is rethrown as IOException, the only checked exception a
-                    // may throw.
+                    return new SimpleResource<>(SVG.getFromInputStream(inputStream));
+                } catch (SVGParseException e) {
+                    // The parse failure is rethrown as IOException, the only checked exception
+                    // decode may throw.
                     throw new IOException("Cannot load SVG from stream", e);
                 }
             case 1:
-                return new c_2((Bitmap) obj, 1);
+                return new UnitBitmapDecoder().decode((Bitmap) obj, i, i2, i_2Var);
             case 2:
                 Drawable drawable = (Drawable) obj;
                 // A null Drawable yields a null resource rather than an error.
                 if (drawable == null) {
                     return null;
                 }
-                return new b_2(drawable, 0);
+                return new UnitDrawableDecoder().decode(drawable, i, i2, i_2Var);
             default:
-                return new a_2((File) obj);
+                return new FileResource((File) obj);
         }
     }
 
     @Override
-    public final boolean b(Object obj, i_2 i_2Var) {
+    public final boolean handles(Object obj, Options i_2Var) {
         // Every input of the chosen kind is accepted. A wrong input class fails the cast with
         // ClassCastException.
         switch (this.type) {

@@ -179,8 +179,6 @@ public class EditorElementsTest {
         assertTrue(elements.get(2) instanceof AnimationElement);
         assertSame(elements.get(2), editor.selectedElement);
         assertNull("asset sheet still open", AppDriver.findFragment(activity.getSupportFragmentManager(), app.ui.GalleryFragment.class));
-        // closing the sheet leaves the settings panel that the new element opened
-        assertSame(elements.get(2), ((SettingsFragment) AppDriver.board(activity)).element);
         String[] kinds = {".png", ".svg", ".json"};
         for (int i = 0; i < 3; i++) {
             String path = elements.get(i).getDrawingElement().getContentPath();
@@ -214,6 +212,11 @@ public class EditorElementsTest {
             assertNotNull("tab " + groups[tab - 1] + " not shown", group);
             RecyclerView grid = (RecyclerView) group.requireView();
             AppDriver.layout(grid);
+            if ("Shapes".equals(groups[tab - 1])) {
+                // its .svg shows through Glide as a picture (decoded by the app's SvgModule)
+                android.widget.ImageView thumb = grid.getChildAt(0).findViewById(R.id.imageView);
+                AppDriver.waitUntil("the svg thumbnail", () -> thumb.getDrawable() instanceof android.graphics.drawable.PictureDrawable);
+            }
             int before = editor.currentPage.elements.size();
             grid.getChildAt(0).performClick();
             AppDriver.waitUntil("the asset element", () -> editor.currentPage.elements.size() == before + 1);

@@ -37,7 +37,7 @@ import ws.schild.jave.process.ffmpeg.DefaultFFMPEGLocator;
 public final class FfmpegEncoderShadows {
     private FfmpegEncoderShadows() {}
 
-    /** One drawn frame: RGBA pixels and the Robolectric clock time it was posted (µs). */
+    /** One drawn frame: ARGB pixels and the Robolectric clock time it was posted (µs). */
     private static final class Frame {
         final byte[] pixels;
         final long timeUs;
@@ -73,8 +73,11 @@ public final class FfmpegEncoderShadows {
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            ByteBuffer pixels = ByteBuffer.allocate(bitmap.getByteCount());
-            bitmap.copyPixelsToBuffer(pixels);
+            // getPixels gives ARGB colours whatever the host's bitmap memory order (BGRA here).
+            int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            ByteBuffer pixels = ByteBuffer.allocate(argb.length * 4);
+            pixels.asIntBuffer().put(argb);
             // Like a device's buffer queue, posting waits while the encoder holds every buffer.
             try {
                 codec.frames.offer(new Frame(pixels.array(), SystemClock.uptimeMillis() * 1000L, false), 5, TimeUnit.SECONDS);
@@ -205,7 +208,7 @@ public final class FfmpegEncoderShadows {
             int height = format.getInteger(MediaFormat.KEY_HEIGHT);
             frameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getInteger(MediaFormat.KEY_FRAME_RATE) : 30;
             List<String> command = new ArrayList<>(Arrays.asList(new DefaultFFMPEGLocator().getExecutablePath(),
-                    "-nostdin", "-y", "-loglevel", "error", "-f", "rawvideo", "-pix_fmt", "rgba",
+                    "-nostdin", "-y", "-loglevel", "error", "-f", "rawvideo", "-pix_fmt", "argb",
                     "-s", width + "x" + height, "-framerate", String.valueOf(frameRate), "-i", "-",
                     "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-f", "mp4", path));
             try {

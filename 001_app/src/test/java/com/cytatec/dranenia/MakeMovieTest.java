@@ -94,10 +94,13 @@ public class MakeMovieTest {
             assertTrue(row.moveToFirst());
             assertEquals("Movies/Dranenia", row.getString(1));
             assertEquals("film.mp4", row.getString(2));
-            String probe = probe(new File(row.getString(0)));
-            java.nio.file.Files.copy(new File(row.getString(0)).toPath(), new File("/tmp/p9b-film.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING); // TEMP p9b
+            File movie = new File(row.getString(0));
+            String probe = probe(movie);
             assertTrue(probe, probe.contains("Video: h264") && probe.contains("1920x1080"));
             assertTrue(probe, probe.contains("Audio: aac"));
+            // The frames come from the board with its elements: page 1's text mid-drawing, page 2's red image.
+            assertTrue("text at 1.5 s", pixelsOf(movie, 1.5, 0x000000) > 1000);
+            assertTrue("image at 7.5 s", pixelsOf(movie, 7.5, 0xFF0000) > 1000);
         }
         Intent chooser = click(activity, savedDialog, DialogInterface.BUTTON_NEGATIVE);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -295,6 +298,21 @@ public class MakeMovieTest {
             }
         }
         return false;
+    }
+
+    /** Pixels near the colour in the movie's frame at the given second (decoded by the served ffmpeg). */
+    private static int pixelsOf(File movie, double second, int rgb) throws Exception {
+        Process process = new ProcessBuilder(new DefaultFFMPEGLocator().getExecutablePath(), "-v", "error", "-ss", String.valueOf(second),
+                "-i", movie.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] frame = process.getInputStream().readAllBytes();
+        process.waitFor();
+        int near = 0;
+        for (int i = 0; i + 2 < frame.length; i += 3) {
+            if (Math.abs((frame[i] & 0xFF) - (rgb >> 16 & 0xFF)) + Math.abs((frame[i + 1] & 0xFF) - (rgb >> 8 & 0xFF)) + Math.abs((frame[i + 2] & 0xFF) - (rgb & 0xFF)) < 60) {
+                near++;
+            }
+        }
+        return near;
     }
 
     /** The served ffmpeg's description of the file's streams. */

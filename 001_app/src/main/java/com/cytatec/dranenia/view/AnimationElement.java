@@ -2,7 +2,10 @@ package com.cytatec.dranenia.view;
 
 import app.editor.AnimationResultHandler;
 import app.editor.AnimatorCallbacks;
+import app.editor.ClickHandler;
 import app.editor.ElementListener;
+import app.editor.ErrorHandler;
+import app.editor.LayoutChangeHandler;
 
 import animation.updates.AnimationStyles;
 import animation.updates.DoodleAssets;
@@ -80,6 +83,16 @@ public final class AnimationElement implements IDrawingElement {
         Toast.makeText(context, "Unexpected error occurs while adding Animation", Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * A tap on the view tells the listener that this element is selected (both constructors).
+     */
+    public static void dispatchClickListener(AnimationElement element, View view) {
+        ElementListener listener = element.onClickListener;
+        if (listener != null) {
+            listener.onElementSelected(element);
+        }
+    }
+
     public void setOnClickListener(ElementListener listener) {
         this.onClickListener = listener;
     }
@@ -111,10 +124,10 @@ public final class AnimationElement implements IDrawingElement {
         setMElement(animationView);
         setContext(context);
         setAnimationFile(file);
-        animationView.setOnClickListener(view -> { ElementListener onClickListener = this.onClickListener; if (onClickListener != null) { onClickListener.onElementSelected(this); } });
+        animationView.setOnClickListener(new ClickHandler(this, 0));
         // The view has no size until its first layout. This listener rewrites the stored bounds
         // once real width and height exist.
-        animationView.addOnLayoutChangeListener((v, i, i2, i3, i4, i5, i6, i7, i8) -> {  getAnimationDrawingElement().setElementSize(this.getBounds());});
+        animationView.addOnLayoutChangeListener(new LayoutChangeHandler(this, 0));
         // Runs last so getBounds reads the view set above. At this point its width and height are
         // still 0.
         initializeDrawingElement(file);
@@ -139,15 +152,15 @@ public final class AnimationElement implements IDrawingElement {
         LottieTask<LottieComposition> compositon = m_2.a(null, new c_2(fileInputStream));
         compositon.addListener(new AnimationResultHandler(animationView, 1));
         // Unlike the other constructor, a failed composition load shows nothing to the user.
-        compositon.addFailureListener(ignored -> {});
+        compositon.addFailureListener(new ErrorHandler(0));
         animationView.setRepeatCount(1);
         animationView.setRepeatMode(ValueAnimator.RESTART);
         setMElement(animationView);
         setContext(mainActivity);
         setAnimationFile(lottieAnimation);
         this.mElementSize = bounds.right;
-        animationView.setOnClickListener(view -> { ElementListener listener = this.onClickListener; if (listener != null) {listener.onElementSelected(this);}});
-        animationView.addOnLayoutChangeListener((v, i, i2, i3, i4, i5, i6, i7, i8) -> { this.getAnimationDrawingElement().setElementSize(this.getBounds());});
+        animationView.setOnClickListener(new ClickHandler(this, 1));
+        animationView.addOnLayoutChangeListener(new LayoutChangeHandler(this, 1));
         initializeDrawingElement(lottieAnimation);
     }
 

@@ -134,6 +134,8 @@ class CoveredImageView : x_2 {
         mAnimator.addUpdateListener { animation -> alphaValue = animation.animatedValue as Float }
         mAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
+                // The board hides every element before it plays; the wipe shows this one.
+                visibility = VISIBLE
                 mIsAnimating = true
             }
 

@@ -86,6 +86,8 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
         textPathView.setTypeface(ResourcesCompat.getFont(context, R.font.aleo));
         mTextTypeFace = ResourcesCompat.getFont(context, R.font.aleo);
         mTypeFaceResource = R.font.aleo;
+        // The view starts at size 0 (no outline to draw): it takes the element's default size.
+        textPathView.setTextSize(mTextSize);
         textPathView.setText(text);
         textPathView.setShowHand(false);
         textPathView.setFillColor(true);
