@@ -303,6 +303,8 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
             animationType = "Default Animation"
         if (animationType != "Default Animation")
             mAnimator = AnimatorFactory.createAnimator(imageView!!, animationType, animationDuration, startDelay, object: AnimationEndListener(){
+                // The board hides every element before it plays; the entrance shows this one.
+                override fun onAnimationStart(animator: Animator) { imageView?.visibility = View.VISIBLE }
                 override fun onAnimationEnded() {
                     elementListener?.onElementAnimationEnd(false, false)
                 }
@@ -323,6 +325,7 @@ class SvgDrawingElement: IDrawingElement, DrawingWidget {
 
             seqAnimator.setOnStartHook(object: ActionListener(){
                 override fun onAction() {
+                    imageView?.visibility = View.VISIBLE
                 }
 
             })

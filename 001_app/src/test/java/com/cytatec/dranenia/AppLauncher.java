@@ -57,7 +57,9 @@ public class AppLauncher {
             return;
         }
         String id = "";
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0) {
+            id = " #" + view.getId();
+        } else if (view.getId() != View.NO_ID) {
             try {
                 id = " #" + view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException e) {

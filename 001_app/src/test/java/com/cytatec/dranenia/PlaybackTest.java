@@ -206,6 +206,42 @@ public class PlaybackTest {
         assertFalse(music().isPlaying());
     }
 
+    /**
+     * Job 2: the board hides every element before it plays; an SVG and a Lottie element each show
+     * while their entrance runs, with the default animations and with a picked one, and stay shown
+     * once stopped.
+     */
+    @Test
+    public void svgAndLottieElementsAppearWhileTheirPagePlays() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        AppDriver.addAsset(activity, "art.svg", EditorElementsTest.SVG);
+        AppDriver.addAsset(activity, "anim.json", EditorElementsTest.LOTTIE);
+        AppDriver.backToTools(activity);
+        ShadowChoreographer.setPaused(true);
+        PageElementManager current = editor.currentPage;
+        long svgAt = PAGE_START[2] + 10 + TIMES[2][0] + TIMES[2][1];
+        for (String type : new String[]{"Default Animation", "Zoom In"}) {
+            for (int i = 1; i <= 2; i++) {
+                IDrawingElement element = current.elements.get(i);
+                element.setAnimationType(type);
+                element.setAnimationDuration(1000);
+            }
+            menuPlay();
+            long started = SystemClock.uptimeMillis();
+            for (int i = 1; i <= 2; i++) {
+                // halfway through the element's entrance
+                frames(svgAt + (i - 1) * 1000 + 500 - (SystemClock.uptimeMillis() - started));
+                assertEquals(type + " " + i, View.VISIBLE, current.elements.get(i).getElement().getVisibility());
+            }
+            menuPlay();
+            assertBoardAsItWas(current);
+            for (int i = 1; i <= 2; i++) {
+                assertEquals(View.VISIBLE, current.elements.get(i).getElement().getVisibility());
+                assertEquals(1f, current.elements.get(i).getElement().getAlpha(), 0f);
+            }
+        }
+    }
+
     /** Job 4: music and voice each play from their time in the video, in step, and stop with the board. */
     @Test
     public void musicAndVoicePlayInStepAndStopWithTheBoard() {
