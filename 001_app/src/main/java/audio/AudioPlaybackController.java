@@ -50,7 +50,7 @@ public final class AudioPlaybackController {
         float volume = element.getVolume() / 100f;
         player.setVolume(volume, volume);
         player.seekTo((int) (element.getStartTime() + offset));
-        player.setOnCompletionListener(mp -> onCompletion.a());
+        player.setOnCompletionListener(new app.audio.playback.CompletionNotifier(onCompletion));
         player.start();
         Job previous = clipEnds.put(player, n5.v_2.l(n5.v_2.a(Dispatchers.getMain()), null, new PlaybackStopper(element.getEndTimeInVideo() - offset, player, onCompletion, null), 1));
         if (previous != null) {

@@ -2,32 +2,31 @@ package app.notice;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Invented name for Snackbar (whose constructor is private, so this one holds it):
+ * Invented name for Snackbar, under another name than r4.l_2, which it hands on to:
  * make(view, text) = make(view, text, LENGTH_LONG), setAction(listener) = setAction("Undo",
  * listener).
  */
 public final class Notice {
-    public final Snackbar snackbar;
+    public final r4.l_2 bar;
 
-    private Notice(Snackbar snackbar) {
-        this.snackbar = snackbar;
+    private Notice(r4.l_2 bar) {
+        this.bar = bar;
     }
 
     /** Snackbar.make(view, text, LENGTH_LONG) */
     public static Notice make(View view, CharSequence text) {
-        return new Notice(Snackbar.make(view, text, Snackbar.LENGTH_LONG));
+        return new Notice(r4.l_2.f(view, text));
     }
 
     /** setAction("Undo", listener) */
     public final Notice setAction(View.OnClickListener listener) {
-        snackbar.setAction("Undo", listener);
+        bar.g(listener);
         return this;
     }
 
     public final void show() {
-        snackbar.show();
+        bar.h();
     }
 }

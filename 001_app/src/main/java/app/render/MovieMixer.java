@@ -1,5 +1,7 @@
 package app.render;
 
+import app.audio.playback.MusicTagFormatter;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -109,13 +111,13 @@ public final class MovieMixer {
             filter.append(String.format(Locale.US, ",volume=%.2f", track.getVolume() / 100.0));
             long delay = Math.max(0L, track.getStartTimeInVideo());
             filter.append(",adelay=").append(delay).append('|').append(delay);
-            filter.append("[a").append(i).append("];");
+            filter.append(MusicTagFormatter.INSTANCE.f(i)).append(';');
         }
         if (tracks.size() == 1) {
-            filter.append("[a0]apad[aout]");
+            filter.append(MusicTagFormatter.INSTANCE.f(0)).append("apad[aout]");
         } else {
             for (int i = 0; i < tracks.size(); i++) {
-                filter.append("[a").append(i).append(']');
+                filter.append(MusicTagFormatter.INSTANCE.f(i));
             }
             filter.append("amix=inputs=").append(tracks.size()).append(":duration=longest:dropout_transition=0,apad[aout]");
         }
