@@ -114,7 +114,7 @@ class AudioTrackController(
             }
             var truncated = false
             for (track in tracks) {
-                if (it.getStartTimeInVideo() < track.model.getStartTimeInVideo() && it.getEndTimeInVideo() > track.model.getStartTimeInVideo()) {
+                if (it.getStartTimeInVideo() < track.model.getStartTimeInVideo() && it.getStartTimeInVideo() + it.getEndTimeInVideo() > track.model.getStartTimeInVideo()) {
                     val newTime = (track.model.getStartTimeInVideo() -
                         it.getStartTimeInVideo())
                     // Ends at the next track's start but never under 1000 ms; start 2000 and next

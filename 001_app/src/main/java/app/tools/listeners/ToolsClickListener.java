@@ -145,7 +145,13 @@ public final class ToolsClickListener implements View.OnClickListener {
                         // index 2 puts it at 3 and scrolls to 3. insertPage keeps the document in
                         // step with the editor list.
                         int value = pageIndex + 1;
+                        // As the strip's add card: only the new page stays visible, and it takes
+                        // the transition applied to all pages.
+                        drawingEditor.currentPage.setLayoutVisible(false);
                         PageElementManager page = new PageElementManager(drawingEditor);
+                        if (drawingEditor.pageName != null) {
+                            page.setAnimationType(drawingEditor.pageName);
+                        }
                         BenimeBinding fragmentBinding = drawingEditor.fragment.binding;
                         Checks.checkNotNull(fragmentBinding);
 

@@ -119,6 +119,8 @@ public class AudioTest {
         assertEquals(copied.getAbsolutePath(), track.getAudioFile());
         assertEquals(1500, track.getEndTimeInVideo());
         assertEquals(0, editor.getDrawingDocument().getRecordElements().size());
+        // As long as the board plays the blank page: its 10 ms fade-in and 1000 ms page exit.
+        assertEquals("0:01:1", audio.binding.durationText.getText().toString());
     }
 
     /** Microphone stand-in: hands the recorder the chunks the test queues, nothing otherwise. */
@@ -409,6 +411,7 @@ public class AudioTest {
     public void selectsDragsDeletesWithUndoAndPlaysFromTheTimeline() throws Exception {
         MainActivity activity = AppDriver.start();
         AppDriver.createProject(activity, "Timeline", null);
+        AppDriver.tapTool(activity, 1); // two blank pages: a 2020 ms timeline
         AudioFragment audio = AppDriver.openAudio(activity);
         DrawingEditor editor = AppDriver.editor(activity);
         AudioElement clip = importTrack(activity, audio, audio.binding.addMusicLayout, "beat.wav", 1000);
@@ -493,6 +496,7 @@ public class AudioTest {
     public void aNewClipEndsAtTheNextClipButLastsAtLeastASecond() throws Exception {
         MainActivity activity = AppDriver.start();
         AppDriver.createProject(activity, "Rules", null);
+        for (int i = 0; i < 5; i++) AppDriver.tapTool(activity, 1); // six blank pages: 6060 ms
         AudioFragment audio = AppDriver.openAudio(activity);
         audio.binding.timelineScroll.scrollTo(150, 0);
         AudioElement later = importTrack(activity, audio, audio.binding.addMusicLayout, "later.wav", 1000);
@@ -506,5 +510,10 @@ public class AudioTest {
         AudioElement before = importTrack(activity, audio, audio.binding.addMusicLayout, "long.wav", 5000);
         assertEquals(1000, before.getEndTimeInVideo()); // cut where the next clip starts
         assertEquals(5000, before.getDuration());
+        audio.binding.timelineScroll.scrollTo(500, 0);
+        importTrack(activity, audio, audio.binding.addMusicLayout, "next.wav", 1000);
+        audio.binding.timelineScroll.scrollTo(320, 0);
+        AudioElement tide = importTrack(activity, audio, audio.binding.addMusicLayout, "tide.wav", 2500);
+        assertEquals(1800, tide.getEndTimeInVideo()); // 3200 + 2500 runs into the clip at 5000
     }
 }

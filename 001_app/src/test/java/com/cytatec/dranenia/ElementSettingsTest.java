@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,6 +210,10 @@ public class ElementSettingsTest {
         assertEquals(-1, svg.getFlip());
         panel.binding.flipButton.performClick();
         assertEquals(1, svg.getFlip());
+        // The picked colour is what the SVG shows at rest, not the file's own black.
+        pickColour(activity, panel, 5);
+        assertTrue(pixels(svg.getElement(), svg.getPathColor()) > 100);
+        assertEquals(0, pixels(svg.getElement(), Color.BLACK));
 
         panel.binding.duplicateButton.performClick();
         AppDriver.idle();
@@ -284,6 +289,8 @@ public class ElementSettingsTest {
             assertEquals("Slide Up", page.page.getAnimationType());
         }
         assertEquals("Slide Up", editor.pageName);
+        AppDriver.tapTool(activity, 1);
+        assertEquals("Slide Up", editor.currentPage.animationType);
     }
 
     /** Job 6: what the panel sets is saved with the project, reloaded, and timed by playback. */
@@ -361,6 +368,19 @@ public class ElementSettingsTest {
         playback.stop();
         AppDriver.idle();
         return (Long) duration;
+    }
+
+    /** How many of the view's drawn pixels are exactly the colour. */
+    static int pixels(View view, int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                n += bitmap.getPixel(x, y) == colour ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** The panel's colour button → the colour picker → the preset at index tapped twice (chosen). */

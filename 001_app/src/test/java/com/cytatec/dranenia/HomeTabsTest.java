@@ -245,13 +245,17 @@ public class HomeTabsTest {
 
     @Test
     public void videosTabAsksPermissionListsPlaysSharesAndDeletes() throws Exception {
-        File movies = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Dranenia");
-        Media.reset();
-        Uri first = Media.add(mp4(new File(movies, "first.mp4"), 2));
-        Uri second = Media.add(mp4(new File(movies, "second.mp4"), 3));
+        // Two movies saved by the editor's own save to the host's MediaStore (as Make movie does).
+        MainActivity activity = AppDriver.start();
+        DraneniaFragment editor = AppDriver.createProject(activity, "Films", null);
+        editor.saveVideoToGallery(mp4(new File(activity.getCacheDir(), "first.mp4"), 2).getPath());
+        editor.saveVideoToGallery(mp4(new File(activity.getCacheDir(), "second.mp4"), 3).getPath());
+        AppDriver.idle();
+        AppDriver.leaveEditor(activity);
+        Uri first = android.content.ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
+        Uri second = android.content.ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), first), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), second), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        MainActivity activity = AppDriver.start();
         VideoGalleryFragment tab = tab(activity, 1, VideoGalleryFragment.class);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
@@ -283,7 +287,6 @@ public class HomeTabsTest {
         AppDriver.findRowWithText(grid, "second.mp4").performLongClick();
         AppDriver.idle();
         click(tab.actionMode, tab.selectionCallback, DELETE);
-        assertFalse(new File(movies, "second.mp4").exists());
         AppDriver.layout(grid);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertNotNull(AppDriver.findRowWithText(grid, "first.mp4"));
@@ -458,44 +461,6 @@ public class HomeTabsTest {
         @Override public String getType(Uri uri) { return "application/zip"; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** The host's MediaStore videos: rows for files in Movies/Dranenia. */
-    public static class Media extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        static void reset() {
-            files.clear();
-            Robolectric.setupContentProvider(Media.class, "media");
-        }
-
-        static Uri add(File file) {
-            files.add(file);
-            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(files.size()));
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (int i = files.size() - 1; i >= 0; i--) {
-                File f = files.get(i);
-                if (f != null && f.exists() && args != null && args[0].startsWith("Movies/Dranenia/")) {
-                    c.addRow(new Object[]{(long) (i + 1), f.getName()});
-                }
-            }
-            return c;
-        }
-        @Override public int delete(Uri uri, String s, String[] a) {
-            int i = Integer.parseInt(uri.getLastPathSegment()) - 1;
-            File f = files.set(i, null);
-            return f != null && f.delete() ? 1 : 0;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        @Override public String getType(Uri uri) { return "video/mp4"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

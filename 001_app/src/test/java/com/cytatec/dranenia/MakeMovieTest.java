@@ -92,7 +92,7 @@ public class MakeMovieTest {
         // The host's MediaStore (Robolectric's media provider) holds the movie under Movies/Dranenia.
         try (Cursor row = activity.getContentResolver().query(saved, new String[] {"_data", "relative_path", "_display_name"}, null, null, null)) {
             assertTrue(row.moveToFirst());
-            assertEquals("Movies/Dranenia", row.getString(1));
+            assertEquals("Movies/Dranenia/", row.getString(1));
             assertEquals("film.mp4", row.getString(2));
             File movie = new File(row.getString(0));
             String probe = probe(movie);

@@ -181,6 +181,10 @@ public class PageToolsTest {
         assertSame(editor.pages.get(1), editor.currentPage);
         assertEquals(0, editor.currentPage.elements.size());
         assertEquals(4, editor.getDrawingDocument().getPages().size());
+        // Only the new page shows: the page it was added after is hidden.
+        for (PageElementManager page : editor.pages) {
+            assertEquals(page == editor.currentPage, page.getPageLayout().getVisibility() == View.VISIBLE);
+        }
 
         editor = reopen(activity, "Add");
         assertEquals(4, editor.pages.size());

@@ -330,7 +330,7 @@ public final class AudioFragment extends u_2 {
             DrawingEditor currentEditor = (DrawingEditor) getAudioViewModel().editor.d();
             if (currentEditor != null) {
                 long totalDuration = 0L;
-                // Each page gets a 10 ms lead-in, its animations and a 1500 ms pause.
+                // Each page gets a 10 ms lead-in, its animations and the board's 1000 ms page exit.
                 for (PageElementManager elementManager : (ArrayList<PageElementManager>) currentEditor.pages) {
                     long pageEnd = totalDuration + 10;
                     elementManager.startDelay = 10;
@@ -339,8 +339,8 @@ public final class AudioFragment extends u_2 {
                         pageEnd += animator.getTotalDuration();
                         elementManager.startDelay += animator.getTotalDuration();
                     }
-                    totalDuration = pageEnd + 1500;
-                    elementManager.startDelay += 1500;
+                    totalDuration = pageEnd + 1000;
+                    elementManager.startDelay += 1000;
                 }
                 l = Long.valueOf(totalDuration);
             }

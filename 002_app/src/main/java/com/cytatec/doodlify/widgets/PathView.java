@@ -23,8 +23,8 @@ import java.util.List;
  * Draws an SVG's paths stroke by stroke (after the android-pathview library's PathView): the
  * percentage (0..1) is how much of every path is drawn; the sequential animator draws the paths
  * one after another, with the hand bitmap of resourceProvider at the pen's point while showHand
- * is on. fill paints the paths with fillColor; fillAfter shows the SVG itself once it is fully
- * drawn.
+ * is on. fill paints the paths with fillColor; fillAfter shows the SVG itself, in the path colour,
+ * once it is fully drawn.
  */
 public class PathView extends View {
     /** Supplies the hand bitmap drawn at the end of the stroke being drawn. */
@@ -168,7 +168,7 @@ public class PathView extends View {
             boolean fullyDrawn = isFullyDrawn();
             if (fillAfter && fullyDrawn && !showHand) {
                 svgUtils.drawSvgAfter(canvas, getWidth() - getPaddingLeft() - getPaddingRight(),
-                        getHeight() - getPaddingTop() - getPaddingBottom());
+                        getHeight() - getPaddingTop() - getPaddingBottom(), pathPaint.getColor());
             } else {
                 for (SvgUtils.SvgPath path : paths) {
                     canvas.drawPath(path.drawn, path.paint);

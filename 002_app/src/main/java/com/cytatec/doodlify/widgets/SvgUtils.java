@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
 
 import com.caverock.androidsvg.SVG;
@@ -78,13 +80,15 @@ public final class SvgUtils {
     }
 
     /**
-     * Draws the SVG itself (its own colours) scaled to fit width x height, centred.
+     * Draws the SVG itself in the given colour, scaled to fit width x height, centred.
      */
-    public void drawSvgAfter(Canvas canvas, int width, int height) {
+    public void drawSvgAfter(Canvas canvas, int width, int height, int color) {
         if (svg == null) {
             return;
         }
-        canvas.save();
+        Paint tint = new Paint();
+        tint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        canvas.saveLayer(null, tint);
         rescaleCanvas(width, height, sourcePaint.getStrokeWidth(), canvas);
         canvas.restore();
     }

@@ -319,7 +319,7 @@ public final class DraneniaFragment extends BaseFragment {
             }
             if(Build.VERSION.SDK_INT >= 29) {
                 ContentValues values1 = new ContentValues();
-                values1.put("relative_path", "Movies/Dranenia");
+                values1.put("relative_path", "Movies/Dranenia/");
                 values1.put("title", "Dranenia File");
                 values1.put("_display_name", file.getName());
                 values1.put("mime_type", "video/mp4");
