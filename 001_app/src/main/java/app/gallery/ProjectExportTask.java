@@ -1,11 +1,6 @@
 package app.gallery;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -25,8 +20,7 @@ import kotlinx.coroutines.Job;
  * The coroutine that zips one project folder (ZipFolderJob, on the IO dispatcher) into the cache
  * as "<project>.zip", then asks the user for the zip document to write it to (exportLauncher, a
  * document picker for zip files; the pending zip is kept in pendingFile for LauncherCallback
- * mode 1). Where no document picker exists, the zip goes to a share intent through the app's
- * FileProvider instead, as the older version's saveZipFile does.
+ * mode 1).
  */
 public final class ProjectExportTask implements Function2<Object, Continuation<? super Unit>, Object> {
     public final ProjectListFragment fragment;
@@ -47,27 +41,15 @@ public final class ProjectExportTask implements Function2<Object, Continuation<?
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         job.invokeOnCompletion(cause -> {
             if (cause == null && zipFile.exists()) {
-                main.post(() -> finish(context, zipFile));
+                main.post(() -> finish(zipFile));
             }
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
     }
 
-    private void finish(Context context, File zipFile) {
+    private void finish(File zipFile) {
         fragment.pendingFile = zipFile;
-        try {
-            fragment.exportLauncher.launch(new String[]{"application/zip"});
-            return;
-        } catch (ActivityNotFoundException e) {
-            fragment.pendingFile = null;
-        }
-        // The authority must match the FileProvider in the manifest.
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", zipFile);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("application/zip");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        fragment.startActivity(Intent.createChooser(intent, "Share project"));
+        fragment.exportLauncher.launch(new String[]{"application/zip"});
     }
 }

@@ -1,7 +1,5 @@
 package app.topics;
 
-import s5.m_2;
-
 /**
  * One topic, identified by its code together with the taxonomy and model versions. All three
  * fields take part in equality and hashing.
@@ -46,6 +44,6 @@ public final class Topic {
 
     @Override // java.lang.Object
     public final String toString() {
-        return q0.a_2.e("Topic { ", m_2.g(new StringBuilder("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return "Topic { TaxonomyVersion=" + this.taxonomyVersion + ", ModelVersion=" + this.modelVersion + ", TopicCode=" + this.topicCode + " }";
     }
 }

@@ -169,25 +169,6 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void withoutADocumentPickerShareSendsTheZip() throws Exception {
-        layOutProjects("Solo");
-        MainActivity activity = AppDriver.start();
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), new android.content.pm.ResolveInfo());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ProjectListFragment tab = projectsTab(activity);
-        longPress(activity, "Solo");
-        click(tab, SHARE);
-        Intent[] chooser = new Intent[1];
-        AppDriver.waitUntil("the share chooser", () -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri zip = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.cytatec.dranenia.provider", zip.getAuthority());
-        assertTrue(zip.getPath().endsWith("Solo.zip"));
-        assertNull(tab.pendingFile);
-    }
-
-    @Test
     public void importOfABadZipUnpacksNothing() throws Exception {
         MainActivity activity = AppDriver.start();
         File docs = Docs.reset();

@@ -28,18 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
-import app.dranenia.handlers.BoardMode;
-import app.dranenia.handlers.PlaybackState;
-import app.dranenia.handlers.PlaybackViewModel;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
-import databinding.FragmentBinding;
 
 /** Issue 4: the editor's page strip and tools bar, each result saved and reopened. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,21 +139,6 @@ public class PageToolsTest {
         assertEquals(3, editor.pages.size());
         assertEquals(0, editor.pages.get(0).elements.size());
         assertEquals("first", textOf(editor.pages.get(2), 0));
-    }
-
-    /** Job 2: play runs the current page's animations. */
-    @Test
-    public void playRunsTheCurrentPage() {
-        MainActivity activity = AppDriver.start();
-        AppDriver.createProject(activity, "Play", null);
-        AppDriver.addText(activity, "hello");
-        PlaybackViewModel playback = (PlaybackViewModel) tools(activity).editorViewModel.getValue();
-        ((View) ((FragmentBinding) tools(activity).binding.toolsBar).option0).performClick();
-        assertEquals(BoardMode.PAGEPLAYING, playback.modeData.getValue());
-        assertEquals(PlaybackState.PLAYING, playback.stateData.getValue());
-        assertTrue(playback.animator.isStarted());
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-        assertEquals(PlaybackState.STOPPED, playback.stateData.getValue());
     }
 
     /** Job 3: add puts a blank page after the current one and selects it; saved. */

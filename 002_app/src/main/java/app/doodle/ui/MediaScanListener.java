@@ -1,17 +1,16 @@
 package app.doodle.ui;
 
+import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-
-import com.cytatec.doodlify.MainActivity;
 
 /**
  * The scan result is ignored, and the activity reference is not used.
  */
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public MediaScanListener(MainActivity activity) {
+    public MediaScanListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,15 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.cytatec.doodlify.DoodleMainActivity;
-
 /**
  * Opens this app's store listing, falling back to the web page when no store app is installed.
  */
 public class RateAppClickListener implements View.OnClickListener {
-    public final DoodleMainActivity activity;
+    public final Activity activity;
 
-    public RateAppClickListener(DoodleMainActivity activity) {
+    public RateAppClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,16 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.cytatec.doodlify.MainActivity;
-
 /**
  * Same behaviour as SettingsClickListener but bound to MainActivity. Opens the app's details
  * settings page.
  */
 public class SettingsDialogListener implements DialogInterface.OnClickListener {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public SettingsDialogListener(MainActivity activity) {
+    public SettingsDialogListener(Activity activity) {
         this.activity = activity;
     }
 

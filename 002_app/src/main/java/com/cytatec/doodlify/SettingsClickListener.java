@@ -12,9 +12,9 @@ import android.provider.Settings;
  */
 public class SettingsClickListener implements DialogInterface.OnClickListener {
 
-    public final DoodleMainActivity activity;
+    public final Activity activity;
 
-    public SettingsClickListener(DoodleMainActivity activity) {
+    public SettingsClickListener(Activity activity) {
         this.activity = activity;
     }
 
