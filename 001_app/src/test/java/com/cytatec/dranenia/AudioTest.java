@@ -101,8 +101,6 @@ public class AudioTest {
         DrawingEditor editor = AppDriver.editor(activity);
         File picked = wav(activity.getCacheDir(), "tone.wav", 1500);
         Uri uri = FileProvider.getUriForFile(activity, "com.cytatec.dranenia.provider", picked);
-        // The picked document's bytes (the provider's own stream needs java.io opened to the host).
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(picked));
 
         audio.binding.addMusicLayout.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -208,7 +206,6 @@ public class AudioTest {
         DrawingEditor editor = AppDriver.editor(activity);
         File picked = wav(activity.getCacheDir(), name, ms);
         Uri uri = FileProvider.getUriForFile(activity, "com.cytatec.dranenia.provider", picked);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(picked));
         java.util.Set<String> before = new java.util.HashSet<>(java.util.Arrays.asList(editor.storageDir.list()));
         control.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

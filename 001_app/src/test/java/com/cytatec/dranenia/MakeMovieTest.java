@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -74,7 +73,6 @@ public class MakeMovieTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         editor.currentPage.addElement(new ImageElement(png, activity));
-        writeMediaStoreFilesDirectly(activity);
 
         startRender(activity, screen, "film");
         frames(activity, 1200);
@@ -206,25 +204,6 @@ public class MakeMovieTest {
         music.setDuration(2000);
         editor.drawingDocument.setAudioElements(new ArrayList<>(List.of(music)));
         return screen;
-    }
-
-    /**
-     * The host's MediaStore (Robolectric's FakeMediaProvider) hands out a ParcelFileDescriptor
-     * whose close needs "--add-opens java.base/java.io=ALL-UNNAMED" on the test JVM; until the
-     * build passes it, the first video row's stream is its _data file, opened directly.
-     */
-    private static void writeMediaStoreFilesDirectly(MainActivity activity) {
-        Uri first = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
-        shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(first, () -> {
-            try (Cursor row = activity.getContentResolver().query(first, new String[] {"_data"}, null, null, null)) {
-                assertTrue(row.moveToFirst());
-                File file = new File(row.getString(0));
-                file.getParentFile().mkdirs();
-                return new FileOutputStream(file);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
     }
 
     private static int savedVideos(MainActivity activity) {
