@@ -131,6 +131,7 @@ public class EditorElementsTest {
         TextDrawingElement first = (TextDrawingElement) editor.currentPage.elements.get(0);
         assertEquals("Hello", first.getText());
         assertSame(first, editor.selectedElement);
+        assertTrue("new text blank at rest", ElementSettingsTest.pixels(first.getElement(), Color.BLACK) > 0);
         SettingsFragment panel = (SettingsFragment) AppDriver.board(activity);
         int size = first.getTextSize();
         panel.settingsController.plusButton.performClick();

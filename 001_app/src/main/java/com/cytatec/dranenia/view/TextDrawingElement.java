@@ -86,12 +86,13 @@ public final class TextDrawingElement implements IDrawingElement, DrawingWidget 
         textPathView.setTypeface(ResourcesCompat.getFont(context, R.font.aleo));
         mTextTypeFace = ResourcesCompat.getFont(context, R.font.aleo);
         mTypeFaceResource = R.font.aleo;
-        // The view starts at size 0 (no outline to draw): it takes the element's default size.
-        textPathView.setTextSize(mTextSize);
         textPathView.setText(text);
         textPathView.setShowHand(false);
         textPathView.setFillColor(true);
         textPathView.animated = true;
+        // The view starts at size 0 (no outline to draw): it takes the element's default size,
+        // after animated is on so the whole outline is laid out at rest.
+        textPathView.setTextSize(mTextSize);
         textPathView.setTextStrokeColor(mTextColor);
         this.context = context;
         this.mText = text;
