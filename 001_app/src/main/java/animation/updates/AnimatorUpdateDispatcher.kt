@@ -40,7 +40,7 @@ class AnimatorUpdateDispatcher(@JvmField val target: Any, @JvmField val kind: In
                     val seconds = millis / 1000
                     val text = String.format(
                         Locale.getDefault(),
-                        "%01d:%02d:%01d",
+                        "%01d:%02d:%02d",
                         seconds / 60,
                         seconds % 60,
                         millis % 1000 / 10
