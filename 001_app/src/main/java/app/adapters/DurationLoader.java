@@ -40,8 +40,8 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
     @Override // X4.g_2
     public final Object i(Object object) {
         com.bumptech.glide.c_2.C(object);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(((VideoGalleryFragment)this.adapter.host).N(), this.video.uri);
             // Key 9 is METADATA_KEY_DURATION. The value comes back as a string in milliseconds, or
             // as null.
@@ -60,6 +60,10 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
             ref.b = longValue;
         } catch (Exception e) {
             // the duration stays unchanged when the video can't be read
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return S4.h.c;
     }
