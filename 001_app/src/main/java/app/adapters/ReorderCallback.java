@@ -144,6 +144,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                     // The current-page index follows the dragged page.
                     if (boardAdapter.currentPage == fromAdapterPosition) {
                         boardAdapter.currentPage = toAdapterPosition;
+                    } else if (fromAdapterPosition < boardAdapter.currentPage && boardAdapter.currentPage <= toAdapterPosition) {
+                        boardAdapter.currentPage--;
+                    } else if (toAdapterPosition <= boardAdapter.currentPage && boardAdapter.currentPage < fromAdapterPosition) {
+                        boardAdapter.currentPage++;
                     }
                     adapterEvents.c(fromAdapterPosition, toAdapterPosition);
                     Boolean bool = Boolean.FALSE;
@@ -184,6 +188,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 // The selected index follows the dragged item.
                 if (ttsBottomSheet.selectedPosition == fromAdapterPosition2) {
                     ttsBottomSheet.selectedPosition = toAdapterPosition2;
+                } else if (fromAdapterPosition2 < ttsBottomSheet.selectedPosition && ttsBottomSheet.selectedPosition <= toAdapterPosition2) {
+                    ttsBottomSheet.selectedPosition--;
+                } else if (toAdapterPosition2 <= ttsBottomSheet.selectedPosition && ttsBottomSheet.selectedPosition < fromAdapterPosition2) {
+                    ttsBottomSheet.selectedPosition++;
                 }
                 ttsBottomSheet.a.c(fromAdapterPosition2, toAdapterPosition2);
                 return true;

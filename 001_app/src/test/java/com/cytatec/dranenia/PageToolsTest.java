@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.adapters.BoardAdapter;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 
@@ -139,6 +140,13 @@ public class PageToolsTest {
         assertEquals(3, editor.pages.size());
         assertEquals(0, editor.pages.get(0).elements.size());
         assertEquals("first", textOf(editor.pages.get(2), 0));
+
+        // Dragging another page across the current one keeps the current page's card marked.
+        AppDriver.pageStrip(activity).getChildAt(2).performClick();
+        AppDriver.idle();
+        drag(AppDriver.pageStrip(activity), null, 0, 2, true);
+        BoardAdapter cards = (BoardAdapter) AppDriver.pageStrip(activity).getAdapter();
+        assertEquals(editor.pages.indexOf(editor.currentPage), cards.currentPage);
     }
 
     /** Job 3: add puts a blank page after the current one and selects it; saved. */
