@@ -55,7 +55,7 @@ public final class TrackListAdapter extends app.layout.D_2 {
         args[0] = minutes;
         args[1] = remainingSeconds;
         args[2] = centiseconds;
-        String time = String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(args, 3));
+        String time = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(args, 3));
         trackViewHolder.timeText.setText(time);
         // Row numbers shown to the user are 1-based.
         trackViewHolder.numberText.setText(String.valueOf(i + 1));
