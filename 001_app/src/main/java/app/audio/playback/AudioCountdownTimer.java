@@ -10,8 +10,8 @@ public final class AudioCountdownTimer extends CountDownTimer {
     public final AudioFragment fragment;
 
     public AudioCountdownTimer(AudioFragment audioFragment) {
-        // Runs 3000 ms with a tick every 1000 ms. The division truncates, so a tick at 2999 ms
-        // shows "2".
+        // Runs 3000 ms with a tick every 1000 ms. The division rounds up, so a tick at 2999 ms
+        // shows "3".
         super(3000L, 1000L);
         this.fragment = audioFragment;
     }
@@ -29,7 +29,7 @@ public final class AudioCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         try {
-            long seconds = millisUntilFinished / 1000;
+            long seconds = (millisUntilFinished + 999) / 1000;
             AudioBinding audioBinding = this.fragment.binding;
             e5.g_2.b(audioBinding);
             audioBinding.recordButton.setText(String.valueOf(seconds));
