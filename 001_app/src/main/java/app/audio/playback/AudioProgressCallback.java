@@ -34,7 +34,7 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
                 e5.g_2.b(l);
                 long longValue = l.longValue();
                 // This uses the same minutes:seconds:hundredths format as AudioScrollListener.
-                String string = String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3));
+                String string = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3));
                 audioBinding.timeText.setText(string);
 
                 // Scrolls by the gap between the target pixel and the last known offset. For

@@ -30,8 +30,8 @@ public final class AudioScrollListener implements View.OnScrollChangeListener {
         AudioBinding audioBinding = audioFragment.binding;
         e5.g_2.b(audioBinding);
         // The format is minutes:seconds:hundredths, so 83456 ms shows as "1:23:45". The last field
-        // is not zero-padded, so 83005 ms shows as "1:23:0".
-        String string = String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(new Object[]{Long.valueOf((positionMs / 1000) / 60), Long.valueOf((positionMs / 1000) % 60), Long.valueOf((positionMs % 1000) / 10)}, 3));
+        // is zero-padded to two digits, so 83005 ms shows as "1:23:00".
+        String string = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((positionMs / 1000) / 60), Long.valueOf((positionMs / 1000) % 60), Long.valueOf((positionMs % 1000) / 10)}, 3));
         audioBinding.timeText.setText(string);
         // Case 8 of AudioClickListener starts playback from this value when it is above 0.
         audioFragment.recordingDuration = positionMs;
