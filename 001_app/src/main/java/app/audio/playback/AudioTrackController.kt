@@ -51,7 +51,7 @@ class AudioTrackController(
         // Shows minutes, seconds and hundredths, e.g. 65430 ms gives 1:05:43.
         track.getTrackView().findViewById<TextView>(R.id.trackDuration).text = String.format(
             Locale.getDefault(),
-            "%01d:%02d:%01d",
+            "%01d:%02d:%02d",
             model.getEndTimeInVideo() / 1000 / 60,
             model.getEndTimeInVideo() / 1000 % 60,
             model.getEndTimeInVideo() % 1000 / 10
@@ -83,9 +83,9 @@ class AudioTrackController(
         // A missing or unparsable duration, or any retriever failure, leaves this null so nothing
         // is added.
         var processedAudioElement: AudioElement? = null
+        // Get audio duration
+        val retriever = MediaMetadataRetriever()
         try {
-            // Get audio duration
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(audioFile.absolutePath)
             val duration = retriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
@@ -101,6 +101,8 @@ class AudioTrackController(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
 
         processedAudioElement?.let {
