@@ -84,7 +84,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     TtsSynthesisRunnable ttsSynthesisRunnable = new TtsSynthesisRunnable(this$02, outputFile, 0);
 
                     // The progress bar shown here is hidden again by the second kind of
-                    // TtsSynthesisRunnable.
+                    // TtsSynthesisRunnable, or below when nothing is synthesized.
                     FragmentBinding binding2 = this$02.binding;
                     e5.g_2.b(binding2);
                     ((ProgressBar) binding2.progressBar).setVisibility(View.VISIBLE);
@@ -98,13 +98,14 @@ public final class TtsClickListener implements View.OnClickListener {
                         Iterator<String> iterator = ttsEngineWrapper2.keywords.iterator();
                         while (iterator.hasNext()) {
                             if (textToSpeak.contains(iterator.next())) {
+                                ((ProgressBar) binding2.progressBar).setVisibility(View.GONE);
                                 return;// text containing a listed keyword is not synthesized
                             }
                         }
 
                         String normalized = ttsEngineWrapper2.prepareText(textToSpeak);
                         if (ttsEngineWrapper2.ready) {
-                            String utteranceId = String.valueOf(SystemClock.currentThreadTimeMillis());
+                            String utteranceId = UUID.randomUUID().toString();
                             // The callback is registered before synthesis starts, so completion
                             // can always find it by id.
                             ttsEngineWrapper2.pendingCallbacks.put(utteranceId, ttsSynthesisRunnable);
@@ -117,6 +118,7 @@ public final class TtsClickListener implements View.OnClickListener {
                             ttsEngineWrapper2.pendingText = normalized;
                         }
                     }
+                    ((ProgressBar) binding2.progressBar).setVisibility(View.GONE);
                     return;
         }
     }
