@@ -145,7 +145,7 @@ public final class RegistrySupplier implements LazySupplier, aJ {
     }
 
     public void commitEdit() throws IOException {
-        DiskCache.completeEdit((DiskCache) this.owner, this, false);
+        DiskCache.completeEdit((DiskCache) this.owner, this, true);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class RegistrySupplier implements LazySupplier, aJ {
             if (!entry.readable) {
                 ((boolean[]) this.data)[0] = true;
             }
-            file = entry.cleanFiles[0];
+            file = entry.dirtyFiles[0];
             cache.directory.mkdirs();
         }
         return file;
