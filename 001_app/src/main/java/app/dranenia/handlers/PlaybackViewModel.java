@@ -44,6 +44,8 @@ public final class PlaybackViewModel extends X_2 {
      * is then cancelled) from the board reaching its end.
      */
     public volatile boolean stopRequested;
+    /** The end listener that play() last added, so a later play() replaces it. */
+    private Animator.AnimatorListener playListener;
 
     public PlaybackViewModel() {
         stateData = new C_2();
@@ -107,7 +109,9 @@ public final class PlaybackViewModel extends X_2 {
 
         // Reset the state when the animation ends
         if (animator != null) {
-            animator.addListener(new BoardAnimatorListener(this, 0));
+            animator.removeListener(playListener);
+            playListener = new BoardAnimatorListener(this, 0);
+            animator.addListener(playListener);
         }
 
         // Start animation
@@ -161,7 +165,7 @@ public final class PlaybackViewModel extends X_2 {
             return;
         }
         // durationData must already hold a value. Positions are accepted in [0, duration]: with a
-        // duration of 5000, 5000 plays and 5001 is ignored.
+        // duration of 5000, 5000 ends the run at once and 5001 is ignored.
         Object duration = durationDataAlias.d();
         Intrinsics.b(duration);
         if (j > ((Number) duration).longValue()) {
@@ -200,9 +204,13 @@ public final class PlaybackViewModel extends X_2 {
         // Start and seek to position
         animator.start();
 
-        // Position 0 and the full duration leave the play time where start() put it.
+        // Position 0 leaves the play time where start() put it. The very end ends the run at once,
+        // as playing up to it does.
         if (j > 0 && j < animator.getTotalDuration()) {
             animator.setCurrentPlayTime(j);
+        } else if (j > 0) {
+            animator.end();
+            return;
         }
 
         // Update state

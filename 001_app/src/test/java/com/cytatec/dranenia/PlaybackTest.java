@@ -309,6 +309,12 @@ public class PlaybackTest {
         assertEquals(position() - MUSIC_AT, music().getCurrentPosition(), 40);
         assertTrue(voice().isPlaying());
         assertEquals(position() - VOICE_AT, voice().getCurrentPosition(), 40);
+
+        // Let go at the very end, playback ends there instead of starting over.
+        drag(bar, TOTAL, () -> { });
+        frames(50);
+        assertEquals(PlaybackState.STOPPED, playback.stateData.getValue());
+        assertEquals(0, position());
     }
 
     /**
