@@ -358,6 +358,7 @@ class DrawingEditor(@JvmField val context: Context, @JvmField val fragment: Dran
             }
         } catch(ex:Exception) {
             // a document that fails to load is left as far as it got
+            ex.printStackTrace()
         }
 
     }
