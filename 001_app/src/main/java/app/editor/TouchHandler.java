@@ -146,7 +146,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     objArr[0] = Long.valueOf(minutes);
                                     objArr[1] = Long.valueOf(seconds);
                                     objArr[2] = Long.valueOf(centiseconds);
-                                    String str = String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(objArr, 3));
+                                    String str = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(objArr, 3));
                                     timeView.setText(str);
                                     track.getTrackView().getLayoutParams().width = (int) width;
                                 }
