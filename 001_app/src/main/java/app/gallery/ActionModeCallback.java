@@ -7,6 +7,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -339,8 +340,8 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 return true;
             }
             default: {
-                // Any exception from the copy or delete path reports the click as unhandled
-                // instead of propagating.
+                // Any exception from the copy or delete path is logged and shown, and the mode
+                // ends, instead of propagating.
                 try {
                     int itemId = menuItem != null ? menuItem.getItemId() : -1;
                     ProjectListFragment fragment = (ProjectListFragment) owner;
@@ -360,17 +361,24 @@ public final class ActionModeCallback implements ActionMode.Callback {
                         }
                         return false;
                     }
-                    // Failures while sharing are swallowed, and the mode still ends.
+                    // Failures while sharing are logged and shown, and the mode still ends.
                     try {
                         ProjectListFragment.exportSelected(fragment);
                     } catch (Exception ignored) {
+                        ignored.printStackTrace();
+                        Toast.makeText(fragment.requireActivity(), "Export failed", Toast.LENGTH_SHORT).show();
                     }
                     if (actionMode != null) {
                         actionMode.finish();
                     }
                     return true;
                 } catch (Exception e) {
-                    return false;
+                    e.printStackTrace();
+                    Toast.makeText(((ProjectListFragment) owner).requireActivity(), "Action failed", Toast.LENGTH_SHORT).show();
+                    if (actionMode != null) {
+                        actionMode.finish();
+                    }
+                    return true;
                 }
             }
         }
