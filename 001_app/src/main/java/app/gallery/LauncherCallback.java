@@ -67,6 +67,7 @@ public final class LauncherCallback implements ActivityResultCallback<Object> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> android.widget.Toast.makeText(context, "Export failed", android.widget.Toast.LENGTH_LONG).show());
             }
             zipFile.delete();
             return Unit.INSTANCE;
