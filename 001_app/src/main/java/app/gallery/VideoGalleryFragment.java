@@ -85,6 +85,10 @@ public final class VideoGalleryFragment extends BaseFragment {
     }
 
     public final void loadVideos() {
+        // The view may be gone (binding cleared in onDestroyView) when a late result arrives.
+        if (binding == null) {
+            return;
+        }
         Cursor query;
         ArrayList list = new ArrayList();
         ContentResolver contentResolver = requireContext().getContentResolver();
@@ -153,6 +157,9 @@ public final class VideoGalleryFragment extends BaseFragment {
     }
 
     public final void updateEmptyState() {
+        if (binding == null) {
+            return;
+        }
         MediaAdapter mediaAdapter = adapter;
         if (mediaAdapter == null) {
             Intrinsics.failUninitialized("adapter");
@@ -211,5 +218,6 @@ public final class VideoGalleryFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        this.binding = null;
     }
 }
