@@ -165,6 +165,12 @@ public abstract class RecordingJob implements Runnable {
                 if (!muxer.start()) {
                     synchronized (muxer) {
                         while (!muxer.isStarted()) {
+                            synchronized (sync) {
+                                if (requestStop) {
+                                    capturing = false;
+                                    return;
+                                }
+                            }
                             try {
                                 muxer.wait(100);
                             } catch (InterruptedException e) {
