@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +40,12 @@ public final class ImagePickCallback implements ValueCallback, ResultCallback {
         ToolsFragment toolsFragment = this.fragment;
         Checks.checkParameter("this$0", toolsFragment);
         // A null Uri means no image was picked, so nothing happens; failures while opening the
-        // crop dialog are swallowed.
+        // crop dialog are reported with a short message.
         if (uri != null) {
             try {
                 toolsFragment.showCropDialog(uri);
             } catch (Exception unused) {
+                Toast.makeText(toolsFragment.requireContext(), "Could not open the image", Toast.LENGTH_SHORT).show();
             }
         }
     }
