@@ -37,7 +37,7 @@ public final class Topics {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        return Objects.hash(new HashSet<>((Collection)this.topics));
     }
 
     @Override // java.lang.Object
