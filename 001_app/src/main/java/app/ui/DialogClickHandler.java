@@ -179,14 +179,24 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             }
                             AudioEncoder audioEncoder2 = mediaMuxerWrapper4.audioEncoder;
                             if (audioEncoder2 != null) {
-                                // Audio starts only after a video job has started. With video
-                                // disabled, the audio encoder is prepared but never started.
-                                if (videoStarted) {
+                                // Audio starts after the video job has started, or on its own
+                                // when there is no video job.
+                                if (videoStarted || recordingJob == null) {
                                     audioEncoder2.startRecording();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            CountDownTimer timer = fragment.countDownTimer;
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            BenimeBinding binding3 = fragment.binding;
+                            if (binding3 != null) {
+                                binding3.progressLayout.setVisibility(4);
+                            }
+                            Toast.makeText(fragment.j(), "Could not start recording", Toast.LENGTH_SHORT).show();
+                            break;
                         }
                     }
                     fragment.getPlaybackViewModel().boardMode.g(BoardMode.RENDERING);
