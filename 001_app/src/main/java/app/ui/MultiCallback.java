@@ -58,6 +58,8 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                         if (!str.equals("image/jpeg")) {
                            return;
                         }
+                        // The crop dialog opens the file itself; only the saves below hand the stream on.
+                        D3.h.b(stream, null);
                         fragment.showCropDialog(uri);
                         return;
                      }
@@ -102,6 +104,7 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                         return;
                      }
                      default: {
+                        D3.h.b(stream, null);
                         return;
                      }
                   }
@@ -109,6 +112,7 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                   fragment.saveStreamToFile(stream, ".png");
                   return;
                }
+               D3.h.b(stream, null);
                break;
             } catch (Exception e) {
                // Any failure while resolving or reading the URI ends the callback silently.
