@@ -57,6 +57,8 @@ public final class SaveStreamCoroutine extends X4.g_2 implements p {
         File storageDir = value != null ? value.storageDir : null;
         if (storageDir != null) {
             file = new File(storageDir, fileName + this.suffix);
+        } else {
+            file = new File(file, fileName + this.suffix);
         }
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
