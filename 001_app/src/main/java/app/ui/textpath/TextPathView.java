@@ -156,7 +156,7 @@ public final class TextPathView extends TextPathViewBase {
             Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
             this.textHeight = fontMetrics.bottom - fontMetrics.top;
             // Before the first measure, the layout params width is used for alignment.
-            if (this.measuredWidth == 0 && getLayoutParams() != null) {
+            if (this.measuredWidth == 0 && getLayoutParams() != null && getLayoutParams().width > 0) {
                 this.measuredWidth = getLayoutParams().width;
             }
             float f = 0.0f;
