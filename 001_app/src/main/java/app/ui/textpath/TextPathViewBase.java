@@ -60,7 +60,7 @@ public abstract class TextPathViewBase extends AnimatedElementBase {
             float lineHeight = descent + baseline;
             this.textPath.reset();
             int i = 0;
-            String str = null;
+            String str = this.text;
             float width = 0.0f;
             while (true) {
                 if (i >= length) {
