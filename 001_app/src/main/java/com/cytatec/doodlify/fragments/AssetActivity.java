@@ -103,7 +103,7 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
                     recentFolder.mkdir();
                 }
                 File f = new File(recentFolder + "/" + generatedFilename + extension);
-                try (OutputStream outputStream = new FileOutputStream(f)) {
+                try (InputStream inputStream = is; OutputStream outputStream = new FileOutputStream(f)) {
                     byte[] buffer = new byte[1024];
                     int length;
                     // read returns -1 only at end of stream; writing just length bytes keeps stale
@@ -176,6 +176,10 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
         query.b().c(new b.l.b.c.k.e<x>() {
             @Override
             public void l(b.l.b.c.k.j_2<x> task) {
+                if (!task.p()) {
+                    findViewById(R.id.fileCopyProgress).setVisibility(View.GONE);
+                    return;
+                }
                 ArrayList<b.l.d.y.j_2> r=(ArrayList<b.l.d.y.j_2> )task.m().g();
                 for(b.l.d.y.j_2 d:r){
                     clipArtNames.add(d.a("name").toString());
@@ -195,8 +199,10 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
         tabLayout.setupWithViewPager(viewPager);
     }
 
+    private boolean signInPending;
     @Override
     public void l(b.l.b.c.k.j_2 task) {
+        signInPending = false;
         if (task.p()) {
             loadClipArts();
         }
@@ -313,6 +319,10 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
                 query.b().c(new b.l.b.c.k.e<x>() {
                     @Override
                     public void l(b.l.b.c.k.j_2<x> task) {
+                        if (!task.p()) {
+                            findViewById(R.id.fileCopyProgress).setVisibility(View.GONE);
+                            return;
+                        }
                         ArrayList<b.l.d.y.j_2> r=(ArrayList<b.l.d.y.j_2> )task.m().g();
                         for(b.l.d.y.j_2 d:r){
                             clipArtNames.add(d.a("name").toString());
@@ -336,8 +346,8 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
         super.onStart();
 
             // onStart runs on every return to the foreground, but a sign-in starts only while
-            // FirebaseAuth.getInstance().f is null.
-            if (FirebaseAuth.getInstance().f == null) {
+            // FirebaseAuth.getInstance().f is null and no earlier sign-in is pending.
+            if (FirebaseAuth.getInstance().f == null && !signInPending) {
                 // No current user yet: start a sign-in, its completion is handled in l()
                 FirebaseAuth firebaseAuth = auth;
                 p_2 currentUser = firebaseAuth.f;
@@ -358,6 +368,7 @@ public class AssetActivity extends e implements b.l.b.c.k.e {
                 }
                 // Completion is delivered to this activity's l(), which triggers loadClipArts on
                 // success.
+                signInPending = true;
                 signInTask.c(this);
             }
     }
