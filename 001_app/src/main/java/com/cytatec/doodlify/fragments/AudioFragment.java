@@ -379,6 +379,7 @@ public class AudioFragment extends Fragment implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    doodleAudioHandler.isRecording = false;
                 }
             } else {
                 // Resume undoes exactly what the pause branch below sets, then clears isPaused.
@@ -450,6 +451,8 @@ public class AudioFragment extends Fragment implements View.OnClickListener {
 
         } catch (Exception e1) {
             e1.printStackTrace();
+            doodleAudioHandler.recordStartingVisible.setValue(true);
+            doodleAudioHandler.recordTrackSettingsVisible.setValue(false);
         }
 
     }
