@@ -313,6 +313,7 @@ public class SettingsFragment extends Fragment {
             binding.alignLeft.setVisibility(View.GONE);
             binding.alignCenter.setVisibility(View.GONE);
             binding.editText.setVisibility(View.GONE);
+            binding.flipHorizontal.setVisibility(View.VISIBLE);
 
             // This replaces the text colour dialog listener that a text element may have left on
             // the same button.
