@@ -64,6 +64,11 @@ public class PlaceholderFragment$3 extends FirestoreRecyclerAdapter<ClipArt, Ima
 
 
 
+    @Override
+    protected void onBindViewHolder(ImageViewHolder holder, int position, ClipArt model) {
+        onBindViewHolder(holder, model);
+    }
+
     public void onBindViewHolder(ImageViewHolder holder, ClipArt clipArt) {
         boolean openInActivity = this.openInAssetActivity;
         if (clipArt.getType() != null && clipArt.getType().equals("animation")) {
