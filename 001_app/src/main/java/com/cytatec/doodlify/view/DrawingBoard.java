@@ -82,7 +82,7 @@ public class DrawingBoard {
     public void removePage(int selectedPagePosition) {
         DrawingPage selectedPage = null;
 
-        if (selectedPagePosition < mpages.size())
+        if (selectedPagePosition >= 0 && selectedPagePosition < mpages.size())
             selectedPage = mpages.get(selectedPagePosition);
 
         if(selectedPage !=null) {
@@ -156,8 +156,7 @@ public class DrawingBoard {
      * not cleared here.
      */
     public void setBackGroundImage(Uri imageBackground) {
-        try {
-            InputStream in = getActivity().getContentResolver().openInputStream(imageBackground);
+        try (InputStream in = getActivity().getContentResolver().openInputStream(imageBackground)) {
             getActivity().boardLayout.setBackground(new BitmapDrawable(getActivity().getResources(), in));
             this.imageBackground = imageBackground;
         } catch (Exception ex) {
@@ -166,10 +165,10 @@ public class DrawingBoard {
     }
 
     public void setBackGroundImage(File imagefile) {
-        try {
-            InputStream in = new FileInputStream(imagefile);
+        try (InputStream in = new FileInputStream(imagefile)) {
             getActivity().boardLayout.setBackground(new BitmapDrawable(getActivity().getResources(), in));
             stream = imagefile;
+            imageBackground = null;
         } catch (Exception ex) {
             i.a().b(ex.getMessage());
         }
@@ -219,13 +218,13 @@ public class DrawingBoard {
             document.setHandResource(mHandResource);
             // Every resource copy has its own catch, so one failed file does not stop the save. If
             // a copy fails, the path is left unset in the document.
-            try {
-                if (getBackgroundImage() != null) {
+            try (InputStream background = getBackgroundImage()) {
+                if (background != null) {
                     String imageFileName = UUID.randomUUID().toString() + ".png";
                     // Each copied resource gets a random UUID file name, and the document stores
                     // it as a path relative to orderDirectory with a leading slash. The loaders
                     // rebuild it as orderDirectory + "/" + path.
-                    if(copyResource(new File(orderDirectory + "/" + imageFileName), getBackgroundImage()))
+                    if(copyResource(new File(orderDirectory + "/" + imageFileName), background))
                         document.setBackgroundImage("/" + imageFileName);
                 }
             }catch (Exception ex){
@@ -289,14 +288,14 @@ public class DrawingBoard {
 
                     drawingDocumentPage.addElement(element);
                 }
-                if (drawingPage.getBackgroundImage() != null) {
-                    try {
+                try (InputStream pageBackground = drawingPage.getBackgroundImage()) {
+                    if (pageBackground != null) {
                         String elementFileName = UUID.randomUUID().toString()  +".png";
-                        if (copyResource(new File(orderDirectory + "/" + elementFileName), drawingPage.getBackgroundImage()))
+                        if (copyResource(new File(orderDirectory + "/" + elementFileName), pageBackground))
                             drawingDocumentPage.setBackgroundImage("/" + elementFileName);
-                    } catch (Exception ex) {
-                        i.a().b(ex.getMessage());
                     }
+                } catch (Exception ex) {
+                    i.a().b(ex.getMessage());
                 }
 
                 // Saving Audio element
@@ -904,6 +903,7 @@ public class DrawingBoard {
             mSoundPlayer.stop();
             mSoundPlayer.release();
             mSoundPlayer = null;
+            mIsPlaying = false;
         }
     }
 
