@@ -78,8 +78,9 @@ public final class AudioEditFragment extends u_2 {
         AudioTrack track = (AudioTrack) getViewModel().primaryTracks.d();
         if (track != null) {
             AudioElement element = track.model;
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(element.getAudioFile());
                 player.prepare();
                 player.setVolume(element.getVolume() / 100f, element.getVolume() / 100f);
@@ -87,6 +88,9 @@ public final class AudioEditFragment extends u_2 {
             } catch (Exception e) {
                 // Without a player the clip can still be trimmed; only the preview is missing.
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
             }
             SeekBar volumeBar = (SeekBar) binding.volumeSeekBar;
             volumeBar.setProgress(element.getVolume());
