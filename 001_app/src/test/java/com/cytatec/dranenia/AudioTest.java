@@ -118,7 +118,7 @@ public class AudioTest {
         assertEquals(1500, track.getEndTimeInVideo());
         assertEquals(0, editor.getDrawingDocument().getRecordElements().size());
         // As long as the board plays the blank page: its 10 ms fade-in and 1000 ms page exit.
-        assertEquals("0:01:1", audio.binding.durationText.getText().toString());
+        assertEquals("0:01:01", audio.binding.durationText.getText().toString());
     }
 
     /** Microphone stand-in: hands the recorder the chunks the test queues, nothing otherwise. */

@@ -350,7 +350,7 @@ public final class AudioFragment extends u_2 {
             AudioBinding audioBinding12 = binding;
             g_2.b(audioBinding12);
             // Formats as minutes:seconds:centiseconds, so 125,430 ms shows as "2:05:43".
-            audioBinding12.durationText.setText(String.format(Locale.getDefault(), "%01d:%02d:%01d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3)));
+            audioBinding12.durationText.setText(String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3)));
             final float pixelsPerMs = pixelsPerSecond / 1000f;
             AudioBinding audioBinding13 = binding;
             g_2.b(audioBinding13);
@@ -640,6 +640,10 @@ public final class AudioFragment extends u_2 {
                 if (audioRecord != null && audioRecord.getState() == 1) {
                     recorder.audioRecorder.stop();
                     recorder.audioRecorder.release();
+                    if (recorder.noiseSuppressor != null) {
+                        recorder.noiseSuppressor.release();
+                        recorder.noiseSuppressor = null;
+                    }
                     recorder.isRecording.set(false);
                     recorder.isStopped.set(false);
                     BigDecimal amplitude = BigDecimal.ZERO;
@@ -648,7 +652,10 @@ public final class AudioFragment extends u_2 {
                     WaveConfig waveConfig = recorder.waveConfig;
                     g_2.e("waveConfig", waveConfig);
                     // Rewrite the 44-byte WAV header now that the data size is known.
-                    long dataSize = new FileInputStream(new File(path)).getChannel().size() - 44;
+                    long dataSize;
+                    try (FileInputStream sizeStream = new FileInputStream(new File(path))) {
+                        dataSize = sizeStream.getChannel().size() - 44;
+                    }
                     // The RIFF size counts everything after its own 8 bytes: 36 header bytes plus
                     // the data. A file of 320,044 bytes gives dataSize 320,000 and riffSize
                     // 320,036.
@@ -711,13 +718,12 @@ public final class AudioFragment extends u_2 {
      * returns without importing when the stream cannot be opened or there is no storage directory.
      */
     public final void importAudioFile(Uri uri) throws FileNotFoundException {
-        InputStream openInputStream = M().getContentResolver().openInputStream(uri);
         DrawingEditor editor = (DrawingEditor) getAudioViewModel().editor.d();
         File storageDir = null;
         if (editor != null) {
             storageDir = editor.storageDir;
         }
-        if (openInputStream == null || storageDir == null) {
+        if (storageDir == null) {
             return;
         }
         Context context = N();
@@ -748,6 +754,11 @@ public final class AudioFragment extends u_2 {
             D3.h.b(cursor, null);
         } else {
             displayName = null;
+        }
+        // Opened last, so no return above leaves it open.
+        InputStream openInputStream = M().getContentResolver().openInputStream(uri);
+        if (openInputStream == null) {
+            return;
         }
         n5.v_2.l(Q_2.f(n()), D_2.b, new AudioFileImporter(openInputStream, storageDir, this, displayName, null), 2);
     }
@@ -829,6 +840,9 @@ public final class AudioFragment extends u_2 {
 
     @Override
     public final void z() {
+        if (this.audioRecorderHolder != null) {
+            stopRecording();
+        }
         super.z();
         this.binding = null;
         getRecordViewModel().stop();
