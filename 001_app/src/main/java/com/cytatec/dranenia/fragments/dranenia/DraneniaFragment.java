@@ -401,7 +401,7 @@ public final class DraneniaFragment extends BaseFragment {
                     // The authority "<package>.provider" must match the FileProvider declared in
                     // the manifest, or getUriForFile throws.
                     Uri localUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file1);
-                    showMovieSavedDialog(localUri);
+                    requireActivity().runOnUiThread(new DeferredAction(this, 1, localUri));
                 } catch(Exception e) {
                     e.printStackTrace();
                     // The copy error is reported on the UI thread.
