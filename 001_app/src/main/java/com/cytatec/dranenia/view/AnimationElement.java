@@ -275,9 +275,7 @@ public final class AnimationElement implements IDrawingElement {
             getMElement().setScaleX(flip);
         }
         this.flip = flip;
-        if(getFlip() == -1){
-            getAnimationDrawingElement().setFlip(this.flip);
-        }
+        getAnimationDrawingElement().setFlip(this.flip);
     }
 
     @Override 
