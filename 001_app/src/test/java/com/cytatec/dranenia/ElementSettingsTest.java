@@ -196,6 +196,10 @@ public class ElementSettingsTest {
         assertSame(image, panel.element);
         assertEquals(View.GONE, panel.binding.colorButton.getVisibility());
         assertEquals(View.GONE, panel.binding.textOptionsLayout.getVisibility());
+        // Mirrored and back: the stored element, which a reopened project reads, is no longer mirrored.
+        panel.binding.flipButton.performClick();
+        panel.binding.flipButton.performClick();
+        assertEquals(1, image.getDrawingElement().getFlip());
 
         panel = tap(activity, svg);
         assertSame(svg, panel.element);

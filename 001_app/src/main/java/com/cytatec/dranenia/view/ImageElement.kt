@@ -94,6 +94,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
     constructor(image: Uri, context: Context, bounds: Rect) {
         this.context = context
         this.imageUri = image
+        mElementSize = bounds.right
 
         val imageView = CoveredImageView(context)
         val imageLayoutParams = FrameLayout.LayoutParams(bounds.right, bounds.bottom)
@@ -225,9 +226,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
             // scaleX takes the value as is, so -1 mirrors the view horizontally.
             mElement?.scaleX = value.toFloat()
             mFlip = value
-            if (mFlip == -1) {
-                drawingElement.flip = mFlip
-            }
+            drawingElement.flip = mFlip
         }
 
     override fun getPauseDuration(): Long = mPauseDuration
@@ -366,6 +365,9 @@ class ImageElement : IDrawingElement, DrawingWidget {
             }
             // The cloned DrawingElement is attached before the setters below, because they write
             // through to it.
+            if (imageUri == null) {
+                drawingElement!!.contentPath = imageElement.getDrawingElement().contentPath
+            }
             imageElement.setDrawingElement(drawingElement!!)
 
             // As in initializeDrawingElement, only a mirrored flip is carried over.
@@ -380,7 +382,7 @@ class ImageElement : IDrawingElement, DrawingWidget {
 
             return imageElement
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
         // Any failure while cloning, including a failed file copy, ends here with null.
         return null
