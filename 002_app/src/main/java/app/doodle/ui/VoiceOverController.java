@@ -65,12 +65,11 @@ public class VoiceOverController {
 
     /**
      * Exceptions are printed and swallowed, so callers get no error signal and still receive the
-     * target file.
+     * target file, which is deleted when the copy fails.
      */
     public static void copyUriToFile(VoiceOverController self, Uri uri, File file) {
-        try {
-            InputStream is = self.activity.getContentResolver().openInputStream(uri);
-            OutputStream os = new FileOutputStream(file);
+        try (InputStream is = self.activity.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(file)) {
             int read;
             byte buffer[] = new byte[1024];
             // Stops when read() returns -1 at end of stream, or returns 0.
@@ -81,6 +80,7 @@ public class VoiceOverController {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -189,23 +189,33 @@ public class VoiceOverController {
      * Playback starts only in toggleTempPlayer.
      */
     public final void playTempSound(String s) {
+        if (tempPlayer != null) {
+            pauseTempPlayer(tempPlayer);
+            tempPlayer.release();
+        }
         tempPlayer = new MediaPlayer();
         try {
             tempStartedState.k(Boolean.TRUE);
             tempPlayer.setDataSource(s);
             tempPlayer.prepare();
             tempPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
-            // On any failure the exception is swallowed and this line is skipped, leaving
-            // tempStartedState TRUE.
+            // On any failure the exception is swallowed and this line is skipped, and
+            // tempStartedState is reset to FALSE.
             tempLoading.k(Boolean.FALSE);
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+            tempStartedState.k(Boolean.FALSE);
+        }
     }
 
     /**
      * Mirrors playTempSound for the record player. Playback starts only in toggleRecordPlayer.
      */
     public final void playRecordSound(String s) {
+        if (recordPlayer != null) {
+            pauseRecordPlayer(recordPlayer);
+            recordPlayer.release();
+        }
         recordPlayer = new MediaPlayer();
         try {
             recordPlayingState.k(Boolean.TRUE);
@@ -219,7 +229,9 @@ public class VoiceOverController {
             });
             recordLoading.k(Boolean.FALSE);
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+            recordPlayingState.k(Boolean.FALSE);
+        }
     }
     /**
      * currentPos is in milliseconds. The null check comes after the pause branch because pausing
