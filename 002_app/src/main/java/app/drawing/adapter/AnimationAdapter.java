@@ -164,8 +164,8 @@ public class AnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case "rotate out": type =AnimationType.RotateOut; break;
             case "rotate out down left": type =AnimationType.RotateOutDownLeft; break;
             case "rotate out down right": type =AnimationType.RotateOutDownRight; break;
-            case "rotate out up left":
-            case "rotate out up right": type =AnimationType.RotateOutUpLeft; break;
+            case "rotate out up left": type =AnimationType.RotateOutUpLeft; break;
+            case "rotate out up right": type =AnimationType.RotateOutUpRight; break;
             case "slide out down": type =AnimationType.SlideOutDown; break;
             case "slide out left": type =AnimationType.SlideOutLeft; break;
             case "slide out right": type =AnimationType.SlideOutRight; break;
