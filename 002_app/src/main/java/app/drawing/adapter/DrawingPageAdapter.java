@@ -184,9 +184,13 @@ public class DrawingPageAdapter extends RecyclerView.e implements SwipeCallback.
             }
         }
 
-        // The selection follows only the page being moved.
+        // The selection follows the page being moved, or shifts by one when that page passes it.
         if (selectedPosition == fromPosition) {
             selectedPosition = toPosition;
+        } else if (fromPosition < selectedPosition && selectedPosition <= toPosition) {
+            selectedPosition--;
+        } else if (toPosition <= selectedPosition && selectedPosition < fromPosition) {
+            selectedPosition++;
         }
 
         b_4.c(fromPosition, toPosition);
@@ -295,6 +299,10 @@ public class DrawingPageAdapter extends RecyclerView.e implements SwipeCallback.
                     try {
 
                         board.removePage(pageViewHolder1.h());
+
+                        if (selectedPosition >= o()) {
+                            selectedPosition = o() - 1;
+                        }
 
                         r();
 
