@@ -60,7 +60,7 @@ public class ElementThumbnailAdapter extends app.layout.D_2 {
             try{
     
                 // createBitmap throws for a zero width or height, for example on a view not yet
-                // laid out. The trace is printed and the thumbnail is left unchanged.
+                // laid out. The trace is printed and the thumbnail is cleared.
                 bitmap = Bitmap.createBitmap(elementView.getWidth(),
                 elementView.getHeight(), Bitmap.Config.ARGB_8888);
     
@@ -86,6 +86,7 @@ public class ElementThumbnailAdapter extends app.layout.D_2 {
             }catch(Exception exception){
                 
                 exception.printStackTrace();
+                viewHolder.thumbnail.setImageDrawable(null);
             }
 
         }
@@ -111,6 +112,10 @@ public class ElementThumbnailAdapter extends app.layout.D_2 {
 
         if(selectedPosition == fromPosition){
             selectedPosition = toPosition;
+        }else if(fromPosition < selectedPosition && selectedPosition <= toPosition){
+            selectedPosition--;
+        }else if(toPosition <= selectedPosition && selectedPosition < fromPosition){
+            selectedPosition++;
         }
 
         a.c( fromPosition , toPosition );
