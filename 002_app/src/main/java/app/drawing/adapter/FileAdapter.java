@@ -73,9 +73,9 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         File file = files.get(position);
         try {
             String fileName = file.getName();
-            // Takes everything from the first dot. A name with no dot makes indexOf return -1 and
+            // Takes everything from the last dot. A name with no dot makes lastIndexOf return -1 and
             // substring throw, which the catch below absorbs.
-            String fileType = fileName.substring(fileName.indexOf("."));
+            String fileType = fileName.substring(fileName.lastIndexOf("."));
             if ( fileType.equals(".json") ) {
                 // Every branch sets thumbnail visibility because holders are recycled; a holder
                 // bound to a .json file earlier would otherwise keep the thumbnail hidden.
@@ -95,6 +95,8 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } catch ( Exception e ) {
             // Files that cannot be previewed are left without a thumbnail
+            viewHolder.thumbnail.setImageDrawable(null);
+            viewHolder.thumbnail.setVisibility(View.VISIBLE);
         }
 
         // Position and file are captured at bind time for both click handlers.
