@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -133,6 +134,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (file.isDirectory()) {
                 // INVISIBLE rather than GONE, so the row keeps the space the menu button takes.
                 projectViewHolder.menuButton.setVisibility(View.INVISIBLE);
+                projectViewHolder.exportButton.setVisibility(View.VISIBLE);
 
                 try {
                     // Expects thumbnail.png directly inside the project folder.
@@ -209,6 +211,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            outFile.delete();
+                            Toast.makeText(view.getContext(), "Export failed", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (ProjectAdapter.this.fragment instanceof ProjectTemplateFragment) {
