@@ -48,9 +48,9 @@ public class ShareFileClickListener implements View.OnClickListener {
             .getApplicationContext().getPackageName() + ".provider", f);
 
             String exte = f.getName();
-            // The extension starts at the first dot, so "a.b.svg" gives ".b.svg" and is shared as
-            // an image. A name with no dot makes substring(-1) throw.
-            exte = exte.substring(exte.indexOf("."));
+            // The extension starts at the last dot, so "a.b.svg" gives ".svg". A name with no dot
+            // has no extension and is shared as an image.
+            exte = exte.lastIndexOf(".") >= 0 ? exte.substring(exte.lastIndexOf(".")) : "";
             
             if ( exte.equals(".svg")) {
                ShareHelper.shareFile(elementHolder.element, uri, "svg");
