@@ -35,6 +35,9 @@ public class TemplateDownloader implements g {
             b.l.d.u.c.b_2 linkInfo = linkData.a ;
             String link;
             Uri parse = ( linkInfo == null || (link = linkInfo.s) == null)?null:Uri.parse(link);
+            if (parse == null) {
+                return;
+            }
             String templateName = parse.toString().replace("https://","");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.v());
