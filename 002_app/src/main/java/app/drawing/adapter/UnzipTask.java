@@ -67,6 +67,10 @@ public class UnzipTask extends AsyncTask<Void, Long, Boolean> {
                         continue;
                     }
                     if (!entry.isDirectory()) {
+                        File parent = new File(filePath).getParentFile();
+                        if (parent != null && !parent.isDirectory()) {
+                            parent.mkdirs();
+                        }
                         try (FileOutputStream fout = new FileOutputStream(filePath);
                              BufferedOutputStream bufferOut = new BufferedOutputStream(fout, 2048)) {
                             int j = zis.read(buffer);
