@@ -39,9 +39,8 @@ public class DrawingAudioExporter {
                 if (page.getDrawingPageAudio() != null) {
                     long duration = page.getTotalAnimationDuration()*1000L;
                     String inputAudio = page.getDrawingPageAudio().getAudioFile();
-                    // The cast binds before the division, so the result is whole: 150 gives 1, 80
-                    // gives 0.
-                    long volume = (long) page.getDrawingPageAudio().getVolume()/100;
+                    // The division is done in floating point, so 150 gives 1.5 and 80 gives 0.8.
+                    double volume = page.getDrawingPageAudio().getVolume() / 100.0;
                     if (inputAudio != null) {
                         AudioFileInfo innfo = new AudioFileInfo(inputAudio);
                         AudioPlaybackHelper aphelper = new AudioPlaybackHelper();
@@ -58,7 +57,7 @@ public class DrawingAudioExporter {
                         } catch (Exception e) {
 
                         }
-                        long inputAudioDuration = innfo.endMillis-innfo.startMillis;
+                        long inputAudioDuration = (innfo.endMillis-innfo.startMillis)*1000L;
 
                         // Input number indx matches this -i's position, so the [indx:a] label
                         // refers to this file.
