@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import app.doodle.ui.MediaScanListener;
 import app.doodle.ui.VoiceOverController;
@@ -43,11 +44,13 @@ public class RenderFinishedRunnable implements Runnable {
         activity.fadeInController();
 
         // scan the newly created mp4 file to show in gallery
-        if(Build.VERSION.SDK_INT < 29){
+        if(outputFile == null && outputUri == null){
+            // Nothing was copied, so there is no movie to show.
+            Toast.makeText(activity, "Movie could not be saved", Toast.LENGTH_LONG).show();
+        }
+        else if(Build.VERSION.SDK_INT < 29){
             try{
 
-                // outputFile is null when nothing was copied. The resulting exception is caught
-                // and reported, and showRenderCompletedDialog is still called.
                 MediaScannerConnection.scanFile(activity, new String[]{outputFile.getAbsolutePath() }, null, new MediaScanListener(activity));
             }
             catch (Exception ex){

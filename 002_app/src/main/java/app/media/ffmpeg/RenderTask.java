@@ -17,6 +17,7 @@ import b.l.d.s.i;
 
 import com.cytatec.doodlify.MainActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -133,6 +134,7 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
         }
 
         File root = null;
+        boolean copyFailed = false;
 
 
         // Below API 29 the file is copied straight into the public Movies folder. From 29 on it
@@ -154,10 +156,9 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
 
                 outputFile = new File(m_outPath);
 
-                try{
+                try(FileInputStream myinput = new FileInputStream(this.tempFile);
+                    FileOutputStream myoutput = new FileOutputStream(outputFile)){
 
-                    FileInputStream myinput = new FileInputStream(this.tempFile);
-                    FileOutputStream myoutput = new FileOutputStream(outputFile);
                     byte[] buf = new byte[1024];
                     int i;
 
@@ -169,6 +170,9 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
                 }
                 catch (Exception ex){
                     i.a().b(ex.getMessage());
+                    copyFailed = true;
+                    outputFile.delete();
+                    outputFile = null;
                 }
             }
         }
@@ -178,8 +182,8 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
 
                 ParcelFileDescriptor parcelFileDescriptor = null;
 
-                FileOutputStream outputStream;
-                FileInputStream inputStream;
+                FileOutputStream outputStream = null;
+                FileInputStream inputStream = null;
 
                 outputUri = null;
 
@@ -220,32 +224,43 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
                     inputStream.close();
                     parcelFileDescriptor.close();
 
+                    contentValues.clear();
+                    contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
+
+                    ((Activity) activity).getContentResolver().update(outputUri, contentValues, null, null);
+
                     // The source is deleted only after every stream is closed, so the final check
                     // below finds nothing on this path.
                     if(tempF.exists()){
                         tempF.delete();
                     }
 
-                    contentValues.clear();
-                    contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
-
-                    ((Activity) activity).getContentResolver().update(outputUri, contentValues, null, null);
-
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
+                    copyFailed = true;
+                }
+                finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(inputStream);
+                    closeQuietly(parcelFileDescriptor);
+                }
+
+                if(copyFailed && outputUri != null){
+                    ((Activity) activity).getContentResolver().delete(outputUri, null, null);
+                    outputUri = null;
                 }
             }
         }
 
-        // Removes the render when the copy was skipped or threw, so it does not stay in private
-        // storage.
-        if(this.tempFile != null && this.tempFile.exists()){
+        // Removes the render when the copy succeeded or was skipped, so it does not stay in private
+        // storage. A failed copy keeps it.
+        if(!copyFailed && this.tempFile != null && this.tempFile.exists()){
             this.tempFile.delete();
         }
 
         // background task ends here
-        return Boolean.valueOf(true);
+        return Boolean.valueOf(!copyFailed);
     }
 
     @Override
@@ -254,5 +269,13 @@ public class RenderTask extends AsyncTask<Void, Void, Boolean> {
         // onPostExecute already runs on the UI thread. The runnable reads outputFile and outputUri
         // from this task.
         activity.runOnUiThread(new RenderFinishedRunnable(this));
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 }
