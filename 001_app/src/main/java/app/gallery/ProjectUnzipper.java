@@ -129,6 +129,8 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
                             } else if (nextEntry.isDirectory()) {
                                 entryFile.mkdirs();
                             } else {
+                                // A zip need not hold an entry for each folder.
+                                entryFile.getParentFile().mkdirs();
                                 FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                                 Throwable copyFailure = null;
                                 try {

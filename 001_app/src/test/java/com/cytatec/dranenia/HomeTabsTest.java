@@ -191,6 +191,27 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void importMakesTheFoldersThatTheZipHasNoEntryFor() throws Exception {
+        MainActivity activity = AppDriver.start();
+        File docs = Docs.reset();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(docs, "nested.zip")))) {
+            zip.putNextEntry(new ZipEntry("images/a.png"));
+            zip.write(1);
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("dranenia_document_parent.json"));
+            zip.write("{}".getBytes());
+            zip.closeEntry();
+        }
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.clickMenuItem(IMPORT);
+        shadow.receiveResult(waitForStarted(shadow), Activity.RESULT_OK, new Intent().setData(Docs.uri("nested.zip")));
+        AppDriver.waitUntil("the import", () -> titles(activity).contains("nested"));
+        File project = AppDriver.projectDir(activity, "nested");
+        assertTrue(new File(project, "images/a.png").isFile());
+        assertTrue(new File(project, "dranenia_document_parent.json").isFile());
+    }
+
+    @Test
     public void menuNavigatesAndOffersProOnlyToFreeUsers() {
         MainActivity activity = AppDriver.start();
         ProjectListFragment tab = projectsTab(activity);

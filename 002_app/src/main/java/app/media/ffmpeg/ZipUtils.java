@@ -48,6 +48,7 @@ public class ZipUtils {
                             unzipFile.mkdirs();
                         }
                     } else {
+                        new File(path).getParentFile().mkdirs();
                         try (FileOutputStream fout = new FileOutputStream(path);
                              BufferedOutputStream bufferOut = new BufferedOutputStream(fout, BUFFER)) {
                             int readBytes;
