@@ -244,7 +244,7 @@ public class DoodleVideoHandler extends u_2 {
                     // from the chosen offset; it goes back to false right after.
                     board.isSeekbar = true;
                     board.animatorSet.end();
-                    board.play(false, cdur);
+                    board.play(isVideo, cdur);
                     if (getDoodleAudioHandler()!=null){
                         DoodleAudioHandler audioHandler = getDoodleAudioHandler();
                         // Both players jump to the same millisecond offset as the drawing, which

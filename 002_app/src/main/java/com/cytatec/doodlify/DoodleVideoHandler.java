@@ -272,7 +272,7 @@ public class DoodleVideoHandler extends u_2 {
                     // cleared right after.
                     board.isSeekbar = true;
                     board.animatorSet.end();
-                    board.play(false, seekDuration);
+                    board.play(isRender, seekDuration);
                     if (getDoodleAudioHandler() != null) {
                         VoiceOverController audioHandler = getDoodleAudioHandler();
                         int position = (int) seekDuration;
