@@ -71,7 +71,7 @@ public class MarkerView extends ImageView {
                         activity.startPos = activity.clampPosition(activity.startPos - delta);
                         activity.endPos = activity.startPos;
                     } else {
-                        activity.endPos = activity.clampPosition(activity.endPos - delta);
+                        activity.endPos = Math.max(activity.startPos, activity.clampPosition(activity.endPos - delta));
                     }
                     activity.onEndMarkerMoved();
                 }
@@ -162,6 +162,7 @@ public class MarkerView extends ImageView {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 RingdroidEditActivity activity = (RingdroidEditActivity) listener;
                 activity.touchDragging = false;
