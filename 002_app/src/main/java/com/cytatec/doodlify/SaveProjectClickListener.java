@@ -51,16 +51,24 @@ public class SaveProjectClickListener implements DialogInterface.OnClickListener
             @Override
             public void run() {
 
-                // Save errors are logged, and the toast and exit below run regardless.
+                // Save errors are logged, and the success toast and exit below run only on success.
+                boolean ok = true;
                 try {
                     activity.boardView.board.Save(file);
                 } catch (Exception e) {
                     i.a().b(e.getMessage());
+                    ok = false;
                 }
+                final boolean saved = ok;
 
                 ((Activity) activity).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!saved) {
+                            Toast.makeText(activity, "Project could not be saved", Toast.LENGTH_LONG).show();
+                            activity.progressLayout.setVisibility(View.INVISIBLE);
+                            return;
+                        }
                         Toast.makeText(activity, "Project saved successfully", Toast.LENGTH_LONG).show();
                         activity.progressLayout.setVisibility(View.INVISIBLE);
                         // Exit happens only after the save on the worker thread has returned.
