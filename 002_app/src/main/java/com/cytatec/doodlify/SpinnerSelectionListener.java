@@ -22,6 +22,9 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         // Falls back to whatever the spinner still reports as selected.
-        activity.selectedItem = parent.getSelectedItem().toString();
+        Object item = parent.getSelectedItem();
+        if (item != null) {
+            activity.selectedItem = item.toString();
+        }
     }
 }
