@@ -25,7 +25,13 @@ public class AssetListCompleteListener implements e<x> {
     @Override
     public void l(j_2<x> task) {
         // Names are added in the result's iteration order, after any names already in the list.
-        Iterator itAssets = task.m().g().iterator();
+        Iterator itAssets;
+        try {
+            itAssets = task.m().g().iterator();
+        } catch (RuntimeException ex) {
+            ((View) activity.findViewById(R.id.proBack)).setVisibility(View.GONE);
+            return;
+        }
         while (itAssets.hasNext()){
             activity.assetNames.add(((b.l.d.y.j_2) itAssets.next()).a("name").toString());
         }

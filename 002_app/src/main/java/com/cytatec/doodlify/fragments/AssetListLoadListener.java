@@ -26,7 +26,13 @@ public class AssetListLoadListener implements e<x> {
     @Override
     public void l(j_2<x> task) {
         // Names are only appended, never cleared here, so a repeated callback adds duplicates.
-        Iterator itAssets = task.m().g().iterator();
+        Iterator itAssets;
+        try {
+            itAssets = task.m().g().iterator();
+        } catch (RuntimeException ex) {
+            ((View) activity.findViewById(R.id.proBack)).setVisibility(View.GONE);
+            return;
+        }
         while (itAssets.hasNext()){
             activity.assetNames.add(((b.l.d.y.j_2) itAssets.next()).a("name").toString());
         }
