@@ -31,10 +31,10 @@ public class ImageDownloadListener implements e {
 
     @Override
     public boolean e(r_2 e, Object model, h target, boolean isFirstResource) {
-        Toast.makeText(activity, "Cannot download image", Toast.LENGTH_LONG);
         ((Activity) activity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(activity, "Cannot download image", Toast.LENGTH_LONG).show();
                 ((View) activity.findViewById(R.id.proBack)).setVisibility(View.GONE);
             }
         });
