@@ -82,9 +82,10 @@ class DrawingEditor(@JvmField val context: Context, @JvmField val fragment: Dran
 
     /**
      * Only the first page becomes the thumbnail, and an existing one is never overwritten;
-     * thumbnail failures are printed and the document is still saved.
+     * thumbnail failures are printed and the document is still saved. Returns whether the
+     * document was written.
      */
-    fun saveThumbnail(file:File) {
+    fun saveThumbnail(file:File): Boolean {
         if (pages.size > 0) {
             val page = pages[0]
             try {
@@ -108,7 +109,7 @@ class DrawingEditor(@JvmField val context: Context, @JvmField val fragment: Dran
                 e.printStackTrace()
             }
         }
-        this.drawingDocument.save(file)
+        return this.drawingDocument.save(file)
     }
 
     suspend fun saveBitmapToFile(bitmap: Bitmap?) {
@@ -140,8 +141,8 @@ class DrawingEditor(@JvmField val context: Context, @JvmField val fragment: Dran
     /**
      * Saves the project into file: the first page's thumbnail and the document JSON.
      */
-    fun save(file: File) {
-        saveThumbnail(file)
+    fun save(file: File): Boolean {
+        return saveThumbnail(file)
     }
 
     /**

@@ -65,6 +65,12 @@ public class NewProjectTest {
         assertEquals(720f, reopened.pageSize.getWidth(), 0f);
         assertEquals(1280f, reopened.pageSize.getHeight(), 0f);
         assertEquals(alpha.getAbsoluteFile(), reopened.storageDir.getAbsoluteFile());
+
+        // A document that can't be written is not reported as saved.
+        File document = new File(alpha, "dranenia_document_parent.json");
+        assertTrue(document.delete() && document.mkdir());
+        AppDriver.leaveEditor(activity);
+        assertEquals("Project could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -108,10 +108,10 @@ public class DrawingDocument {
     }
 
     /**
-     * jsonFile names a directory; the document is written to a fixed file name inside it. The
-     * result of writeToFile is not passed on.
+     * jsonFile names a directory; the document is written to a fixed file name inside it.
+     * Returns false when the file could not be written.
      */
-    public void save(File jsonFile){
+    public boolean save(File jsonFile){
         // JSON serializer with pretty printing enabled
         o_2 excluder = o_2.w;
         z longPolicy = z.DEFAULT;
@@ -129,7 +129,7 @@ public class DrawingDocument {
                 longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).f(this);
         // Example: a directory "/data/doc1" gives "/data/doc1/dranenia_document_parent.json".
         String fileName = jsonFile + "/dranenia_document_parent.json";
-        writeToFile(json, new File(fileName));
+        return writeToFile(json, new File(fileName));
     }
 
     /**
@@ -147,6 +147,7 @@ public class DrawingDocument {
         }
         catch (Exception e)
         {
+            e.printStackTrace();
             return false;
         }
     }

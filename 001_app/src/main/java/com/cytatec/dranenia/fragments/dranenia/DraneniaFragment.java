@@ -615,8 +615,9 @@ public final class DraneniaFragment extends BaseFragment {
                 synopsis.mkdirs();
             }
             DrawingEditor editor = (DrawingEditor)this.getDrawingViewModel().editor.d();
-            if(editor != null) {
-                editor.save(synopsis);
+            if(editor != null && !editor.save(synopsis)) {
+                Toast.makeText(this.requireContext(), "Project could not be saved", 0).show();
+                return;
             }
             // After the first save, a new project is marked as opened from disk, so later saves
             // and a reopen use the same folder.
