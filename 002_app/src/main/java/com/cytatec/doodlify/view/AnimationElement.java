@@ -183,6 +183,7 @@ public class AnimationElement implements IDrawingElement {
 		animationView.setLayoutParams(layoutParams);
 		animationView.setX(rect.left);
 		animationView.setY(rect.top);
+		this.mElementSize = rect.right;
 
 		LottieTask<LottieComposition> resourceCompositionTask = LottieCompositionFactory.fromRawRes(context, resource);
 		resourceCompositionTask.addListener(new LottieListener() {
@@ -217,8 +218,8 @@ public class AnimationElement implements IDrawingElement {
 
 	/**
 	 * Loads a Lottie JSON file; image assets it refers to are resolved from the images asset
-	 * folder. Any exception, including a missing file, is only printed and leaves every field at
-	 * its default, mElement included.
+	 * folder. Any exception, including a missing file, is only printed and leaves mElement as an
+	 * empty view with no animation.
 	 */
 	public AnimationElement(final File file, final MainActivity context) {
 		try {
@@ -259,6 +260,9 @@ public class AnimationElement implements IDrawingElement {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.mElement = new LottieAnimationView(context);
+			this.context = context;
+			this.animationFile = file;
 		}
 	}
 
@@ -304,6 +308,9 @@ public class AnimationElement implements IDrawingElement {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			this.mElement = new LottieAnimationView(context);
+			this.context = context;
+			this.animationFile = file;
 		}
 	}
 	
