@@ -54,7 +54,7 @@ public class SaveProjectClickListener implements DialogInterface.OnClickListener
                 // Save errors are logged, and the success toast and exit below run only on success.
                 boolean ok = true;
                 try {
-                    activity.boardView.board.Save(file);
+                    ok = activity.boardView.board.Save(file);
                 } catch (Exception e) {
                     i.a().b(e.getMessage());
                     ok = false;

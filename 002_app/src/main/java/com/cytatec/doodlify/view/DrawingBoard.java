@@ -426,7 +426,7 @@ public class DrawingBoard {
         // last page was removed, the new last page is used instead. For example, with 3 pages,
         // removing index 2 selects index 1.
         DrawingPage nextPage = (pagePosition) >= mpages.size() ?
-                (pagePosition - 1) < mpages.size() ? mpages.get(pagePosition - 1) : null :
+                (pagePosition - 1) >= 0 ? mpages.get(pagePosition - 1) : null :
                 mpages.get(pagePosition);
 
         // Playback moves only when the removed page was the one being shown. Otherwise the current
@@ -446,9 +446,11 @@ public class DrawingBoard {
 
     public void setBackGroundImage(File backGroundImage) {
         try {
-            FileInputStream fInputStream = new FileInputStream(backGroundImage);
-            getActivity().boardLayout.setBackground(new BitmapDrawable(((Activity) getActivity()).getResources(), fInputStream));
+            try (FileInputStream fInputStream = new FileInputStream(backGroundImage)) {
+                getActivity().boardLayout.setBackground(new BitmapDrawable(((Activity) getActivity()).getResources(), fInputStream));
+            }
             stream = backGroundImage;
+            imageBackground = null;
         } catch (Exception ex) {
             i.a().b(ex.getMessage());
         }
@@ -457,8 +459,9 @@ public class DrawingBoard {
 
     public void setBackGroundImage(Uri imageBackGround) {
         try {
-            InputStream inputStream = ((Activity) getActivity()).getContentResolver().openInputStream(imageBackGround);
-            getActivity().boardLayout.setBackground(new BitmapDrawable(((Activity) getActivity()).getResources(), inputStream));
+            try (InputStream inputStream = ((Activity) getActivity()).getContentResolver().openInputStream(imageBackGround)) {
+                getActivity().boardLayout.setBackground(new BitmapDrawable(((Activity) getActivity()).getResources(), inputStream));
+            }
             imageBackground = imageBackGround;
         } catch (Exception ex) {
             i.a().b(ex.getMessage());
@@ -686,7 +689,9 @@ public class DrawingBoard {
 
     // region Save Method:
 
-    public void Save(File parentFolder) {
+    /** Returns whether the document was written; a thumbnail failure does not count. */
+    public boolean Save(File parentFolder) {
+        boolean saved = false;
         try {
             // First, create a json document file with all the information regarding the elements.
             DrawingDocument document = new DrawingDocument();
@@ -697,12 +702,13 @@ public class DrawingBoard {
             document.setPageSize(new RectF(0, 0, mPageSize.getWidth(), mPageSize.getHeight()));
             document.setBoardColor(mBackgroundColor);
             document.setHandResource(mHandResource);
-            if (getBackgroundImage() != null) {
-                try {
+            InputStream bgStream = getBackgroundImage();
+            if (bgStream != null) {
+                try (InputStream bgIn = bgStream) {
                     String bgName = UUID.randomUUID().toString() + ".png";
                     File bgFile = new File(parentFolder + "/" + bgName);
                     // Now, copy the background image if any.
-                    if (copyResource(bgFile, getBackgroundImage())) {
+                    if (copyResource(bgFile, bgIn)) {
                         // Stored paths are relative and start with "/". On load they are joined to
                         // the folder again and checked by resolveInFolder. The path is set only
                         // when the copy succeeded, so a failed copy leaves no dangling reference.
@@ -775,14 +781,15 @@ public class DrawingBoard {
 
                 // Add the background image.
                 // Background image
-                if (page.getBackgroundImage() != null) {
-                    try {
+                InputStream pageBg = page.getBackgroundImage();
+                if (pageBg != null) {
+                    try (InputStream pageBgIn = pageBg) {
                         String bgPagePath = UUID.randomUUID().toString() + ".png";
 
                         File tempFile = new File(parentFolder + "/" + bgPagePath);
 
                         // Now, copy the file.
-                        if (copyResource(tempFile, page.getBackgroundImage()))
+                        if (copyResource(tempFile, pageBgIn))
                             docPage.setBackgroundImage("/" + bgPagePath);
                     } catch (Exception ex) {
                         i.a().b(ex.getMessage());
@@ -815,7 +822,7 @@ public class DrawingBoard {
 
             // The document is written before the thumbnail. A failure while making the thumbnail
             // does not lose the saved board.
-            document.save(parentFolder);
+            saved = document.save(parentFolder);
 
 
             // The thumbnail comes from the first page. With no pages, get(0) throws, and the outer
@@ -842,6 +849,7 @@ public class DrawingBoard {
         } catch (Exception ex) {
             i.a().b(ex.getMessage());
         }
+        return saved;
     }
 
     private void saveSoundFiles(File parentFolder, DrawingDocument document) {
