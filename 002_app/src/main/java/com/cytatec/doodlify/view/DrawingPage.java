@@ -191,8 +191,8 @@ public class DrawingPage {
                     getmPageLayout().setAlpha(1);
                     getmPageLayout().setScaleX(1);
                     getmPageLayout().setScaleY(1);
-                    getmPageLayout().setTranslationX(1);
-                    getmPageLayout().setTranslationY(1);
+                    getmPageLayout().setTranslationX(0);
+                    getmPageLayout().setTranslationY(0);
                     getmPageLayout().setRotation(0);
                     getmPageLayout().setRotationY(0);
                     getmPageLayout().setRotationX(0);
@@ -247,8 +247,7 @@ public class DrawingPage {
      * imageBackground stay unchanged.
      */
     public void setBackGroundImage(Uri uri) {
-        try {
-            InputStream inputStream = ((Activity) mDrawingBoard.getActivity()).getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = ((Activity) mDrawingBoard.getActivity()).getContentResolver().openInputStream(uri)) {
             mPageLayout.setBackground(new BitmapDrawable(((MainActivity) mDrawingBoard.getActivity()).getResources(), inputStream));
             imageBackground = uri;
         } catch (Exception e) {
@@ -257,10 +256,10 @@ public class DrawingPage {
     }
 
     public void setBackGroundImage(File stream) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(stream);
+        try (FileInputStream fileInputStream = new FileInputStream(stream)) {
             mPageLayout.setBackground(new BitmapDrawable(((MainActivity) mDrawingBoard.getActivity()).getResources(), fileInputStream));
             this.stream = stream;
+            imageBackground = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
