@@ -139,6 +139,8 @@ public class ImageElement implements IDrawingElement {
 
         Glide.with(context).load(imageUri).apply(new RequestOptions().override(1280, 720)).into(mImageView);
         mElement = mImageView;
+        // The element size starts as the width from the Rect.
+        mElementSize = rect.right;
         mElement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
