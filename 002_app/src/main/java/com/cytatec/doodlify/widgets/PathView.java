@@ -56,7 +56,8 @@ public class PathView extends View {
 
     public void setSvgInputStream(InputStream stream) {
         svgUtils.load(stream);
-        rebuildPaths(getWidth(), getHeight());
+        rebuildPaths(getWidth() - getPaddingLeft() - getPaddingRight(),
+                getHeight() - getPaddingTop() - getPaddingBottom());
         invalidate();
     }
 
@@ -274,6 +275,12 @@ public class PathView extends View {
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
+                    synchronized (svgLock) {
+                        for (SvgUtils.SvgPath p : paths) {
+                            p.setLength(0.0f);
+                        }
+                    }
+                    invalidate();
                     if (onStartHook != null) {
                         onStartHook.onAction();
                     }
