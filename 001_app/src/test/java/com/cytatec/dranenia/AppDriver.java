@@ -33,7 +33,7 @@ import app.gallery.ProjectListFragment;
 
 /**
  * Shared test driver: goes through the app's real UI (MainActivity, home, the new-project sheets,
- * the editor, the projects tab). Tests of every issue use it; add missing helpers here.
+ * the editor, the projects tab). Every test class uses it.
  */
 public final class AppDriver {
     /** nav_host_fragment_content_main, the activity's NavHostFragment. */

@@ -51,7 +51,7 @@ import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.PlaybackState;
 import app.editor.DrawingEditor;
 
-/** Issue 8: music and voice tracks on the audio timeline (AudioFragment). */
+/** Music and voice tracks on the audio timeline (AudioFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 

@@ -122,7 +122,7 @@ public class EditorElementsTest {
         AppDriver.idle();
     }
 
-    /** Jobs 1 and 2: the menu's Text adds a text, selected; the next text takes the font and size chosen. */
+    /** The menu's Text adds a text, selected; the next text takes the font and size chosen. */
     @Test
     public void textTakesTheChosenFontAndSize() {
         AppDriver.createProject(activity, "Texts", null);
@@ -153,7 +153,7 @@ public class EditorElementsTest {
         assertSame(second, editor.selectedElement);
     }
 
-    /** Job 3: a JPEG goes through the crop dialog and lands as <uuid>.png in the project, selected. */
+    /** A JPEG goes through the crop dialog and lands as <uuid>.png in the project, selected. */
     @Test
     public void jpegIsCroppedIntoAPngElement() throws Exception {
         AppDriver.createProject(activity, "Photo", null);
@@ -166,7 +166,7 @@ public class EditorElementsTest {
         assertTrue(new File(editor.storageDir, path).isFile());
     }
 
-    /** Job 4: the asset sheet's own files: PNG → image, SVG → SVG, JSON → Lottie; copied, selected, sheet closed. */
+    /** The asset sheet's own files: PNG → image, SVG → SVG, JSON → Lottie; copied, selected, sheet closed. */
     @Test
     public void assetSheetAddsPngSvgAndLottie() throws Exception {
         AppDriver.createProject(activity, "Assets", null);
@@ -189,7 +189,7 @@ public class EditorElementsTest {
         assertTrue(java.util.Arrays.equals(SVG, Files.readAllBytes(new File(editor.storageDir, elements.get(1).getDrawingElement().getContentPath()).toPath())));
     }
 
-    /** Job 4: the sheet's other tabs are the asset groups of string-array 2130903040; a tap adds the file. */
+    /** The sheet's other tabs are the asset groups of string-array 2130903040; a tap adds the file. */
     @Test
     public void assetTabsAddTheirFiles() {
         AppDriver.createProject(activity, "Groups", null);
@@ -226,7 +226,7 @@ public class EditorElementsTest {
         assertTrue(editor.currentPage.elements.get(1) instanceof AnimationElement);
     }
 
-    /** Job 6: a tap selects (frame, panel, board zoom off), a drag moves, a tap on the board clears. */
+    /** A tap selects (frame, panel, board zoom off), a drag moves, a tap on the board clears. */
     @Test
     public void selectMoveAndDeselect() throws Exception {
         AppDriver.createProject(activity, "Select", null);
@@ -257,7 +257,7 @@ public class EditorElementsTest {
         assertTrue(AppDriver.board(activity) instanceof ToolsFragment);
     }
 
-    /** Job 5: the hand picker sets the editor's hand, the reveals draw it, 'nohand' draws none. */
+    /** The hand picker sets the editor's hand, the reveals draw it, 'nohand' draws none. */
     @Test
     public void pickedHandIsTheRevealHand() throws Exception {
         AppDriver.createProject(activity, "Hands", null);
@@ -312,7 +312,7 @@ public class EditorElementsTest {
         return null;
     }
 
-    /** Job 7: every kind is saved with its file, place and timing, and comes back on reopening. */
+    /** Every kind is saved with its file, place and timing, and comes back on reopening. */
     @Test
     public void everyKindComesBackOnReopening() throws Exception {
         AppDriver.createProject(activity, "Kinds", null);

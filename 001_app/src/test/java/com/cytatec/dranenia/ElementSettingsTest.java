@@ -41,7 +41,7 @@ import app.editor.SvgDrawingElement;
 import app.ui.textpath.TextAlignment;
 import rows.SettingsRowBinding;
 
-/** Issue 6: the element settings panel, element animations and page transitions. */
+/** The element settings panel, element animations and page transitions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ElementSettingsTest {
@@ -98,7 +98,7 @@ public class ElementSettingsTest {
         AppDriver.idle();
     }
 
-    /** Jobs 1-2 on a text: the panel fills for it; alignment, colour, edit; back closes (font sheet: EditorElementsTest). */
+    /** On a text: the panel fills for it; alignment, colour, edit; back closes (font sheet: EditorElementsTest). */
     @Test
     public void textPanelOptions() {
         MainActivity activity = AppDriver.start();
@@ -129,7 +129,7 @@ public class ElementSettingsTest {
         assertTrue(AppDriver.board(activity) instanceof ToolsFragment);
     }
 
-    /** Job 3: pause, duration, delay and text size rows, by step and by typed value. */
+    /** Pause, duration, delay and text size rows, by step and by typed value. */
     @Test
     public void valueRows() {
         MainActivity activity = AppDriver.start();
@@ -181,7 +181,7 @@ public class ElementSettingsTest {
         assertEquals("Hello", text.getDrawingElement().getText());
     }
 
-    /** Jobs 1-2 on an SVG and an image: raise/lower bounded, flip, duplicate, delete with undo. */
+    /** On an SVG and an image: raise/lower bounded, flip, duplicate, delete with undo. */
     @Test
     public void svgAndImageActions() throws Exception {
         MainActivity activity = AppDriver.start();
@@ -240,7 +240,7 @@ public class ElementSettingsTest {
         assertTrue(editor.currentPage.elements.contains(copy));
     }
 
-    /** Job 5: the element animation screen sets the selected element's entrance and goes back. */
+    /** The element animation screen sets the selected element's entrance and goes back. */
     @Test
     public void elementAnimation() {
         MainActivity activity = AppDriver.start();
@@ -269,7 +269,7 @@ public class ElementSettingsTest {
         assertSame(text, panel(activity).element);
     }
 
-    /** Job 4: page transitions on the current page, or on all pages (and new ones) when ticked. */
+    /** Page transitions on the current page, or on all pages (and new ones) when ticked. */
     @Test
     public void pageTransitions() {
         MainActivity activity = AppDriver.start();
@@ -297,7 +297,7 @@ public class ElementSettingsTest {
         assertEquals("Slide Up", editor.currentPage.animationType);
     }
 
-    /** Job 6: what the panel sets is saved with the project, reloaded, and timed by playback. */
+    /** What the panel sets is saved with the project, reloaded, and timed by playback. */
     @Test
     public void settingsSurviveReopening() throws Exception {
         MainActivity activity = AppDriver.start();

@@ -57,7 +57,7 @@ import app.gallery.VideoGalleryFragment;
 import model.AssetItem;
 import ui.listeners.CreateProjectViewModel;
 
-/** Issue 10: home's projects, videos and files tabs, driven from the app's start. */
+/** Home's projects, videos and files tabs, driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     static final int SHARE = 2131361889, DUPLICATE = 2131361874, DELETE = 2131361872;

@@ -36,7 +36,7 @@ import app.adapters.BoardAdapter;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 
-/** Issue 4: the editor's page strip and tools bar, each result saved and reopened. */
+/** The editor's page strip and tools bar, each result saved and reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class PageToolsTest {
     @After
@@ -113,7 +113,7 @@ public class PageToolsTest {
 
     // ---- the jobs ----
 
-    /** Job 1: one card a page plus the add card; tap selects; dragging a card reorders the pages. */
+    /** One card a page plus the add card; tap selects; dragging a card reorders the pages. */
     @Test
     public void stripSelectsAndDragReordersPagesAndTheOrderIsSaved() {
         MainActivity activity = AppDriver.start();
@@ -149,7 +149,7 @@ public class PageToolsTest {
         assertEquals(editor.pages.indexOf(editor.currentPage), cards.currentPage);
     }
 
-    /** Job 3: add puts a blank page after the current one and selects it; saved. */
+    /** Add puts a blank page after the current one and selects it; saved. */
     @Test
     public void addPutsABlankPageAfterTheCurrent() {
         MainActivity activity = AppDriver.start();
@@ -178,7 +178,7 @@ public class PageToolsTest {
         assertEquals("one", textOf(editor.pages.get(0), 0));
     }
 
-    /** Job 3's rule: a free user adds through the ad gate and stops at 10 pages (toast, purchase sheet). */
+    /** A free user adds through the ad gate and stops at 10 pages (toast, purchase sheet). */
     @Test
     public void freeUserStopsAtTenPagesAndIsOfferedThePurchase() {
         MainActivity activity = AppDriver.start();
@@ -210,7 +210,7 @@ public class PageToolsTest {
         assertEquals("You have reached the maximum number of pages", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3's rule: a purchased user adds past 10 pages. */
+    /** A purchased user adds past 10 pages. */
     @Test
     public void paidUserHasNoPageCap() {
         b_2.grantPurchaseForTest("dranenia_remove_ads");
@@ -223,7 +223,7 @@ public class PageToolsTest {
         assertEquals(12, editor.pages.size());
     }
 
-    /** Job 4: insert copy puts a copy of the current page after it, its elements' files copied. */
+    /** Insert copy puts a copy of the current page after it, its elements' files copied. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void insertCopyDuplicatesTheCurrentPageAfterIt() throws Exception {
@@ -250,7 +250,7 @@ public class PageToolsTest {
         assertEquals(svgCopy, reopened.pages.get(1).page.getElements().get(1).getContentPath());
     }
 
-    /** Job 5: delete removes the current page, undo puts it back; the last page is kept. */
+    /** Delete removes the current page, undo puts it back; the last page is kept. */
     @Test
     public void deleteWithUndoAndTheLastPageIsKept() {
         MainActivity activity = AppDriver.start();
@@ -280,7 +280,7 @@ public class PageToolsTest {
         assertEquals(0, editor.pages.get(0).elements.size());
     }
 
-    /** Job 6: the arrange dialog lists the page's elements; dragging a row restacks them. */
+    /** The arrange dialog lists the page's elements; dragging a row restacks them. */
     @Test
     public void arrangeDialogReordersTheElements() {
         MainActivity activity = AppDriver.start();
@@ -307,7 +307,7 @@ public class PageToolsTest {
         assertEquals("bottom", textOf(editor.pages.get(0), 1));
     }
 
-    /** Job 7: the page colour from the colour picker shows on the page and is saved. */
+    /** The page colour from the colour picker shows on the page and is saved. */
     @Test
     public void pageColourIsShownAndSaved() {
         MainActivity activity = AppDriver.start();
@@ -326,7 +326,7 @@ public class PageToolsTest {
         assertEquals(0xFF3366CC, ((ColorDrawable) editor.pages.get(0).getPageLayout().getBackground()).getColor());
     }
 
-    /** Job 8: options 5 and 6 open the page transitions and the audio timeline under the board; Back closes them. */
+    /** Options 5 and 6 open the page transitions and the audio timeline under the board; Back closes them. */
     @Test
     public void transitionAndAudioOptionsOpenTheirPanels() {
         MainActivity activity = AppDriver.start();

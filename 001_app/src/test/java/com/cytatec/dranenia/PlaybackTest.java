@@ -38,7 +38,7 @@ import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 import app.ui.textpath.AnimatedElementBase;
 
-/** Issue 7: playback in the editor, the seek bar and times, music and voice in step. */
+/** Playback in the editor, the seek bar and times, music and voice in step. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     /** Per page: the text element's delay, duration and pause (ms). */
@@ -145,7 +145,7 @@ public class PlaybackTest {
     }
 
     /**
-     * Jobs 1-3, 5: the menu's play runs the pages in order with their elements; the bar and the
+     * The menu's play runs the pages in order with their elements; the bar and the
      * labels follow the position frame by frame up to the total, then playback ends and the board
      * shows the current page as before.
      */
@@ -207,7 +207,7 @@ public class PlaybackTest {
     }
 
     /**
-     * Job 2: the board hides every element before it plays; an SVG and a Lottie element each show
+     * The board hides every element before it plays; an SVG and a Lottie element each show
      * while their entrance runs, with the default animations and with a picked one, and stay shown
      * once stopped.
      */
@@ -242,7 +242,7 @@ public class PlaybackTest {
         }
     }
 
-    /** Job 4: music and voice each play from their time in the video, in step, and stop with the board. */
+    /** Music and voice each play from their time in the video, in step, and stop with the board. */
     @Test
     public void musicAndVoicePlayInStepAndStopWithTheBoard() {
         menuPlay();
@@ -264,7 +264,7 @@ public class PlaybackTest {
         assertFalse(voice().isPlaying());
     }
 
-    /** Job 4: a trimmed music clip stops at its end in the video, and the next clip on the player then starts. */
+    /** A trimmed music clip stops at its end in the video, and the next clip on the player then starts. */
     @Test
     public void aTrimmedMusicClipStopsAtItsEndAndTheNextClipStarts() throws Exception {
         // what the clip editor's range bar saves (TouchHandler 2): file 500..2000 plays at 1000..2500
@@ -283,7 +283,7 @@ public class PlaybackTest {
         assertEquals(position() - 2700, music().getCurrentPosition(), 40);
     }
 
-    /** Job 3: dragging the bar pauses the board and the music, and letting go plays from there. */
+    /** Dragging the bar pauses the board and the music, and letting go plays from there. */
     @Test
     public void draggingTheBarSeeksTheBoardAndTheMusic() {
         menuPlay();
@@ -318,7 +318,7 @@ public class PlaybackTest {
     }
 
     /**
-     * Job 1: the tools' play runs the current page alone, from its time in the video, with the
+     * The tools' play runs the current page alone, from its time in the video, with the
      * music at that time, and ends with the page; tapped again, it starts the page again.
      */
     @Test
@@ -351,7 +351,7 @@ public class PlaybackTest {
         assertBoardAsItWas(second);
     }
 
-    /** Job 5: stop in the middle, and leaving the editor while playing, end playback and the audio. */
+    /** Stop in the middle, and leaving the editor while playing, end playback and the audio. */
     @Test
     public void stopAndLeavingTheEditorEndPlayback() {
         PageElementManager current = editor.currentPage;
