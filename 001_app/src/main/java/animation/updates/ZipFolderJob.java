@@ -1,7 +1,6 @@
 package animation.updates;
 
-import S4.h;
-
+import kotlin.Unit;
 import V4.d_2;
 
 import d5.p;
@@ -32,7 +31,7 @@ public final class ZipFolderJob extends X4.g_2 implements p
     public final Object e(final Object scope, final Object completion)
     {
         // Builds a fresh job bound to this completion through g and runs it at once.
-        return ((ZipFolderJob)this.g(scope, (d_2)completion)).i(h.c);
+        return ((ZipFolderJob)this.g(scope, (d_2)completion)).i(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.Unit;
 import android.media.MediaMetadataRetriever;
 
 import app.gallery.VideoGalleryFragment;
@@ -27,7 +28,7 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
     public final Object e(Object object, Object object2) {
         // Creates a new instance bound to the given completion, then runs it at once.
         DurationLoader loader = (DurationLoader)g((n5.t_2)object, (V4.d_2)object2);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         loader.i(unit);
         return unit;
     }
@@ -65,6 +66,6 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
             } catch (Exception ignored) {
             }
         }
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

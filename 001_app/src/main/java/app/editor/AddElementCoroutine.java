@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.Unit;
 import com.cytatec.dranenia.view.IDrawingElement;
 
 public final class AddElementCoroutine extends X4.g_2 implements d5.p {
@@ -15,7 +16,7 @@ public final class AddElementCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         AddElementCoroutine coroutine = (AddElementCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -42,6 +43,6 @@ public final class AddElementCoroutine extends X4.g_2 implements d5.p {
         if (element instanceof SvgDrawingElement) {
             ((SvgDrawingElement) element).animateFill();
         }
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.editor;
 
+import kotlin.Unit;
+
 public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
     public final PageElementManager layer;
     public final DrawingEditor owner;
@@ -13,7 +15,7 @@ public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         AddLayerCoroutine coroutine = (AddLayerCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -33,6 +35,6 @@ public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
         DrawingEditor editor = owner;
         editor.fragment.binding.pageContainer.addView(layer.getPageLayout());
         editor.pages.add(layer);
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.Unit;
 import android.graphics.Color;
 
 import com.cytatec.doodlify.model.DrawingDocument;
@@ -19,7 +20,7 @@ public final class BackgroundImageCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         BackgroundImageCoroutine coroutine = (BackgroundImageCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -41,6 +42,6 @@ public final class BackgroundImageCoroutine extends X4.g_2 implements d5.p {
         document.setBackgroundImage(file.getName());
         editor.getDrawingDocument().setBoardColor(Color.TRANSPARENT);
         editor.loadBackgroundImage(file);
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

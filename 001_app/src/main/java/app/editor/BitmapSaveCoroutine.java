@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import java.io.FileOutputStream;
@@ -21,7 +22,7 @@ public final class BitmapSaveCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         BitmapSaveCoroutine coroutine = (BitmapSaveCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -54,7 +55,7 @@ public final class BitmapSaveCoroutine extends X4.g_2 implements d5.p {
                 }
                 D3.h.b(fos, null);
             }
-            return S4.h.c;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any Throwable, including a failure to open the file, leaves unchecked through
             // rethrow.

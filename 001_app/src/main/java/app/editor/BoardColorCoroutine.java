@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.Unit;
 import databinding.BenimeBinding;
 
 public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
@@ -13,7 +14,7 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object e(Object scope, Object completion) {
         BoardColorCoroutine coroutine = (BoardColorCoroutine) g((n5.t_2) scope, (V4.d_2) completion);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -40,6 +41,6 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
         binding.boardContainer.setBackgroundColor(color);
         editor.getDrawingDocument().setBackgroundImage(null);
 
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import app.editor.DrawingEditor;
 import app.editor.ElementForwarder;
 import app.editor.PageElementManager;
@@ -34,7 +35,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
     @Override
     public final Object e(Object scope, Object continuation) {
         LoadFileCoroutine coroutine = (LoadFileCoroutine) g(scope, (V4.d_2) continuation);
-        kotlin.Unit unit = S4.h.c;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
@@ -104,6 +105,6 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
             // manager or the animation was missing.
             a1.f_2.d(fragment).n();
         }
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

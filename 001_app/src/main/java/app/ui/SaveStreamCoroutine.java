@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import app.editor.DrawingEditor;
 
 import d5.p;
@@ -27,7 +28,7 @@ public final class SaveStreamCoroutine extends X4.g_2 implements p {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((SaveStreamCoroutine) g(scope, (V4.d_2) continuation)).i(S4.h.c);
+        return ((SaveStreamCoroutine) g(scope, (V4.d_2) continuation)).i(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.Unit;
 import com.cytatec.dranenia.R;
 import com.cytatec.dranenia.audio.AudioFragment;
 
@@ -41,7 +42,7 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
                 // example, 3000 ms at 150 px/s is 450 px, and with currentPosition 400 the
                 // timeline scrolls by 50.
                 audioBinding.timelineScroll.smoothScrollBy(((int) (l.longValue() * (audioFragment.pixelsPerSecond / 1000.0f))) - audioFragment.currentPosition, 0);
-                return S4.h.c;
+                return Unit.INSTANCE;
             default:
                 PlaybackState playbackState = (PlaybackState) obj;
                 // PAUSED and STOPPED both show the resume icon. PLAYING disables the editing
@@ -78,7 +79,7 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
                     e5.g_2.b(audioBinding10);
                     audioBinding10.playButton.setImageResource(R.drawable.ic_resume_2);
                 }
-                return S4.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.Unit;
 import android.view.View;
 
 import com.cytatec.dranenia.audio.AudioFragment;
@@ -28,7 +29,7 @@ public final class AudioSaveContinuation extends X4.g_2 implements d5.p {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((AudioSaveContinuation) g((n5.t_2) obj, (V4.d_2) obj2)).i(S4.h.c);
+        return ((AudioSaveContinuation) g((n5.t_2) obj, (V4.d_2) obj2)).i(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class AudioSaveContinuation extends X4.g_2 implements d5.p {
     public final Object i(Object obj) {
         com.bumptech.glide.c_2.C(obj);
         AudioFragment audioFragment = this.fragment;
-        kotlin.Unit result = S4.h.c;
+        kotlin.Unit result = Unit.INSTANCE;
         // isViewCreated is set by AudioClickListener. When true the file goes to audioView; when
         // false it goes to recordView and the record panel is hidden.
         if (audioFragment.isViewCreated) {

@@ -1,7 +1,9 @@
 package app.audio.playback;
 
+import kotlin.Unit;
+
 /**
- * Every kind returns the same S4.h.c, so these instances serve as no-op callbacks, for example in
+ * Every kind returns the same Unit.INSTANCE, so these instances serve as no-op callbacks, for example in
  * PlaybackSyncFunction. They differ only in kind.
  */
 public final class EmptyResultSupplier extends e5.h implements d5.a_2
@@ -23,13 +25,13 @@ public final class EmptyResultSupplier extends e5.h implements d5.a_2
         switch (this.kind)
         {
             case 0:
-                return S4.h.c;
+                return Unit.INSTANCE;
             case 1:
-                return S4.h.c;
+                return Unit.INSTANCE;
             case 2:
-                return S4.h.c;
+                return Unit.INSTANCE;
             default:
-                return S4.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.Unit;
 import android.media.MediaPlayer;
 
 import app.dranenia.handlers.BoardMode;
@@ -95,7 +96,7 @@ public final class PlaybackSyncFunction extends e5.h implements d5.l_2 {
                 }
                 // The return value is the same constant in every branch; callers get no result
                 // from it.
-                return S4.h.c;
+                return Unit.INSTANCE;
             default:
                 // STOPPED and PAUSED are handled the same way: both players are paused but not
                 // rewound. Any other state leaves the players as they are.
@@ -128,7 +129,7 @@ public final class PlaybackSyncFunction extends e5.h implements d5.l_2 {
                         mediaPlayer8.pause();
                     }
                 }
-                return S4.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.Unit;
 import app.editor.DrawingEditor;
 
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
@@ -39,6 +40,6 @@ public final class HandImageCallback extends e5.h implements p {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return S4.h.c;
+        return Unit.INSTANCE;
     }
 }

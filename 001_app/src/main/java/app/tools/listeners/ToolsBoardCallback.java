@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BoardAdapter;
@@ -83,7 +84,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                     e5.g_2.b(audioPlaybackController3);
                     ((BottomNavigationView) audioPlaybackController3.bottomNavigation).setOnItemSelectedListener(new ImagePickCallback(toolsFragment2));
                 }
-                return S4.h.c;
+                return Unit.INSTANCE;
             default:
                 // The colour is written to the editor, its document and the board container (the
                 // view a reopened project colours), so all three stay in step.
@@ -98,7 +99,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                     // Choosing a colour also clears the document's background image.
                     drawingEditor3.getDrawingDocument().setBackgroundImage(null);
                 }
-                return S4.h.c;
+                return Unit.INSTANCE;
         }
     }
 }
