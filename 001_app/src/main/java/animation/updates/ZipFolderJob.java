@@ -1,5 +1,6 @@
 package animation.updates;
 
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import V4.d_2;
 
@@ -70,11 +71,11 @@ public final class ZipFolderJob extends X4.g_2 implements p
                 }
                 finally
                 {
-                    D3.h.b(outputStream, throwable);
+                    CloseableKt.closeFinally(outputStream, throwable);
                 }
             }
 
-            D3.h.b(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             return zipFile;
         }
         catch(final IOException exception)

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import android.graphics.Bitmap;
 
@@ -50,10 +51,10 @@ public final class BitmapSaveCoroutine extends X4.g_2 implements d5.p {
                         throw error;
                     } finally {
                         // The stream is closed with the error attached, then the error propagates.
-                        D3.h.b(fos, error);
+                        CloseableKt.closeFinally(fos, error);
                     }
                 }
-                D3.h.b(fos, null);
+                CloseableKt.closeFinally(fos, null);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

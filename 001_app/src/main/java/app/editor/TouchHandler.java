@@ -84,17 +84,17 @@ public final class TouchHandler implements View.OnTouchListener {
                 FragmentBinding fragmentBinding3 = fragment.binding;
                 e5.g_2.b(fragmentBinding3);
                 TextView textView = (TextView) fragmentBinding3.totalText;
-                String durationText = D3.h.h(duration);
+                String durationText = DraneniaFragment.formatTime(null, duration);
                 textView.setText("Total: ".concat(durationText));
                 FragmentBinding fragmentBinding4 = fragment.binding;
                 e5.g_2.b(fragmentBinding4);
                 TextView textView2 = (TextView) fragmentBinding4.startText;
-                String startText = D3.h.h(currentMin);
+                String startText = DraneniaFragment.formatTime(null, currentMin);
                 textView2.setText(startText);
                 FragmentBinding fragmentBinding5 = fragment.binding;
                 e5.g_2.b(fragmentBinding5);
                 TextView textView3 = (TextView) fragmentBinding5.endText;
-                String endText = D3.h.h(currentMax);
+                String endText = DraneniaFragment.formatTime(null, currentMax);
                 textView3.setText(endText);
                 // The model changes only when the finger lifts.
                 if (event.getAction() == 1) {

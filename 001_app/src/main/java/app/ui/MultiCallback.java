@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.io.CloseableKt;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -59,7 +60,7 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                            return;
                         }
                         // The crop dialog opens the file itself; only the saves below hand the stream on.
-                        D3.h.b(stream, null);
+                        CloseableKt.closeFinally(stream, null);
                         fragment.showCropDialog(uri);
                         return;
                      }
@@ -104,7 +105,7 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                         return;
                      }
                      default: {
-                        D3.h.b(stream, null);
+                        CloseableKt.closeFinally(stream, null);
                         return;
                      }
                   }
@@ -112,7 +113,7 @@ public final class MultiCallback implements TabLayoutMediator.TabConfigurationSt
                   fragment.saveStreamToFile(stream, ".png");
                   return;
                }
-               D3.h.b(stream, null);
+               CloseableKt.closeFinally(stream, null);
                break;
             } catch (Exception e) {
                // Any failure while resolving or reading the URI ends the callback silently.

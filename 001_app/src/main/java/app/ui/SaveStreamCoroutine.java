@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import app.editor.DrawingEditor;
 
@@ -81,11 +82,11 @@ public final class SaveStreamCoroutine extends X4.g_2 implements p {
                     throw error;
                 } catch (Throwable rethrown) {
                     // close the output, keeping the original failure
-                    D3.h.b(outputStream, error);
+                    CloseableKt.closeFinally(outputStream, error);
                     throw rethrown;
                 }
             }
-            D3.h.b(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             return file;
         } catch (Exception e) {
             e.printStackTrace();

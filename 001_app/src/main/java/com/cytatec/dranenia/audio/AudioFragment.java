@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.io.CloseableKt;
 import app.adapters.TrackListAdapter;
 
 import app.settings.callbacks.ViewModelLookup;
@@ -748,10 +749,10 @@ public final class AudioFragment extends u_2 {
                 try {
                     throw error;
                 } finally {
-                    D3.h.b(cursor, error);
+                    CloseableKt.closeFinally(cursor, error);
                 }
             }
-            D3.h.b(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } else {
             displayName = null;
         }
