@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.TextView;
 
-import format.Closeables;
+import format.TimeFormat;
 
 import items.VideoItem;
 
@@ -44,7 +44,7 @@ public final class VideoItemLoader implements Function2<Object, Continuation<? s
             if (cause == null) {
                 durationView.post(() -> {
                     if (holder.b() == position) {
-                        durationView.setText(Closeables.formatTime(durationRef.b));
+                        durationView.setText(TimeFormat.formatTime(durationRef.b));
                     }
                 });
             }

@@ -59,7 +59,7 @@ import app.audio.playback.AudioTrack;
 
 import app.audio.databinding.FragmentBinding;
 
-import format.Closeables;
+import format.TimeFormat;
 
 import model.CanvasSize;
 
@@ -197,7 +197,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 FragmentBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 AudioElement element = track.model;
-                String startLabel = Closeables.formatTime(element.getStartTime());
+                String startLabel = TimeFormat.formatTime(element.getStartTime());
                 ((TextView) binding2.startText).setText(startLabel);
                 long startTime = element.getStartTime();
                 // The end label is start plus getEndTimeInVideo. For example, 2000 + 5000 shows
@@ -205,11 +205,11 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 long endTime = element.getEndTimeInVideo() + startTime;
                 FragmentBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                String endLabel = Closeables.formatTime(endTime);
+                String endLabel = TimeFormat.formatTime(endTime);
                 ((TextView) binding3.endText).setText(endLabel);
                 FragmentBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                String totalLabel = "Total: ".concat(Closeables.formatTime(element.getEndTimeInVideo()));
+                String totalLabel = "Total: ".concat(TimeFormat.formatTime(element.getEndTimeInVideo()));
                 ((TextView) binding4.totalText).setText(totalLabel);
                 FragmentBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);

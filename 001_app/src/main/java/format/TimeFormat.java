@@ -2,9 +2,9 @@ package format;
 
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 
-/** The obfuscated helper class that also holds closeFinally (see D3.h): here its time label. */
-public final class Closeables {
-    private Closeables() {
+/** The editor's mm:ss time label. */
+public final class TimeFormat {
+    private TimeFormat() {
     }
 
     /** Milliseconds as "mm:ss" (DraneniaFragment.formatTime). */
