@@ -1,5 +1,6 @@
 package app.settings.callbacks
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dranenia.handlers.SeekBarChangeHandler
@@ -11,7 +12,6 @@ import com.cytatec.dranenia.view.IDrawingElement
 import com.cytatec.dranenia.view.TextDrawingElement
 import app.ui.picker.DurationPicker
 import app.ui.picker.FontSizePicker
-import F.b_2
 
 /**
  * Action 0 applies a selection. Any other action ignores value and clears the editor's selection.
@@ -90,21 +90,21 @@ class ElementSelectionHandler(private val fragment: SettingsFragment, private va
             // Highlight the button of the current alignment
             when (element.getTextAlignment()) {
                 TextAlignment.Left -> {
-                    binding.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    binding.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    binding.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
 
                 TextAlignment.Center -> {
-                    binding.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    binding.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    binding.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
 
                 TextAlignment.Right -> {
-                    binding.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    binding.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    binding.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
             }
             binding.colorButton.setVisibility(View.VISIBLE)

@@ -1,5 +1,6 @@
 package app.settings.callbacks
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,7 +21,6 @@ import com.cytatec.dranenia.fragments.settings.SettingsFragment
 import com.cytatec.dranenia.view.AnimationElement
 import com.cytatec.dranenia.view.ImageElement
 import com.cytatec.dranenia.view.TextDrawingElement
-import F.b_2
 import M.h
 
 /**
@@ -71,27 +71,27 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                     // The chosen alignment button gets colour 2131099701 and the other two get
                     // 2131099762, so only one is highlighted. Cases 2 and 3 and the selection
                     // handler follow the same pattern.
-                    fragment.binding!!.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    fragment.binding!!.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    fragment.binding!!.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
             }
 
             2 -> {
                 if (fragment.element is TextDrawingElement) {
                     (fragment.element as TextDrawingElement).textAlignment = TextAlignment.Center
-                    fragment.binding!!.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    fragment.binding!!.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    fragment.binding!!.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
             }
 
             3 -> {
                 if (fragment.element is TextDrawingElement) {
                     (fragment.element as TextDrawingElement).textAlignment = TextAlignment.Left
-                    fragment.binding!!.alignLeftButton.setColorFilter(b_2.a(fragment.M(), 2131099701))
-                    fragment.binding!!.alignCenterButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
-                    fragment.binding!!.alignRightButton.setColorFilter(b_2.a(fragment.M(), 2131099762))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
                 }
             }
 
