@@ -1,5 +1,6 @@
 package animation.updates;
 
+import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import V4.d_2;
@@ -45,7 +46,7 @@ public final class ZipFolderJob extends X4.g_2 implements p
     public final Object i(final Object o)
     {
         final File zipFile = this.zipFile;
-        com.bumptech.glide.c_2.C(o);
+        ResultKt.throwOnFailure(o);
 
         try
         {

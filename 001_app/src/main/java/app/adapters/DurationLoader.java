@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.media.MediaMetadataRetriever;
 
@@ -40,7 +41,7 @@ public final class DurationLoader extends X4.g_2 implements d5.p {
 
     @Override // X4.g_2
     public final Object i(Object object) {
-        com.bumptech.glide.c_2.C(object);
+        ResultKt.throwOnFailure(object);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(((VideoGalleryFragment)this.adapter.host).N(), this.video.uri);

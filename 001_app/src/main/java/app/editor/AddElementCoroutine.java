@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import com.cytatec.dranenia.view.IDrawingElement;
 
@@ -32,7 +33,7 @@ public final class AddElementCoroutine extends X4.g_2 implements d5.p {
      */
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         PageElementManager manager = owner;
         manager.getClass();
         IDrawingElement element = this.element;

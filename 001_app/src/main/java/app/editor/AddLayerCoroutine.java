@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
@@ -31,7 +32,7 @@ public final class AddLayerCoroutine extends X4.g_2 implements d5.p {
      */
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         DrawingEditor editor = owner;
         editor.fragment.binding.pageContainer.addView(layer.getPageLayout());
         editor.pages.add(layer);

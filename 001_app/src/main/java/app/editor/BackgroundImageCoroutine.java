@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.graphics.Color;
 
@@ -36,7 +37,7 @@ public final class BackgroundImageCoroutine extends X4.g_2 implements d5.p {
      */
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         DrawingEditor editor = owner;
         DrawingDocument document = editor.getDrawingDocument();
         document.setBackgroundImage(file.getName());

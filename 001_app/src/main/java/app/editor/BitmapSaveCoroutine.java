@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import android.graphics.Bitmap;
@@ -36,7 +37,7 @@ public final class BitmapSaveCoroutine extends X4.g_2 implements d5.p {
     @Override
     public final Object i(Object result) {
         try {
-            com.bumptech.glide.c_2.C(result);
+            ResultKt.throwOnFailure(result);
             File mFile = this.file;
             Bitmap mBitmap2 = this.bitmap;
 

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import databinding.BenimeBinding;
 
@@ -30,7 +31,7 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
      */
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         DrawingEditor editor = owner;
         int color = editor.boardColor;
         editor.boardColor = color;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.os.Looper;
 
@@ -40,7 +41,7 @@ public final class ClearCacheContinuation extends BaseContinuation implements Fu
     // Clears the Glide disk cache; only allowed off the main thread.
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(context);
         glide.getClass();
         char[] chars = CharData.chars;

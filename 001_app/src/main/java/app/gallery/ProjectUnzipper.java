@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.c_2.C(obj);
+            ResultKt.throwOnFailure(obj);
             // reads the asset table so it is initialized first
             Map assets = DoodleAssets.handDrawables;
             Context context = this.activity.requireContext();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.editor.DrawingEditor;
 import app.editor.ElementForwarder;
@@ -52,7 +53,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
 
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         File file = this.file;
         // A null file adds nothing and skips the final call on the fragment.
         if (file != null) {

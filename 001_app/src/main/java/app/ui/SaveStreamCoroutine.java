@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import app.editor.DrawingEditor;
@@ -45,7 +46,7 @@ public final class SaveStreamCoroutine extends X4.g_2 implements p {
      */
     @Override
     public final Object i(Object result) {
-        com.bumptech.glide.c_2.C(result);
+        ResultKt.throwOnFailure(result);
         // The name is a random UUID followed by the suffix. For example, ".png" gives
         // "<uuid>.png".
         String fileName = UUID.randomUUID().toString();

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class AudioSaveContinuation extends X4.g_2 implements d5.p {
 
     @Override
     public final Object i(Object obj) {
-        com.bumptech.glide.c_2.C(obj);
+        ResultKt.throwOnFailure(obj);
         AudioFragment audioFragment = this.fragment;
         kotlin.Unit result = Unit.INSTANCE;
         // isViewCreated is set by AudioClickListener. When true the file goes to audioView; when
