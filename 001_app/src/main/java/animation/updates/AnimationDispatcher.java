@@ -1,5 +1,6 @@
 package animation.updates;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import app.editor.PageElementManager;
 import com.cytatec.dranenia.view.CoveredImageView;
 import com.cytatec.doodlify.widgets.PathView;
 
-import e5.g_2;
 
 /*
  * Animator listener whose behaviour depends on kind: 0 forwards to a delegate listener,
@@ -46,7 +46,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
     	switch(this.kind)
     	{
         	case 0:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            final Animator.AnimatorListener cancelDelegate = (Animator.AnimatorListener)this.target;
 	            // A null delegate drops the event instead of failing.
 	            if (cancelDelegate != null)
@@ -56,10 +56,10 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 
 	            break;
 	        case 1:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            break;
 	        case 2:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            break;
     	}
     }
@@ -70,7 +70,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
     	switch(this.kind)
 	    {
 		        case 0:
-		            g_2.e("animation", animation);
+		            Intrinsics.checkNotNullParameter(animation, "animation");
 		            final Animator.AnimatorListener endDelegate = (Animator.AnimatorListener)this.target;
 		            if (endDelegate != null)
 		            {
@@ -80,11 +80,11 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 
 		        // Clears the flag that onAnimationStart set for kind 1.
 		        case 1:
-		            g_2.e("animation", animation);
+		            Intrinsics.checkNotNullParameter(animation, "animation");
 		            ((CoveredImageView)this.target).mIsAnimating = false;
 		            break;
 		        case 2:
-		            g_2.e("animation", animation);
+		            Intrinsics.checkNotNullParameter(animation, "animation");
 		            break;
 		        default:
 		            // Each listener is read into a local once, so the null check and the call use
@@ -105,7 +105,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
        switch(this.kind)
        {
         	case 0:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            Animator.AnimatorListener repeatDelegate = (Animator.AnimatorListener)this.target;
 	            if (repeatDelegate != null)
 	            {
@@ -115,10 +115,10 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 	            break;
         
 	        case 1:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            break;
 	        case 2:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            break;
     	}
     }
@@ -129,7 +129,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
         switch(this.kind)
         {
         	case 0:
-        		g_2.e("animation", animation);
+        		Intrinsics.checkNotNullParameter(animation, "animation");
 	            final Animator.AnimatorListener startDelegate = (Animator.AnimatorListener)this.target;
 	            if (startDelegate != null)
 	            {
@@ -137,7 +137,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 	            }
 	            break;
 	        case 1:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            // The view is made visible and flagged, then invalidated so it redraws with the
 	            // flag set.
 	            final CoveredImageView start = (CoveredImageView)this.target;
@@ -147,7 +147,7 @@ public final class AnimationDispatcher implements Animator.AnimatorListener
 	            break;
 	        // Kind 2 acts only on start; end, cancel and repeat leave the page layout as it is.
 	        case 2:
-	            g_2.e("animation", animation);
+	            Intrinsics.checkNotNullParameter(animation, "animation");
 	            ((PageElementManager)this.target).showPageLayout();
 	            break;
 	        default:

@@ -1,5 +1,6 @@
 package animation.updates;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
@@ -58,7 +59,7 @@ public final class ZipFolderJob extends X4.g_2 implements p
                 final Map value = DoodleAssets.handDrawables;
                 final File folder = this.folder;
                 final String name = folder.getName();
-                e5.g_2.d("getName(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 FileCopier.addToZip(folder, name, outputStream);
             }
             catch (Throwable throwable)

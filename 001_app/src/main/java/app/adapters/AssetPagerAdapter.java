@@ -1,11 +1,11 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.ui.AssetListFragment;
 import app.ui.GalleryFragment;
 
-import e5.g_2;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public final class AssetPagerAdapter extends M0.f_2 {
 
     public AssetPagerAdapter(ArrayList arrayList, androidx.fragment.app.Fragment fragmentActivity) {
         super(fragmentActivity);
-        g_2.e("assetGroups", arrayList);
-        g_2.e("fragmentActivity", fragmentActivity);
+        Intrinsics.checkNotNullParameter(arrayList, "assetGroups");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.assetGroups = arrayList;
         this.argumentKey = "section_number";
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public final class BoardAdapter extends app.layout.D_2 {
 
     public BoardAdapter(Context context, DrawingEditor drawingEditor, ToolsAction toolsAction) {
         super();
-        e5.g_2.e("board", drawingEditor);
+        Intrinsics.checkNotNullParameter(drawingEditor, "board");
         this.context = context;
         this.board = drawingEditor;
         this.controller = toolsAction;
@@ -63,7 +64,7 @@ public final class BoardAdapter extends app.layout.D_2 {
 
     @Override
     public final d0_2 g(ViewGroup parent, int i) {
-        e5.g_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return i == this.addType ? new AddPageViewHolder(this, id.u(LayoutInflater.from(parent.getContext()), parent)) : new PageViewHolder(this, id.u(LayoutInflater.from(parent.getContext()), parent));
     }
 
@@ -82,7 +83,7 @@ public final class BoardAdapter extends app.layout.D_2 {
         } else if (holder instanceof PageViewHolder) {
             PageViewHolder holder3 = (PageViewHolder) holder;
             Object obj = this.board.pages.get(position);
-            e5.g_2.d("get(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             PageElementManager drawingView = (PageElementManager) obj;
             id item = holder3.binding;
             ((TextView) item.k).setText(String.valueOf(holder3.b() + 1));

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -17,12 +18,12 @@ public final class BoardClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 BoardAdapter adapter = owner;
-                e5.g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter. controller.invoke();
                 break;
             default:
                 BoardAdapter adapter2 = owner;
-                e5.g_2.e("this$0", adapter2);
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 adapter2. controller.invoke();
         }
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,6 @@ import items.VideoItem;
 
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
 
-import e5.g_2;
 
 import java.util.LinkedHashSet;
 
@@ -51,11 +51,11 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 OptionAdapter adapter = (OptionAdapter)this.first;
-                g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 String animation = (String)this.second;
-                g_2.e("$animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "$animation");
                 ItemViewHolder holder = (ItemViewHolder)this.third;
-                g_2.e("this$1", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The choice is stored first so rows bound afterwards highlight it. The callback
                 // then gets the highlight view and the animation name.
                 adapter.selectedValue = animation;
@@ -66,17 +66,17 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 BoardAdapter adapter = (BoardAdapter)this.first;
-                g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 d0_2 holder = (PageViewHolder)this.second;
-                g_2.e("this$1", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 PageElementManager page = (PageElementManager)this.third;
-                g_2.e("$page", page);
+                Intrinsics.checkNotNullParameter(page, "$page");
                 // Clicks do nothing without a page listener. currentPage is set before the refresh
                 // so the clicked page shows as current.
                 if (adapter.sheet != null) {
                     adapter.currentPage = holder.b();
                     DialogHolder listener = adapter.sheet;
-                    g_2.b(listener);
+                    Intrinsics.checkNotNull(listener);
                     int position = holder.b();
                     ToolsFragment fragment = (ToolsFragment)listener.owner;
                     DrawingEditor editor = (DrawingEditor)fragment.getToolsViewModel().editorState.d();
@@ -86,7 +86,7 @@ public final class ClickListener implements View.OnClickListener {
                         editor.selectPage(page, position);
                     }
                     FragmentToolsBinding binding = fragment.binding;
-                    g_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HorizontalScrollView)((FragmentBinding)binding.toolsBar).scrollView).setVisibility(0);
                     adapter.d();
                 }
@@ -94,11 +94,11 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 2: {
                 MediaAdapter adapter = (MediaAdapter)this.first;
-                g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 d0_2 holder = (FileViewHolder)this.second;
-                g_2.e("this$1", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 ClipItem video = (ClipItem)this.third;
-                g_2.e("$video", video);
+                Intrinsics.checkNotNullParameter(video, "$video");
                 // While any item is selected, a tap toggles its selection instead of opening the
                 // file.
                 if (!((LinkedHashSet)adapter.selectedIds).isEmpty()) {
@@ -119,11 +119,11 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 MediaAdapter adapter = (MediaAdapter)this.first;
-                g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 d0_2 holder = (FolderViewHolder)this.second;
-                g_2.e("this$1", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 VideoItem video = (VideoItem)this.third;
-                g_2.e("$video", video);
+                Intrinsics.checkNotNullParameter(video, "$video");
                 // Same rule as for files: while a selection exists, a tap toggles it. Otherwise
                 // the video's own URI is opened.
                 if (!((LinkedHashSet)adapter.selectedIds).isEmpty()) {
@@ -140,9 +140,9 @@ public final class ClickListener implements View.OnClickListener {
                 // Undo: sets the flag, then re-adds the track's view and records the track in both
                 // lists. With a null track only the flag is set.
                 e5.j_2 undoPressed = (e5.j_2)this.first;
-                g_2.e("$undoPressed", undoPressed);
+                Intrinsics.checkNotNullParameter(undoPressed, "$undoPressed");
                 AudioTrackController controller = (AudioTrackController)this.third;
-                g_2.e("this$0", controller);
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 undoPressed.b = true;
                 AudioTrack track = (AudioTrack)this.second;
                 if (track != null) {

@@ -1,10 +1,10 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import dialogs.DialogHolder;
 
-import e5.g_2;
 
 /**
  * Forwards a clip-art pick, with the adapter's folder and the file extension, to the listener held
@@ -30,13 +30,13 @@ public final class ClipArtClickListener implements View.OnClickListener {
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
         MediaAdapter mediaAdapter = this.adapter;
-        g_2.e("this$0", mediaAdapter);
+        Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         ClipArtViewHolder clipArtViewHolder = this.holder;
-        g_2.e("this$1", clipArtViewHolder);
+        Intrinsics.checkNotNullParameter(clipArtViewHolder, "this$1");
         String clipArt = this.clipArt;
-        g_2.e("$clipArt", clipArt);
+        Intrinsics.checkNotNullParameter(clipArt, "$clipArt");
         String extension = this.extension;
-        g_2.e("$extension", extension);
+        Intrinsics.checkNotNullParameter(extension, "$extension");
         DialogHolder listener = (DialogHolder)mediaAdapter.selectedIds;
         // Without a listener the click is ignored.
         if (listener != null) {

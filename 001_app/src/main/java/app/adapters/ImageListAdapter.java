@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +35,9 @@ public final class ImageListAdapter extends app.layout.D_2 {
 
     @Override
     public final d0_2 g(ViewGroup parent, int viewType) {
-        e5.g_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_selector_layout, parent, false);
-        e5.g_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ImageViewHolder(inflate);
     }
 

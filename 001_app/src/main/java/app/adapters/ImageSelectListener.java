@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class ImageSelectListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ public final class ImageSelectListener implements View.OnClickListener {
     }
     public final void onClick(View view) {
         ImageListAdapter adapter = this.owner;
-        e5.g_2.e("this$0", adapter);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         String imageName = this.imageName;
-        e5.g_2.e("$imageName", imageName);
+        Intrinsics.checkNotNullParameter(imageName, "$imageName");
         int oldSelectedPos = adapter.selected;
         adapter.selected = this.index;
         // Both the old and new positions are refreshed so the stroke moves from one row to the

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,10 +19,10 @@ public final class ImageViewHolder extends d0_2 {
     public ImageViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.view);
-        e5.g_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.frame);
-        e5.g_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.frame = (FrameLayout) findViewById2;
     }
 }

@@ -1,10 +1,10 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import e5.g_2;
 
 import app.layout.d0_2;
 
@@ -26,13 +26,13 @@ public final class ItemViewHolder extends d0_2 {
         super(itemView);
         this.adapter = optionAdapter;
         View labelView = itemView.findViewById(2131361920);
-        g_2.d("findViewById(...)", labelView);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
         this.label = (TextView)labelView;
         View highlightView = itemView.findViewById(2131361922);
-        g_2.d("findViewById(...)", highlightView);
+        Intrinsics.checkNotNullExpressionValue(highlightView, "findViewById(...)");
         this.highlight = highlightView;
         View frameView = itemView.findViewById(2131361921);
-        g_2.d("findViewById(...)", frameView);
+        Intrinsics.checkNotNullExpressionValue(frameView, "findViewById(...)");
         this.frame = (FrameLayout)frameView;
     }
 }

@@ -1,9 +1,9 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
-import e5.g_2;
 
 import app.layout.d0_2;
 
@@ -19,7 +19,7 @@ public final class LabelViewHolder extends d0_2 {
         super(itemView);
         this.container = itemView;
         View view = itemView.findViewById(2131362527);
-        g_2.d("findViewById(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.label = (TextView)view;
     }
 }

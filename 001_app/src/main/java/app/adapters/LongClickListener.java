@@ -1,8 +1,8 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import e5.g_2;
 
 import app.layout.d0_2;
 
@@ -28,17 +28,17 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         MediaAdapter mediaAdapter = this.adapter;
         if (this.variant != 0) {
-            g_2.e("this$0", mediaAdapter);
+            Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
             d0_2 viewHolder = this.holder;
-            g_2.e("this$1", viewHolder);
+            Intrinsics.checkNotNullParameter(viewHolder, "this$1");
             MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
             ((ToolsHost)mediaAdapter.folder).startActionMode2();
             // Returning true consumes the long click, so no ordinary click fires after it.
             return true;
         }
-        g_2.e("this$0", mediaAdapter);
+        Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         d0_2 viewHolder = this.holder;
-        g_2.e("this$1", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         MediaAdapter.toggleVideoSelection(mediaAdapter, viewHolder.b());
         ((ToolsHost)mediaAdapter.folder).startActionMode2();
         return true;

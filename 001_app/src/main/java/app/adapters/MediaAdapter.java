@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
@@ -69,7 +70,7 @@ public final class MediaAdapter extends app.layout.D_2 {
     public MediaAdapter(ActionBarActivity activity , String[] strArr , String str) {
         super();
         this.mode = 0;
-        e5.g_2.e("clipArts", strArr);
+        Intrinsics.checkNotNullParameter(strArr, "clipArts");
         this.source = activity;
         this.host = strArr;
         this.folder = str;
@@ -77,7 +78,7 @@ public final class MediaAdapter extends app.layout.D_2 {
     public MediaAdapter(java.util.ArrayList items ,VideoGalleryFragment videoGalleryFragment , ToolsHost videoPlayerFullScreen) {
         super();
         this.mode = 2;
-        e5.g_2.e("fragment", videoGalleryFragment);
+        Intrinsics.checkNotNullParameter(videoGalleryFragment, "fragment");
         this.source = items;
         this.host = videoGalleryFragment;
         this.folder = videoPlayerFullScreen;
@@ -87,7 +88,7 @@ public final class MediaAdapter extends app.layout.D_2 {
     public MediaAdapter(java.util.ArrayList items ,FileGalleryFragment fragment , ToolsHost videoPlayerFullScreen) {
         super();
         this.mode = 1;
-        e5.g_2.e("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.source = items;
         this.host = fragment;
         this.folder = videoPlayerFullScreen;
@@ -165,7 +166,7 @@ public final class MediaAdapter extends app.layout.D_2 {
         // viewType is ignored; each mode has exactly one holder kind.
         switch (this.mode) {
             case 0:
-                e5.g_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_sticker_panel_list, parent, false);
                 int viewId = R.id.cancel;
                 // Each required child is looked up in turn. viewId always names the last lookup,
@@ -186,11 +187,11 @@ public final class MediaAdapter extends app.layout.D_2 {
 
 
             case 1:
-                e5.g_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 VideoItemBinding binding = VideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new FileViewHolder(this, binding);
             default:
-                e5.g_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 VideoItemBinding binding2 = VideoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new FolderViewHolder(this, binding2);
         }
@@ -202,9 +203,9 @@ public final class MediaAdapter extends app.layout.D_2 {
             case 0: {
                 ClipArtViewHolder clipArtViewHolder = (ClipArtViewHolder) holder;
                 String clipSticker = ((String[]) this.host)[position];
-                e5.g_2.e("clipArt", clipSticker);
+                Intrinsics.checkNotNullParameter(clipSticker, "clipArt");
                 String substring = clipSticker.substring(m5.g_2.Z(clipSticker, "."));
-                e5.g_2.d("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 // The suffix from the last "." picks the renderer. ".json" goes to Lottie, and
                 // every other suffix goes to Glide as a picture.
                 boolean equals = substring.equals(".json");
@@ -235,7 +236,7 @@ public final class MediaAdapter extends app.layout.D_2 {
             case 1: {
                 FileViewHolder undoAction = (FileViewHolder) holder;
                 ClipItem clipItem = (ClipItem) ((java.util.List<?>) this.source).get(position);
-                e5.g_2.e("video", clipItem);
+                Intrinsics.checkNotNullParameter(clipItem, "video");
                 MediaAdapter mediaAdapter = undoAction.adapter;
                 boolean contains = ((LinkedHashSet) mediaAdapter.selectedIds).contains(undoAction.b());
                 VideoItemBinding itemBinding = undoAction.binding;
@@ -247,7 +248,7 @@ public final class MediaAdapter extends app.layout.D_2 {
                 // frame loads.
                 thumbnail.setImageDrawable(null);
                 t2.a_2 tempClip = new t2.e_2().r(k2.B_2.d, 4000000L);
-                e5.g_2.d("frame(...)", tempClip);
+                Intrinsics.checkNotNullExpressionValue(tempClip, "frame(...)");
                 t2.e_2 frameTime = (t2.e_2) tempClip;
 
                 FileGalleryFragment fileGalleryFragment = (FileGalleryFragment) mediaAdapter.host;
@@ -268,7 +269,7 @@ public final class MediaAdapter extends app.layout.D_2 {
             default: {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
                 VideoItem clipItem2 = (VideoItem) ((java.util.List<?>) this.source).get(position);
-                e5.g_2.e("video", clipItem2);
+                Intrinsics.checkNotNullParameter(clipItem2, "video");
                 MediaAdapter mediaAdapter = folderViewHolder.adapter;
                 boolean contains = ((LinkedHashSet) mediaAdapter.selectedIds).contains(folderViewHolder.b());
                 VideoItemBinding itemBinding = folderViewHolder.binding;
@@ -280,7 +281,7 @@ public final class MediaAdapter extends app.layout.D_2 {
                 // frame loads.
                 thumbnail.setImageDrawable(null);
                 t2.a_2 tempClip = new t2.e_2().r(k2.B_2.d, 4000000L);
-                e5.g_2.d("frame(...)", tempClip);
+                Intrinsics.checkNotNullExpressionValue(tempClip, "frame(...)");
                 t2.e_2 frameTime = (t2.e_2) tempClip;
 
                 VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) mediaAdapter.host;

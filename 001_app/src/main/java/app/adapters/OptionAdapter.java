@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import app.listeners.OptionClickListener;
 import app.media.AudioPlaybackController;
 import model.CanvasSize;
 
-import e5.g_2;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class OptionAdapter extends app.layout.D_2 {
     public OptionAdapter(List list, d5.p function) {
         super();
         this.variant = 0;
-        g_2.e("animations", list);
+        Intrinsics.checkNotNullParameter(list, "animations");
         this.data = list;
         this.extra = function;
     }
@@ -78,11 +78,11 @@ public final class OptionAdapter extends app.layout.D_2 {
                 ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
                 String animation = (String)((List)this.data).get(i);
                 itemViewHolder.b();
-                g_2.e("animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 OptionAdapter owner = itemViewHolder.adapter;
                 // A row is highlighted when its name matches selectedValue. -16777216 is
                 // 0xFF000000, opaque black; 0 is transparent.
-                boolean selected = g_2.a((String)owner.selectedValue, animation);
+                boolean selected = Intrinsics.areEqual((String)owner.selectedValue, animation);
                 View frame = itemViewHolder.frame;
                 if (selected) {
                     frame.setBackgroundColor(-16777216);
@@ -97,7 +97,7 @@ public final class OptionAdapter extends app.layout.D_2 {
             case 1: {
                 OptionViewHolder optionViewHolder = (OptionViewHolder)holder;
                 CanvasSize option = (CanvasSize)((List)this.data).get(i);
-                g_2.e("option", option);
+                Intrinsics.checkNotNullParameter(option, "option");
                 AudioPlaybackController binding = optionViewHolder.binding;
                 ((TextView)binding.secondary).setText(option.label);
                 OptionAdapter owner = optionViewHolder.adapter;
@@ -139,14 +139,14 @@ public final class OptionAdapter extends app.layout.D_2 {
     public final d0_2 g(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0: {
-                g_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(2131558490, viewGroup, false);
-                g_2.b(view);
+                Intrinsics.checkNotNull(view);
                 return new ItemViewHolder(this, view);
             }
             case 1: {
-                g_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(2131558491, viewGroup, false);
                 // missingId always holds the ID being looked up, so the exception names the first
@@ -166,10 +166,10 @@ public final class OptionAdapter extends app.layout.D_2 {
                 throw new NullPointerException(message);
             }
             default: {
-                g_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
                         .inflate(2131558583, viewGroup, false);
-                g_2.b(view);
+                Intrinsics.checkNotNull(view);
                 return new LabelViewHolder(view);
             }
         }

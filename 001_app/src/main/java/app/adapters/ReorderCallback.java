@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
     public ReorderCallback(BoardAdapter boardAdapter) {
         super();
         this.mode = 0;
-        e5.g_2.e("adapter", boardAdapter);
+        Intrinsics.checkNotNullParameter(boardAdapter, "adapter");
         this.adapter = boardAdapter;
     }
 
@@ -38,8 +39,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         d0_2 viewHolder = (d0_2) holder;
         switch (this.mode) {
             case 1:
-            e5.g_2.e("recyclerView", recyclerView);
-            e5.g_2.e("viewHolder", viewHolder);
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             super.clearView(recyclerView, viewHolder);
             viewHolder.a.setAlpha(1.0f);
             if (viewHolder instanceof DeferredState) {
@@ -58,14 +59,14 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return switch (this.mode) {
             case 0:
-                e5.g_2.e("recyclerView", recyclerView);
-                e5.g_2.e("viewHolder", viewHolder);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // The add-page holder gets 0 for both values, so the trailing add item never
                 // moves. Every page gets the same value.
                 yield viewHolder instanceof AddPageViewHolder ? ItemTouchHelper.Callback.makeMovementFlags(0, 0) : ItemTouchHelper.Callback.makeMovementFlags(12, 0);
             default:
-                e5.g_2.e("recyclerView", recyclerView);
-                e5.g_2.e("viewHolder", viewHolder);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Grid and linear layouts get different flag pairs. Only the linear case passes a
                 // nonzero second value.
@@ -78,9 +79,9 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         d0_2 viewHolder = (d0_2) holder;
         switch (this.mode) {
             case 1:
-            e5.g_2.e("c", canvas);
-            e5.g_2.e("recyclerView", recyclerView);
-            e5.g_2.e("viewHolder", viewHolder);
+            Intrinsics.checkNotNullParameter(canvas, "c");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             // While swiping, fade the item out as it moves sideways.
             if (actionState == 1) {
                 double abs = Math.abs(dX);
@@ -108,8 +109,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         d0_2 source = (d0_2) target;
         switch (this.mode) {
             case 0:
-                e5.g_2.e("recyclerView", recyclerView);
-                e5.g_2.e("viewHolder", viewHolder);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 int fromAdapterPosition = viewHolder.b();
                 int toAdapterPosition = source.b();
                 BoardAdapter boardAdapter = (BoardAdapter) this.adapter;
@@ -157,8 +158,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 }
                 return true;
             default:
-                e5.g_2.e("recyclerView",recyclerView);
-                e5.g_2.e("source",viewHolder);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "source");
                 // The move is refused when the two holders' f values differ.
                 if (viewHolder.f != source.f) {
                     return false;
@@ -215,10 +216,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final void j(d0_2 viewHolder) {
         switch (this.mode) {
             case 0:
-            e5.g_2.e("viewHolder", viewHolder);
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 break;
             default:
-                e5.g_2.e("viewHolder", viewHolder);
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import app.gallery.ActionModeStarter;
 import app.gallery.ProjectListFragment;
 import model.AssetItem;
 
-import e5.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class SelectionAdapter extends app.layout.D_2 {
      */
     public SelectionAdapter(ArrayList list, ProjectListFragment projectListFragment, ActionModeStarter actionModeStarter) {
         super();
-        g_2.e("fragment", projectListFragment);
+        Intrinsics.checkNotNullParameter(projectListFragment, "fragment");
         this.items = list;
         this.fragment = projectListFragment;
         this.host = actionModeStarter;
@@ -114,7 +114,7 @@ public final class SelectionAdapter extends app.layout.D_2 {
 
     @Override // app.layout.D_2
     public final d0_2 g(ViewGroup viewGroup, int i) {
-        g_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558573, viewGroup, false);
         // missingId always holds the ID currently being looked up, so the exception names the

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 
-import e5.g_2;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public final class TrackListAdapter extends app.layout.D_2 {
         TrackViewHolder trackViewHolder = (TrackViewHolder)holder;
         Object[] args = new Object[3];
         Object item = this.editor.pages.get(i);
-        g_2.d("get(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         PageElementManager pageElementManager = (PageElementManager)item;
         View view = trackViewHolder.a;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -65,10 +65,10 @@ public final class TrackListAdapter extends app.layout.D_2 {
 
     @Override // app.layout.D_2
     public final d0_2 g(ViewGroup viewGroup, int i) {
-        g_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(2131558580, viewGroup, false);
-        g_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new TrackViewHolder(view);
     }
 }

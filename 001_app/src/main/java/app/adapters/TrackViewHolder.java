@@ -1,9 +1,9 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
-import e5.g_2;
 
 import app.layout.d0_2;
 
@@ -20,10 +20,10 @@ public final class TrackViewHolder extends d0_2 {
     public TrackViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(2131362134);
-        g_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.timeText = (TextView)findViewById;
         View numberView = itemView.findViewById(2131362335);
-        g_2.d("findViewById(...)", numberView);
+        Intrinsics.checkNotNullExpressionValue(numberView, "findViewById(...)");
         this.numberText = (TextView)numberView;
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.speech.tts.Voice;
 import android.view.LayoutInflater;
@@ -30,14 +31,14 @@ public final class VoiceLocaleAdapter extends BaseAdapter {
             case 1: {
                 this.data = data;
                 LayoutInflater from = LayoutInflater.from(context);
-                e5.g_2.d("from(...)", from);
+                Intrinsics.checkNotNullExpressionValue(from, "from(...)");
                 this.inflater = from;
                 return;
             }
             default: {
                 this.data = data;
                 LayoutInflater from2 = LayoutInflater.from(context);
-                e5.g_2.d("from(...)", from2);
+                Intrinsics.checkNotNullExpressionValue(from2, "from(...)");
                 this.inflater = from2;
                 return;
             }
@@ -71,24 +72,24 @@ public final class VoiceLocaleAdapter extends BaseAdapter {
     public final View getView(int i, View convertView, ViewGroup parent) {
         switch (this.kind) {
             case 0:
-                e5.g_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // A recycled row view is reused. A new one is inflated only when none is given.
                 if (convertView == null) {
                     convertView = this.inflater.inflate(R.layout.voice_locale_layout, parent, false);
                 }
                 Object localeList = this.data.get(i);
-                e5.g_2.d("get(...)", localeList);
+                Intrinsics.checkNotNullExpressionValue(localeList, "get(...)");
                 Locale locale = (Locale) localeList;
                 View findViewById = convertView.findViewById(R.id.modeSpinnerName);
                 ((TextView) findViewById).setText("[" + locale + "] " + locale.getDisplayLanguage());
                 break;
             default:
-                e5.g_2.e("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 if (convertView == null) {
                     convertView = this.inflater.inflate(R.layout.voice_locale_layout, parent, false);
                 }
                 Object voiceList = this.data.get(i);
-                e5.g_2.d("get(...)", voiceList);
+                Intrinsics.checkNotNullExpressionValue(voiceList, "get(...)");
                 Voice voice = (Voice) voiceList;
                 View findViewById2 = convertView.findViewById(R.id.modeSpinnerName);
                 ((TextView) findViewById2).setText("[" + voice.getName() + "] " + voice.getLocale().getDisplayLanguage());

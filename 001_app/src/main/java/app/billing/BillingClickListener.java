@@ -1,10 +1,10 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cytatec.dranenia.billing.BillingFragment;
 
-import e5.g_2;
 
 public final class BillingClickListener implements View.OnClickListener {
     public final BillingFragment fragment;
@@ -19,12 +19,12 @@ public final class BillingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 BillingFragment billingFragment = this.fragment;
-                g_2.e("this$0", billingFragment);
+                Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 ((BillingViewModel) billingFragment.viewModel.getValue()).onPrimaryAction(billingFragment.M());
                 return;
             default:
                 BillingFragment billingFragment2 = this.fragment;
-                g_2.e("this$0", billingFragment2);
+                Intrinsics.checkNotNullParameter(billingFragment2, "this$0");
                 ((BillingViewModel) billingFragment2.viewModel.getValue()).onSecondaryAction(billingFragment2.M());
                 return;
         }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import com.android.billingclient.api.r_2;
 import com.google.android.gms.internal.ads.xy;
 import com.google.android.gms.internal.play_billing.o_2;
 
-import e5.g_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -39,7 +39,7 @@ public final class BillingManager implements h, c_2 {
     public final BillingResponseListener purchaseListener;
 
     public BillingManager(Context context, BillingViewModel billingViewModel) {
-        g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.viewModel = billingViewModel;
         p4.e_2 clientParams = new p4.e_2(27);
@@ -49,7 +49,7 @@ public final class BillingManager implements h, c_2 {
         this.preferenceName = "dranenia_preference";
         this.billingClient.d(this);
         SharedPreferences sharedPreferences = context.getSharedPreferences("dranenia_preference", 0);
-        g_2.d("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // The stored flag is set at once (this runs on the main thread), so the home screen
         // already knows it when its view is made.
         Boolean adFree = sharedPreferences.getBoolean("addFree", false);
@@ -75,7 +75,7 @@ public final class BillingManager implements h, c_2 {
                         this.billingClient.a(acknowledgeParams, this.purchaseListener);
                     } else {
                         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.preferenceName, 0);
-                        g_2.d("getSharedPreferences(...)", sharedPreferences);
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                         if (!sharedPreferences.getBoolean("addFree", false)) {
                             setAddFree(true);
                             this.viewModel.adFree.f(Boolean.TRUE);
@@ -89,7 +89,7 @@ public final class BillingManager implements h, c_2 {
 
     @Override // com.android.billingclient.api.h
     public final void b(L1.a_2 billingResult, List list) {
-        g_2.e("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.c == 0 && list != null) {
             handlePurchases(list);
         }
@@ -104,7 +104,7 @@ public final class BillingManager implements h, c_2 {
 
     @Override // com.android.billingclient.api.c_2
     public final void c(L1.a_2 billingResult) {
-        g_2.e("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.c == 0) {
             this.retryDelayMs = 1000;
             i_2 paramsBuilder = new i_2();
@@ -181,9 +181,9 @@ public final class BillingManager implements h, c_2 {
 
     public final void setAddFree(boolean z) {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.preferenceName, 0);
-        g_2.d("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        g_2.d("edit(...)", edit);
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         edit.putBoolean("addFree", z).commit();
     }
 }

@@ -1,12 +1,12 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import P.p;
 
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import e5.g_2;
 
 public final class BillingMenuProvider implements p {
     public final int mode;
@@ -18,13 +18,13 @@ public final class BillingMenuProvider implements p {
     public boolean a(MenuItem menuItem) {
         switch (mode) {
             case 0:
-                g_2.e("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 return false;
             case 1:
-                g_2.e("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 return false;
             default:
-                g_2.e("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 return false;
         }
     }
@@ -33,18 +33,18 @@ public final class BillingMenuProvider implements p {
     public void c(Menu menu, MenuInflater menuInflater) {
         switch (mode) {
             case 0:
-                g_2.e("menu", menu);
-                g_2.e("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
                 return;
             case 1:
-                g_2.e("menu", menu);
-                g_2.e("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
                 return;
             default:
-                g_2.e("menu", menu);
-                g_2.e("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
                 return;
         }

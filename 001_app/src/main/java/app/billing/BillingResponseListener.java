@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,8 +22,8 @@ public final class BillingResponseListener implements com.android.billingclient.
     @Override // com.android.billingclient.api.a_2
     public final void a(L1.a_2 billingResult) {
         BillingManager billingManager = this.manager;
-        e5.g_2.e("this$0", billingManager);
-        e5.g_2.e("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.c == 0) {
             billingManager.setAddFree(true);
             billingManager.viewModel.adFree.f(Boolean.TRUE);
@@ -32,11 +33,11 @@ public final class BillingResponseListener implements com.android.billingclient.
 
     public final void onProductDetailsResponse(L1.a_2 billingResult, ArrayList arrayList) {
         BillingManager billingManager = this.manager;
-        e5.g_2.e("this$0", billingManager);
-        e5.g_2.e("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (!arrayList.isEmpty()) {
             Object obj = arrayList.get(0);
-            e5.g_2.d("get(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             com.android.billingclient.api.f_2 details = (com.android.billingclient.api.f_2) obj;
             billingManager.productDetails = details;
             C_2 offerLiveData = billingManager.viewModel.offerInfo;
@@ -50,9 +51,9 @@ public final class BillingResponseListener implements com.android.billingclient.
         switch (mode) {
             case 1:
                 BillingManager billingManager = this.manager;
-                e5.g_2.e("this$0", billingManager);
-                e5.g_2.e("<anonymous parameter 0>", billingResult);
-                e5.g_2.e("purchases", list);
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(list, "purchases");
                 if (!list.isEmpty()) {
                     billingManager.handlePurchases(list);
                     return;
@@ -62,9 +63,9 @@ public final class BillingResponseListener implements com.android.billingclient.
                 }
             default:
                 BillingManager billingManager2 = this.manager;
-                e5.g_2.e("this$0", billingManager2);
-                e5.g_2.e("billingResult", billingResult);
-                e5.g_2.e("purchases", list);
+                Intrinsics.checkNotNullParameter(billingManager2, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "purchases");
                 if (billingResult.c == 0) {
                     billingManager2.handlePurchases(list);
                     return;

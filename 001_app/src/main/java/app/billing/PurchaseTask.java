@@ -1,8 +1,8 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
-import e5.g_2;
 
 public final class PurchaseTask implements Runnable {
     public final BillingManager manager;
@@ -17,17 +17,17 @@ public final class PurchaseTask implements Runnable {
         switch (mode) {
             case 0:
                 BillingManager billingManager = this.manager;
-                g_2.e("this$0", billingManager);
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
                 Toast.makeText(billingManager.context, "You have purchased the pro version.", 1).show();
                 return;
             case 1:
                 BillingManager billingManager2 = this.manager;
-                g_2.e("this$0", billingManager2);
+                Intrinsics.checkNotNullParameter(billingManager2, "this$0");
                 billingManager2.billingClient.d(billingManager2);
                 return;
             default:
                 BillingManager billingManager3 = this.manager;
-                g_2.e("this$0", billingManager3);
+                Intrinsics.checkNotNullParameter(billingManager3, "this$0");
                 Toast.makeText(billingManager3.context, "You have already purchased the pro version.", 1).show();
                 return;
         }

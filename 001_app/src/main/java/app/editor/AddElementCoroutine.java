@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import com.cytatec.dranenia.view.IDrawingElement;
@@ -37,7 +38,7 @@ public final class AddElementCoroutine extends X4.g_2 implements d5.p {
         PageElementManager manager = owner;
         manager.getClass();
         IDrawingElement element = this.element;
-        e5.g_2.e("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         manager.elements.add(element);
         manager.getPageLayout().addView(element.getElement());
 

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -22,11 +23,11 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (type) {
             case 0: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
             }
             default: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
             }
         }
@@ -36,7 +37,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.type) {
             case 0: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 View view = this.element.getElement();
                 view.setAlpha(1.0f);
                 view.setRotation(0.0f);
@@ -47,7 +48,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
                 return;
             }
             default: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 View view2 = this.element.getElement();
                 view2.setAlpha(1.0f);
                 view2.setRotation(0.0f);
@@ -64,11 +65,11 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (type) {
             case 0: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
             }
             default: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
             }
         }
@@ -78,14 +79,14 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (type) {
             case 0: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 // Only type 0 makes the view visible (0 is VISIBLE) as the animation begins, so a
                 // view hidden beforehand appears with it.
                 this.element.getElement().setVisibility(0);
                 return;
             }
             default: {
-                e5.g_2.e("p0", animator);
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import databinding.BenimeBinding;
@@ -38,7 +39,7 @@ public final class BoardColorCoroutine extends X4.g_2 implements d5.p {
         editor.getDrawingDocument().setBoardColor(color);
 
         BenimeBinding binding = (editor.fragment.binding);
-        e5.g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.boardContainer.setBackgroundColor(color);
         editor.getDrawingDocument().setBackgroundImage(null);
 

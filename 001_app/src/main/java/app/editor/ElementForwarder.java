@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cytatec.dranenia.view.AnimationElement;
 import com.cytatec.dranenia.view.ImageElement;
 import com.cytatec.dranenia.view.TextDrawingElement;
@@ -21,17 +22,17 @@ public final class ElementForwarder implements ElementListener, ElementCallback,
     public void onImageElementSelected(ImageElement element) {
         switch (type) {
             case 2: {
-                e5.g_2.e("element", element);
+                Intrinsics.checkNotNullParameter(element, "element");
                 owner.selectElement(element);
                 return;
             }
             case 3: {
-                e5.g_2.e("element", element);
+                Intrinsics.checkNotNullParameter(element, "element");
                 owner.selectElement(element);
                 return;
             }
             default: {
-                e5.g_2.e("element", element);
+                Intrinsics.checkNotNullParameter(element, "element");
                 owner.selectElement(element);
                 return;
             }
@@ -66,12 +67,12 @@ public final class ElementForwarder implements ElementListener, ElementCallback,
     public void onTextElementSelected(TextDrawingElement element) {
         switch (type) {
             case 7: {
-                e5.g_2.e("element", element);
+                Intrinsics.checkNotNullParameter(element, "element");
                 owner.selectElement(element);
                 return;
             }
             default: {
-                e5.g_2.e("element", element);
+                Intrinsics.checkNotNullParameter(element, "element");
                 owner.selectElement(element);
                 return;
             }
@@ -82,17 +83,17 @@ public final class ElementForwarder implements ElementListener, ElementCallback,
     public void onElementSelected(AnimationElement animationElement) {
         switch (type) {
             case 0: {
-                e5.g_2.e("element", animationElement);
+                Intrinsics.checkNotNullParameter(animationElement, "element");
                 owner.selectElement(animationElement);
                 return;
             }
             case 1: {
-                e5.g_2.e("element", animationElement);
+                Intrinsics.checkNotNullParameter(animationElement, "element");
                 owner.selectElement(animationElement);
                 return;
             }
             default: {
-                e5.g_2.e("element", animationElement);
+                Intrinsics.checkNotNullParameter(animationElement, "element");
                 owner.selectElement(animationElement);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.cytatec.dranenia.view.AnimationElement;
 import com.cytatec.dranenia.view.ImageElement;
 import com.cytatec.dranenia.view.TextDrawingElement;
@@ -16,7 +17,7 @@ public final class ElementForwarderImpl implements ElementListener, ElementCallb
 
     @Override
     public void onImageElementSelected(ImageElement element) {
-        e5.g_2.e("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         owner.drawingBoard.selectElement(element);
     }
 
@@ -29,13 +30,13 @@ public final class ElementForwarderImpl implements ElementListener, ElementCallb
 
     @Override
     public void onTextElementSelected(TextDrawingElement element) {
-        e5.g_2.e("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         owner.drawingBoard.selectElement(element);
     }
 
     @Override
     public void onElementSelected(AnimationElement element) {
-        e5.g_2.e("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         owner.drawingBoard.selectElement(element);
     }
 }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class FadeOutListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        e5.g_2.e("p0", animator);
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     /**
@@ -23,7 +24,7 @@ public final class FadeOutListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        e5.g_2.e("p0", animator);
+        Intrinsics.checkNotNullParameter(animator, "p0");
         PageElementManager manager = owner;
         View view = manager.getPageLayout();
         view.setAlpha(1.0f);
@@ -41,11 +42,11 @@ public final class FadeOutListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        e5.g_2.e("p0", animator);
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        e5.g_2.e("p0", animator);
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,26 +44,26 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (i) {
             case 0: {
                 DrawingEditor editor = (DrawingEditor) obj;
-                e5.g_2.e("this$0", editor);
-                e5.g_2.e("event", event);
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Action 1 is ACTION_UP. A lift that comes sooner than editor.defaultLimit after
                 // the down counts as a tap.
                 long timeSpent = event.getEventTime() - event.getDownTime();
                 if (event.getAction() == 1 && timeSpent < editor.defaultLimit) {
                     DraneniaFragment draneniaFragment = editor.fragment;
                     BenimeBinding draneniaBinding = draneniaFragment.binding;
-                    e5.g_2.b(draneniaBinding);
+                    Intrinsics.checkNotNull(draneniaBinding);
                     // A tap restores zoom, both pan directions and clickable children, then clears
                     // the current selection.
                     draneniaBinding.zoomLayout.setZoomEnabled(true);
                     BenimeBinding draneniaBinding2 = draneniaFragment.binding;
-                    e5.g_2.b(draneniaBinding2);
+                    Intrinsics.checkNotNull(draneniaBinding2);
                     draneniaBinding2.zoomLayout.setVerticalPanEnabled(true);
                     BenimeBinding draneniaBinding3 = draneniaFragment.binding;
-                    e5.g_2.b(draneniaBinding3);
+                    Intrinsics.checkNotNull(draneniaBinding3);
                     draneniaBinding3.zoomLayout.setHorizontalPanEnabled(true);
                     BenimeBinding draneniaBinding4 = draneniaFragment.binding;
-                    e5.g_2.b(draneniaBinding4);
+                    Intrinsics.checkNotNull(draneniaBinding4);
                     draneniaBinding4.zoomLayout.setHasClickableChildren(true);
                     editor.clearSelection();
                 }
@@ -70,29 +71,29 @@ public final class TouchHandler implements View.OnTouchListener {
             }
             case 2: {
                 AudioEditFragment fragment = (AudioEditFragment) obj;
-                e5.g_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentBinding fragmentBinding = fragment.binding;
-                e5.g_2.b(fragmentBinding);
+                Intrinsics.checkNotNull(fragmentBinding);
                 // The seek bar values are truncated to long. The labels refresh on every touch
                 // event, not only when the finger lifts.
                 long currentMin = (long) ((ScrollableCustomRangeSeekBar) fragmentBinding.seekBar).getCurrentMin();
                 FragmentBinding fragmentBinding2 = fragment.binding;
-                e5.g_2.b(fragmentBinding2);
+                Intrinsics.checkNotNull(fragmentBinding2);
                 long currentMax = (long) ((ScrollableCustomRangeSeekBar) fragmentBinding2.seekBar).getCurrentMax();
                 // The span length, for example 2000 to 7500 gives 5500.
                 long duration = currentMax - currentMin;
                 FragmentBinding fragmentBinding3 = fragment.binding;
-                e5.g_2.b(fragmentBinding3);
+                Intrinsics.checkNotNull(fragmentBinding3);
                 TextView textView = (TextView) fragmentBinding3.totalText;
                 String durationText = DraneniaFragment.formatTime(null, duration);
                 textView.setText("Total: ".concat(durationText));
                 FragmentBinding fragmentBinding4 = fragment.binding;
-                e5.g_2.b(fragmentBinding4);
+                Intrinsics.checkNotNull(fragmentBinding4);
                 TextView textView2 = (TextView) fragmentBinding4.startText;
                 String startText = DraneniaFragment.formatTime(null, currentMin);
                 textView2.setText(startText);
                 FragmentBinding fragmentBinding5 = fragment.binding;
-                e5.g_2.b(fragmentBinding5);
+                Intrinsics.checkNotNull(fragmentBinding5);
                 TextView textView3 = (TextView) fragmentBinding5.endText;
                 String endText = DraneniaFragment.formatTime(null, currentMax);
                 textView3.setText(endText);
@@ -121,7 +122,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     // The clip itself is skipped. Another clip at 0 with length
                                     // 5000 blocks any start before 4990, so clips may share the
                                     // last 10 ms.
-                                    if (!e5.g_2.a(other, model)) {
+                                    if (!Intrinsics.areEqual(other, model)) {
                                         // the clip keeps its old range when it would overlap another clip
                                         if (startTimeInVideo < other.getStartTimeInVideo() + other.getEndTimeInVideo() - 10 && endInVideo > other.getStartTimeInVideo()) {
                                             overlaps = true;
@@ -152,13 +153,13 @@ public final class TouchHandler implements View.OnTouchListener {
                                 }
                             }
                             FragmentBinding fragmentBinding6 = fragment.binding;
-                            e5.g_2.b(fragmentBinding6);
+                            Intrinsics.checkNotNull(fragmentBinding6);
                             ((ScrollableCustomRangeSeekBar) fragmentBinding6.seekBar).animateRange(currentMin, currentMax);
                             EmptyResultSupplier rangeChanged = EmptyResultSupplier.indexZero;
                             fragment.updateAudioElement(track.model, currentMin, duration, rangeChanged);
                         }
                         FragmentBinding fragmentBinding7 = fragment.binding;
-                        e5.g_2.b(fragmentBinding7);
+                        Intrinsics.checkNotNull(fragmentBinding7);
                         float touchX = event.getX();
                         ScrollableCustomRangeSeekBar seekThumb = (ScrollableCustomRangeSeekBar) fragmentBinding7.seekBar;
                         float clampedX = y5.b_2.k(touchX, seekThumb.leftThumbX, seekThumb.rightThumbX);
@@ -183,7 +184,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     EmptyResultSupplier emptyResultSupplier = EmptyResultSupplier.indexOne;
                                     fragment.updateAudioElement(audioTrack.model, markerStart, (long) (maxValue - markerValue), emptyResultSupplier);
                                     FragmentBinding fragmentBinding8 = fragment.binding;
-                                    e5.g_2.b(fragmentBinding8);
+                                    Intrinsics.checkNotNull(fragmentBinding8);
                                     ((ScrollableCustomRangeSeekBar) fragmentBinding8.seekBar).animateRange(markerStart, currentMax);
                                 }
                             }
@@ -194,7 +195,7 @@ public final class TouchHandler implements View.OnTouchListener {
             }
             default: {
                 AudioTrack track = (AudioTrack) obj;
-                e5.g_2.e("this$0", track);
+                Intrinsics.checkNotNullParameter(track, "this$0");
                 // Action 0 is ACTION_DOWN, so the drag origin is recorded only when the finger
                 // touches down.
                 if (event.getAction() == 0) {

@@ -1,6 +1,6 @@
 package app.topics;
 
-import e5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -14,7 +14,7 @@ public final class Topics {
     public final List topics;
 
     public Topics(List list) {
-        g_2.e("topics", list);
+        Intrinsics.checkNotNullParameter(list, "topics");
         this.topics = list;
     }
 

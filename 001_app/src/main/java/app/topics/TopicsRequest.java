@@ -1,6 +1,6 @@
 package app.topics;
 
-import e5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a topics request. Equality and hashing cover both fields, and the SDK name is
@@ -24,7 +24,7 @@ public final class TopicsRequest {
             return false;
         }
         TopicsRequest object = (TopicsRequest)obj;
-        if (!g_2.a(this.adsSdkName, object.adsSdkName) || this.shouldRecordObservation != object.shouldRecordObservation) {
+        if (!Intrinsics.areEqual(this.adsSdkName, object.adsSdkName) || this.shouldRecordObservation != object.shouldRecordObservation) {
             return false;
         }
         return true;

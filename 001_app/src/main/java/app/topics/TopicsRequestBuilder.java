@@ -1,9 +1,9 @@
 package app.topics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import e5.g_2;
 
 /**
  * Variant 1 builds the platform GetTopicsRequest directly from both request fields; every other
@@ -23,9 +23,9 @@ public final class TopicsRequestBuilder extends TopicsRequestHandler {
     public GetTopicsRequest convertRequest(TopicsRequest request) {
         switch (this.variant) {
             case 1: {
-                g_2.e("request", request);
+                Intrinsics.checkNotNullParameter(request, "request");
                 GetTopicsRequest build = t0.b_2.d().setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
-                g_2.d("Builder()\n            .s\u2026ion)\n            .build()", build);
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026ion)\n            .build()");
                 return build;
             }
             default: {

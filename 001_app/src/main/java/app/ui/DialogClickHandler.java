@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import databinding.BenimeBinding;
 import app.dranenia.handlers.BoardMode;
 import app.dranenia.handlers.PlaybackViewModel;
@@ -67,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 GalleryFragment fragment = (GalleryFragment) extra;
                 CropImageView cropImageView = (CropImageView) target;
-                e5.g_2.b(cropImageView);
+                Intrinsics.checkNotNull(cropImageView);
                 Bitmap croppedImage = cropImageView.getCroppedImage();
                 v_2.l(Q_2.f(fragment), null, new SaveBitmapContinuation(fragment, croppedImage, null), 3);
                 break;
@@ -88,24 +89,24 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     fragment.outputPath = path;
                     RenderHolder renderHolder = fragment.mSupportRecord;
                     if (renderHolder == null) {
-                        e5.g_2.i("mSupportRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                         throw null;
                     }
                     // The same path is kept on the fragment and on the render holder, and the
                     // muxer created below is opened on the holder's copy.
                     renderHolder.outputPath = path;
                     BenimeBinding binding = fragment.binding;
-                    e5.g_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.progressLayout.setVisibility(0);
                     PlaybackViewModel viewModel = fragment.getPlaybackViewModel();
                     Object currentEditor = fragment.getDrawingViewModel().editor.d();
-                    e5.g_2.b(currentEditor);
+                    Intrinsics.checkNotNull(currentEditor);
                     viewModel.setEditor((DrawingEditor) currentEditor);
                     DrawingEditor value = (DrawingEditor) fragment.getDrawingViewModel().editor.d();
                     Long audioDuration = value != null ? Long.valueOf(value.totalDuration / 1000L) : null;
                     if (audioDuration != null) {
                         BenimeBinding binding2 = fragment.binding;
-                        e5.g_2.b(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         long longValue = audioDuration.longValue();
                         // The duration is read as seconds. The bar's maximum is the raw value,
                         // while the timer gets that value times 1000 in milliseconds. For example,
@@ -122,7 +123,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     RenderHolder renderHolder2 = fragment.mSupportRecord;
                     if (renderHolder2 == null) {
-                        e5.g_2.i("mSupportRecord");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                         throw null;
                     }
                     MediaMuxerWrapper mediaMuxerWrapper = renderHolder2.muxer;
@@ -138,7 +139,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (!recording) {
                         RenderHolder renderHolder3 = fragment.mSupportRecord;
                         if (renderHolder3 == null) {
-                            e5.g_2.i("mSupportRecord");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                             throw null;
                         }
                         try {
@@ -218,7 +219,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3: {
                 ToolsFragment fragment2 = (ToolsFragment) extra;
                 CropImageView cropImageView2 = (CropImageView) target;
-                e5.g_2.b(cropImageView2);
+                Intrinsics.checkNotNull(cropImageView2);
                 Bitmap croppedImage2 = cropImageView2.getCroppedImage();
                 DrawingEditor value2 = (DrawingEditor) fragment2.getToolsViewModel().editor.d();
                 // Without an editor, the cropped bitmap is dropped.

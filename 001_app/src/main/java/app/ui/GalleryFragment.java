@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 
 import android.app.AlertDialog;
@@ -60,25 +61,25 @@ public final class GalleryFragment extends u_2 implements SearchView.OnQueryText
     @Override
     public final void I(View view) {
         GalleryBinding binding = this.binding;
-        e5.g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((SearchView) binding.m).setSubmitButtonEnabled(true);
         GalleryBinding binding2 = this.binding;
-        e5.g_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((SearchView) binding2.m).setOnQueryTextListener(this);
         GalleryBinding binding3 = this.binding;
-        e5.g_2.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         MimeFilterClickListener firstListener = new MimeFilterClickListener(this, 0);
         ((FrameLayout) binding3.j).setOnClickListener(firstListener);
         GalleryBinding binding4 = this.binding;
-        e5.g_2.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         MimeFilterClickListener secondListener = new MimeFilterClickListener(this, 1);
         ((FrameLayout) binding4.k).setOnClickListener(secondListener);
         GalleryBinding binding5 = this.binding;
-        e5.g_2.b(binding5);
+        Intrinsics.checkNotNull(binding5);
         MimeFilterClickListener thirdListener = new MimeFilterClickListener(this, 2);
         ((FrameLayout) binding5.i).setOnClickListener(thirdListener);
         GalleryBinding binding6 = this.binding;
-        e5.g_2.b(binding6);
+        Intrinsics.checkNotNull(binding6);
         N();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(N(), 4);
         ((RecyclerView) binding6.l).setLayoutManager(gridLayoutManager);
@@ -197,7 +198,7 @@ public final class GalleryFragment extends u_2 implements SearchView.OnQueryText
         MediaAdapter adapter = new MediaAdapter(M(), (String[]) selectedItems.toArray(new String[0]), null);
         adapter.selectedIds = new DialogHolder(this, 10);
         GalleryBinding binding = this.binding;
-        e5.g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.l).setAdapter(adapter);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.editor.DrawingEditor;
@@ -61,7 +62,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
             final GalleryFragment fragment = this.fragment;
             // The extension is matched with its leading dot against ".svg" and ".json". Every
             // other extension is loaded as an image.
-            if (e5.g_2.a(extension, ".svg")) {
+            if (Intrinsics.areEqual(extension, ".svg")) {
                 DrawingEditor value = (DrawingEditor) GalleryFragment.getViewModel(fragment).editor.d();
                 if (value != null) {
                     PageElementManager pageElementManager = value.currentPage;
@@ -73,7 +74,7 @@ public final class LoadFileCoroutine extends X4.g_2 implements p {
                         svgElement.clickListener = new ElementForwarder(value, 5);
                     }
                 }
-            } else if (e5.g_2.a(extension, ".json")) {
+            } else if (Intrinsics.areEqual(extension, ".json")) {
                 DrawingEditor value2 = (DrawingEditor) GalleryFragment.getViewModel(fragment).editor.d();
                 if (value2 != null) {
                     PageElementManager pageElementManager2 = value2.currentPage;

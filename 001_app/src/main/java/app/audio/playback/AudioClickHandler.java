@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cytatec.dranenia.audio.AudioFragment;
@@ -25,15 +26,15 @@ public final class AudioClickHandler implements TrackListener {
         AudioFragment audioFragment = this.fragment;
         switch (this.action) {
             case 0:
-                e5.g_2.e("view", view);
+                Intrinsics.checkNotNullParameter(view, "view");
                 AudioBinding audioBinding = audioFragment.binding;
-                e5.g_2.b(audioBinding);
+                Intrinsics.checkNotNull(audioBinding);
                 audioFragment.updateMusicButtons(audioBinding.timelineScroll.getScrollX());
                 return;
             default:
-                e5.g_2.e("view", view);
+                Intrinsics.checkNotNullParameter(view, "view");
                 AudioBinding audioBinding2 = audioFragment.binding;
-                e5.g_2.b(audioBinding2);
+                Intrinsics.checkNotNull(audioBinding2);
                 audioFragment.updateRecordButtons(audioBinding2.timelineScroll.getScrollX());
                 return;
         }

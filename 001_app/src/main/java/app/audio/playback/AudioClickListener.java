@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cytatec.dranenia.R;
@@ -36,24 +37,24 @@ public final class AudioClickListener implements View.OnClickListener {
         AudioFragment audioFragment = this.fragment;
         switch (this.action) {
             case 0:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 // The isViewCreated flag decides where a later save lands. When it is false,
                 // AudioSaveContinuation adds the file to recordView and hides the record panel.
                 // When it is true, the default branch sends the file to audioView.
                 audioFragment.isViewCreated = false;
                 AudioBinding audioBinding = audioFragment.binding;
-                e5.g_2.b(audioBinding);
+                Intrinsics.checkNotNull(audioBinding);
                 audioBinding.recordPanel.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 audioFragment.isViewCreated = false;
                 // This makes the same picker request as the default branch. The two differ only in
                 // the isViewCreated value, so only the receiving track controller changes.
                 audioFragment.audioPermissionLauncher.a(new String[]{"audio/*"});
                 return;
             case 2:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 PermissionChecker permissionChecker = audioFragment.recordingState;
                 // Both ObjectPool16C and ObjectPool16B count as an active session, so a press
                 // stops it and hides the panel. Otherwise recording starts only after the
@@ -61,16 +62,16 @@ public final class AudioClickListener implements View.OnClickListener {
                 if ((permissionChecker instanceof ObjectPool16C) || (permissionChecker instanceof ObjectPool16B)) {
                     audioFragment.stopRecording();
                     AudioBinding audioBinding2 = audioFragment.binding;
-                    e5.g_2.b(audioBinding2);
+                    Intrinsics.checkNotNull(audioBinding2);
                     audioBinding2.recordPanel.setVisibility(View.GONE);
                     return;
                 }
                 new AudioCountdownTimer(audioFragment).start();
                 return;
             case 3:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 AudioBinding audioBinding3 = audioFragment.binding;
-                e5.g_2.b(audioBinding3);
+                Intrinsics.checkNotNull(audioBinding3);
                 // pixelsPerSecond / 1000 is pixels per millisecond, so this gives milliseconds.
                 // For example, scrollX 450 at 150 px/s gives 450 / 0.15 = 3000 ms.
                 long scrollX = (long) (audioBinding3.timelineScroll.getScrollX() / (audioFragment.pixelsPerSecond / 1000.0f));
@@ -90,7 +91,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 PermissionChecker permissionChecker2 = audioFragment.recordingState;
                 // From ObjectPool16C the recorder is paused and the state moves to ObjectPool16B
                 // with the resume icon. From ObjectPool16B it moves back with the pause icon. Any
@@ -102,7 +103,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     }
                     audioFragment.recordingState = ObjectPool16B.pool;
                     AudioBinding audioBinding4 = audioFragment.binding;
-                    e5.g_2.b(audioBinding4);
+                    Intrinsics.checkNotNull(audioBinding4);
                     audioBinding4.playButton.setImageResource(R.drawable.ic_resume_2);
                     audioFragment.getRecordViewModel().pause();
                     return;
@@ -118,24 +119,24 @@ public final class AudioClickListener implements View.OnClickListener {
                     audioFragment.recordingState = ObjectPool16C.pool;
                     audioFragment.getRecordViewModel().resume();
                     AudioBinding audioBinding5 = audioFragment.binding;
-                    e5.g_2.b(audioBinding5);
+                    Intrinsics.checkNotNull(audioBinding5);
                     audioBinding5.playButton.setImageResource(R.drawable.ic_pause_2);
                     return;
                 }
                 return;
             case 5:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 PermissionChecker permissionChecker3 = audioFragment.recordingState;
                 // Unlike case 2, the panel is hidden even when no session is active.
                 if ((permissionChecker3 instanceof ObjectPool16C) || (permissionChecker3 instanceof ObjectPool16B)) {
                     audioFragment.stopRecording();
                 }
                 AudioBinding audioBinding6 = audioFragment.binding;
-                e5.g_2.b(audioBinding6);
+                Intrinsics.checkNotNull(audioBinding6);
                 audioBinding6.recordPanel.setVisibility(View.GONE);
                 return;
             case 6:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 try {
                     // Cases 6 and 7 navigate to the same destination and swallow the same
                     // failures.
@@ -145,7 +146,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 try {
                     a1.f_2.d(audioFragment).l(R.id.scroll_music_fragment);
                     return;
@@ -153,7 +154,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 // PLAYING pauses. PAUSED restarts from the timeline position when it is above 0,
                 // otherwise it resumes. Any other state switches to playback mode, loads the
                 // current track and starts it.
@@ -188,7 +189,7 @@ public final class AudioClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 AudioTrack audioTrack = audioFragment.recordingElement;
                 if (audioTrack != null) {
                     AudioTrackController audioTrackController = audioFragment.audioView;
@@ -214,17 +215,17 @@ public final class AudioClickListener implements View.OnClickListener {
                     // disabled.
                     audioFragment.recordingElement = null;
                     AudioBinding audioBinding7 = audioFragment.binding;
-                    e5.g_2.b(audioBinding7);
+                    Intrinsics.checkNotNull(audioBinding7);
                     audioBinding7.trackEditButton.setEnabled(false);
                     AudioBinding audioBinding8 = audioFragment.binding;
-                    e5.g_2.b(audioBinding8);
+                    Intrinsics.checkNotNull(audioBinding8);
                     audioBinding8.clipEditButton.setEnabled(false);
                     return;
                 }
                 // When no track is selected the press does nothing.
                 return;
             default:
-                e5.g_2.e("this$0", audioFragment);
+                Intrinsics.checkNotNullParameter(audioFragment, "this$0");
                 audioFragment.isViewCreated = true;
                 audioFragment.audioPermissionLauncher.a(new String[]{"audio/*"});
                 return;

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import com.cytatec.dranenia.audio.AudioFragment;
@@ -31,7 +32,7 @@ public final class AudioCountdownTimer extends CountDownTimer {
         try {
             long seconds = (millisUntilFinished + 999) / 1000;
             AudioBinding audioBinding = this.fragment.binding;
-            e5.g_2.b(audioBinding);
+            Intrinsics.checkNotNull(audioBinding);
             audioBinding.recordButton.setText(String.valueOf(seconds));
         } catch (Exception e) {
         }

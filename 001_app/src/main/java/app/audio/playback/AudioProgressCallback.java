@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.cytatec.dranenia.R;
 import com.cytatec.dranenia.audio.AudioFragment;
@@ -31,8 +32,8 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
             case 0:
                 Long l = (Long) obj;
                 AudioBinding audioBinding = audioFragment.binding;
-                e5.g_2.b(audioBinding);
-                e5.g_2.b(l);
+                Intrinsics.checkNotNull(audioBinding);
+                Intrinsics.checkNotNull(l);
                 long longValue = l.longValue();
                 // This uses the same minutes:seconds:hundredths format as AudioScrollListener.
                 String string = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3));
@@ -50,33 +51,33 @@ public final class AudioProgressCallback extends e5.h implements d5.l_2 {
                 // nothing.
                 if (playbackState == PlaybackState.PAUSED) {
                     AudioBinding audioBinding2 = audioFragment.binding;
-                    e5.g_2.b(audioBinding2);
+                    Intrinsics.checkNotNull(audioBinding2);
                     audioBinding2.playButton.setImageResource(R.drawable.ic_resume_2);
                 } else if (playbackState == PlaybackState.PLAYING) {
                     AudioBinding audioBinding3 = audioFragment.binding;
-                    e5.g_2.b(audioBinding3);
+                    Intrinsics.checkNotNull(audioBinding3);
                     audioBinding3.playButton.setImageResource(R.drawable.ic_pause_2);
                     AudioBinding audioBinding4 = audioFragment.binding;
-                    e5.g_2.b(audioBinding4);
+                    Intrinsics.checkNotNull(audioBinding4);
                     audioBinding4.trackEditButton.setEnabled(false);
                     AudioBinding audioBinding5 = audioFragment.binding;
-                    e5.g_2.b(audioBinding5);
+                    Intrinsics.checkNotNull(audioBinding5);
                     audioBinding5.clipEditButton.setEnabled(false);
                     AudioBinding audioBinding6 = audioFragment.binding;
-                    e5.g_2.b(audioBinding6);
+                    Intrinsics.checkNotNull(audioBinding6);
                     audioBinding6.addMusicButton.setEnabled(false);
                     AudioBinding audioBinding7 = audioFragment.binding;
-                    e5.g_2.b(audioBinding7);
+                    Intrinsics.checkNotNull(audioBinding7);
                     audioBinding7.recordActionButton.setEnabled(false);
                     AudioBinding audioBinding8 = audioFragment.binding;
-                    e5.g_2.b(audioBinding8);
+                    Intrinsics.checkNotNull(audioBinding8);
                     audioBinding8.addRecordButton.setEnabled(false);
                     AudioBinding audioBinding9 = audioFragment.binding;
-                    e5.g_2.b(audioBinding9);
+                    Intrinsics.checkNotNull(audioBinding9);
                     audioBinding9.recordToolButton.setEnabled(false);
                 } else if (playbackState == PlaybackState.STOPPED) {
                     AudioBinding audioBinding10 = audioFragment.binding;
-                    e5.g_2.b(audioBinding10);
+                    Intrinsics.checkNotNull(audioBinding10);
                     audioBinding10.playButton.setImageResource(R.drawable.ic_resume_2);
                 }
                 return Unit.INSTANCE;

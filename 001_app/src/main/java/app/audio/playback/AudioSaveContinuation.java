@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class AudioSaveContinuation extends X4.g_2 implements d5.p {
                 audioTrackController2.addAudioFile(this.label, this.file, this.position);
             }
             AudioBinding audioBinding = audioFragment.binding;
-            e5.g_2.b(audioBinding);
+            Intrinsics.checkNotNull(audioBinding);
             audioBinding.recordPanel.setVisibility(View.GONE);
         }
         return result;

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.cytatec.dranenia.audio.AudioFragment;
@@ -22,13 +23,13 @@ public final class AudioScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AudioFragment audioFragment = this.fragment;
-        e5.g_2.e("this$0", audioFragment);
-        e5.g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(audioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         audioFragment.currentPosition = scrollX;
         // Scroll offset converted to a position in milliseconds
         long positionMs = (long) (scrollX / (audioFragment.pixelsPerSecond / 1000.0f));
         AudioBinding audioBinding = audioFragment.binding;
-        e5.g_2.b(audioBinding);
+        Intrinsics.checkNotNull(audioBinding);
         // The format is minutes:seconds:hundredths, so 83456 ms shows as "1:23:45". The last field
         // is zero-padded to two digits, so 83005 ms shows as "1:23:00".
         String string = String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((positionMs / 1000) / 60), Long.valueOf((positionMs / 1000) % 60), Long.valueOf((positionMs % 1000) / 10)}, 3));

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.cardview.widget.CardView;
@@ -15,8 +16,8 @@ public final class AudioTrack {
     public float dragStartY;
 
     public AudioTrack(Context context, AudioElement audioElement) {
-        e5.g_2.e("context", context);
-        e5.g_2.e("audioTrackModel", audioElement);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(audioElement, "audioTrackModel");
         this.model = audioElement;
     }
 
@@ -29,7 +30,7 @@ public final class AudioTrack {
         if (cardView != null) {
             return cardView;
         }
-        e5.g_2.i("audioTrackView");
+        Intrinsics.throwUninitializedPropertyAccessException("audioTrackView");
         throw null;
     }
 }

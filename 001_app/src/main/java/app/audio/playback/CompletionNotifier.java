@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 public final class CompletionNotifier implements MediaPlayer.OnCompletionListener
@@ -18,7 +19,7 @@ public final class CompletionNotifier implements MediaPlayer.OnCompletionListene
     public final void onCompletion(MediaPlayer mediaPlayer)
     {
         d5.a_2 this$0 = this.callback;
-        e5.g_2.e("$onCompletion", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "$onCompletion");
         this$0.a();
     }
 }

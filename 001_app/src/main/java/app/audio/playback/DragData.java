@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class DragData {
@@ -8,7 +9,7 @@ public final class DragData {
     public final int touchY;
 
     public DragData(View view, int touchX, int touchY) {
-        e5.g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.touchX = touchX;
         this.touchY = touchY;
@@ -25,7 +26,7 @@ public final class DragData {
         DragData dragData = (DragData) other;
         // Two instances are equal when the view and both touch coordinates match. hashCode uses
         // the same three fields, so the two stay consistent.
-        return e5.g_2.a(this.view, dragData.view) && this.touchX == dragData.touchX && this.touchY == dragData.touchY;
+        return Intrinsics.areEqual(this.view, dragData.view) && this.touchX == dragData.touchX && this.touchY == dragData.touchY;
     }
 
     @Override

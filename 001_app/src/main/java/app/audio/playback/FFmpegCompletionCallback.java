@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.antonkarpenko.ffmpegkit.FFmpegSession;
 import com.antonkarpenko.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.antonkarpenko.ffmpegkit.ReturnCode;
@@ -24,25 +25,25 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
         switch (this.type) {
             case 0: {
                 kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
-                e5.g_2.e("$onCompleted", onCompleted);
+                Intrinsics.checkNotNullParameter(onCompleted, "$onCompleted");
                 ReturnCode returnCode = session.getReturnCode();
-                e5.g_2.b(returnCode);
+                Intrinsics.checkNotNull(returnCode);
                 onCompleted.invoke(returnCode);
                 return;
             }
             case 1: {
                 kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
-                e5.g_2.e("$onCompleted", onCompleted);
+                Intrinsics.checkNotNullParameter(onCompleted, "$onCompleted");
                 ReturnCode returnCode = session.getReturnCode();
-                e5.g_2.b(returnCode);
+                Intrinsics.checkNotNull(returnCode);
                 onCompleted.invoke(returnCode);
                 return;
             }
             default: {
                 kotlin.jvm.functions.Function1 onCompleted = this.onCompleted;
-                e5.g_2.e("$onCompleted", onCompleted);
+                Intrinsics.checkNotNullParameter(onCompleted, "$onCompleted");
                 ReturnCode returnCode = session.getReturnCode();
-                e5.g_2.b(returnCode);
+                Intrinsics.checkNotNull(returnCode);
                 onCompleted.invoke(returnCode);
                 return;
             }

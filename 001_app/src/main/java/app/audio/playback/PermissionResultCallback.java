@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.Toast;
@@ -30,13 +31,13 @@ public final class PermissionResultCallback implements d.b_2
             case 0:
                 boolean isGranted = ((Boolean) result);
                 AudioFragment this$0 = this.fragment;
-                e5.g_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A denial shows a toast and leaves the record button's enabled state unchanged.
                 if (isGranted)
                 {
                     AudioBinding binding = this$0.binding;
-                    e5.g_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.recordButton.setEnabled(true);
                 }
                 else
@@ -48,7 +49,7 @@ public final class PermissionResultCallback implements d.b_2
             default:
                 Uri uri = (Uri) result;
                 AudioFragment this$02 = this.fragment;
-                e5.g_2.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 // A null Uri is ignored without any message.
                 if (uri != null)

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.media.MediaPlayer;
 
@@ -37,7 +38,7 @@ public final class PlaybackSyncFunction extends e5.h implements d5.l_2 {
                 // Sync runs only while PLAYING in PLAYBACK or PAGEPLAYING mode; in any other state
                 // a position tick does nothing.
                 if (draneniaFragment.getPlaybackViewModel().stateData.d() == PlaybackState.PLAYING && (draneniaFragment.getPlaybackViewModel().modeData.d() == BoardMode.PLAYBACK || draneniaFragment.getPlaybackViewModel().modeData.d() == BoardMode.PAGEPLAYING)) {
-                    e5.g_2.b(l);
+                    Intrinsics.checkNotNull(l);
                     long longValue = l.longValue();
                     // any failure stops the sync for this position, including the record elements
                     try {

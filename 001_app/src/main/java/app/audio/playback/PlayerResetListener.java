@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 public final class PlayerResetListener implements MediaPlayer.OnCompletionListener {
@@ -14,7 +15,7 @@ public final class PlayerResetListener implements MediaPlayer.OnCompletionListen
     @Override
     public final void onCompletion(MediaPlayer mp) {
         d5.a_2 this$0 = this.onFinished;
-        e5.g_2.e("$onCompletion", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "$onCompletion");
         MediaPlayer player = this.player;
         // Pause and rewind to zero so the player is ready to restart from the beginning.
         player.pause();

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
@@ -33,12 +34,12 @@ public final class TtsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                     TextToSpeechFragment this$0 = this.fragment;
-                    e5.g_2.e("this$0", this$0);
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     TtsEngineWrapper ttsEngineWrapper = this$0.ttsWrapper;
 
                     if (ttsEngineWrapper != null) {
                         FragmentBinding binding = this$0.binding;
-                        e5.g_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         String textToSpeak = ((EditText) binding.textInput).getText().toString();
 
                         // A keyword matching anywhere inside the text, even as part of a word,
@@ -64,14 +65,14 @@ public final class TtsClickListener implements View.OnClickListener {
                     return;
                 default:
                     TextToSpeechFragment this$02 = this.fragment;
-                    e5.g_2.e("this$0", this$02);
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     DrawingViewModel dvm = (DrawingViewModel) this$02.drawingViewModelLazy.getValue();
                     DrawingEditor cachedDrawingState = (DrawingEditor) dvm.editor.d();
 
                     File cacheDir = cachedDrawingState != null ? cachedDrawingState.storageDir : null;
 
                     String tempFileName = UUID.randomUUID().toString();
-                    e5.g_2.d("toString(...)", tempFileName);
+                    Intrinsics.checkNotNullExpressionValue(tempFileName, "toString(...)");
                     // A random UUID name means each synthesis writes a new file instead of
                     // overwriting an older one.
                     String newId = tempFileName.concat(".mp3");
@@ -86,13 +87,13 @@ public final class TtsClickListener implements View.OnClickListener {
                     // The progress bar shown here is hidden again by the second kind of
                     // TtsSynthesisRunnable, or below when nothing is synthesized.
                     FragmentBinding binding2 = this$02.binding;
-                    e5.g_2.b(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((ProgressBar) binding2.progressBar).setVisibility(View.VISIBLE);
 
                     TtsEngineWrapper ttsEngineWrapper2 = this$02.ttsWrapper;
                     if (ttsEngineWrapper2 != null) {
                         FragmentBinding binding3 = this$02.binding;
-                        e5.g_2.b(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         String textToSpeak = ((EditText) binding3.textInput).getText().toString();
 
                         Iterator<String> iterator = ttsEngineWrapper2.keywords.iterator();

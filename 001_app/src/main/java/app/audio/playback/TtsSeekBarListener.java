@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.speech.tts.TextToSpeech;
 import android.widget.SeekBar;
@@ -26,7 +27,7 @@ public final class TtsSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 TextToSpeechFragment current = this.fragment;
                 float f0 = current.baseValue;
                 // Progress becomes a fraction of maxProgress, so progress 50 with maxProgress 100
@@ -43,7 +44,7 @@ public final class TtsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 }
                 return;
             default:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 TextToSpeechFragment current2 = this.fragment;
                 float f01 = current2.baseValue;
                 float normalizedStep2 = (float) progress / current2.maxProgress;
@@ -63,10 +64,10 @@ public final class TtsSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // Only the argument check runs; starting a drag changes nothing.
         switch (this.kind) {
             case 0:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -75,7 +76,7 @@ public final class TtsSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 TextToSpeechFragment current = this.fragment;
                 float f0 = current.baseValue;
                 // The value is recomputed from the final progress, so only the position where the
@@ -93,7 +94,7 @@ public final class TtsSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
                 return;
             default:
-                e5.g_2.e("seekBar", seekBar);
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 TextToSpeechFragment current2 = this.fragment;
                 float f01 = current2.baseValue;
                 float normalizedStep2 = (float) seekBar.getProgress() / current2.maxProgress;

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
@@ -74,7 +75,7 @@ public final class TtsSelectionListener implements AdapterView.OnItemSelectedLis
                 if (editor3 != null) editor3.commit();
 
                 Object obj = items2.get(position);
-                e5.g_2.d("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // The locale is applied only after the preference is saved.
                 current2.applyLocale((Locale) obj);
 

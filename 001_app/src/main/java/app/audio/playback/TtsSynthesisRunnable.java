@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,9 +29,9 @@ public final class TtsSynthesisRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 TextToSpeechFragment this$0 = this.fragment;
-                e5.g_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 File soundDir = this.soundDir;
-                e5.g_2.e("$soundDir", soundDir);
+                Intrinsics.checkNotNullParameter(soundDir, "$soundDir");
 
                 try {
                     // Any exception while posting is swallowed, and then the progress bar stays
@@ -42,12 +43,12 @@ public final class TtsSynthesisRunnable implements Runnable {
                 return;
             default:
                 TextToSpeechFragment this$02 = this.fragment;
-                e5.g_2.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 File soundDir2 = this.soundDir;
-                e5.g_2.e("$soundDir", soundDir2);
+                Intrinsics.checkNotNullParameter(soundDir2, "$soundDir");
 
                 FragmentBinding binding = this$02.binding;
-                e5.g_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
 
                 a3.n_2 voiceStateLazy = this$02.voiceStateLazy;
@@ -57,7 +58,7 @@ public final class TtsSynthesisRunnable implements Runnable {
                     // The file name doubles as the element name; the start is the timeline
                     // position saved when the screen was opened.
                     String name = soundDir2.getName();
-                    e5.g_2.d("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     callback.addAudioFile(name, soundDir2, ((AudioViewModel) voiceStateLazy.getValue()).position);
                 }
 

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
         AudioEditFragment editFragment = this.fragment;
 
         FragmentBinding binding = editFragment.binding;
-        e5.g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView) binding.volumeLabel).setText(volumeLevel.b + "%");
         AudioTrack holder = (AudioTrack) editFragment.getViewModel().primaryTracks.d();
 

@@ -1,5 +1,6 @@
 package app.audio.playback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.HorizontalScrollView;
 
 import com.cytatec.dranenia.audio.AudioEditFragment;
@@ -25,12 +26,12 @@ public final class WaveformScrollRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 AudioEditFragment this$0 = this.fragment;
-                e5.g_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 AudioTrack holder = (AudioTrack) this$0.getViewModel().primaryTracks.d();
                 if (holder != null) {
                     FragmentBinding binding = this$0.binding;
-                    e5.g_2.b(binding);
+                    Intrinsics.checkNotNull(binding);
 
                     int pixelsPerSecond = 100;
                     long startTimeMs = holder.model.getStartTimeInVideo();
@@ -43,22 +44,22 @@ public final class WaveformScrollRunnable implements Runnable {
                 return;
             default:
                 AudioEditFragment this$02 = this.fragment;
-                e5.g_2.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 if (((AudioTrack) this$02.getViewModel().primaryTracks.d()) != null) {
                     AudioTrack holder2 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
-                    e5.g_2.b(holder2);
+                    Intrinsics.checkNotNull(holder2);
                     // The left edge uses getStartTime, while the right edge adds the in-video
                     // length. Start 1000 with length 3000 gives 4000.
                     long startTime = holder2.model.getStartTime();
                     AudioTrack holder3 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
-                    e5.g_2.b(holder3);
+                    Intrinsics.checkNotNull(holder3);
                     long startTime2 = startTime + holder3.model.getEndTimeInVideo();
 
                     FragmentBinding binding2 = this$02.binding;
-                    e5.g_2.b(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     AudioTrack holder4 = (AudioTrack) this$02.getViewModel().primaryTracks.d();
-                    e5.g_2.b(holder4);
+                    Intrinsics.checkNotNull(holder4);
                     float startTimeFloat = (float) holder4.model.getStartTime();
 
                     ScrollableCustomRangeSeekBar timelineSeekBar = (ScrollableCustomRangeSeekBar) binding2.seekBar;
@@ -76,7 +77,7 @@ public final class WaveformScrollRunnable implements Runnable {
                     timelineSeekBar.invalidate();
 
                     FragmentBinding binding3 = this$02.binding;
-                    e5.g_2.b(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((ScrollableCustomRangeSeekBar) binding3.seekBar).invalidate();
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.editor.DrawingEditor;
 
@@ -26,7 +27,7 @@ public final class HandImageCallback extends e5.h implements p {
     public final Object e(Object obj, Object obj2) {
         String str = (String) obj;
         ((Number) obj2).intValue();
-        e5.g_2.e("imageName", str);
+        Intrinsics.checkNotNullParameter(str, "imageName");
         DrawingEditor drawingEditor = (DrawingEditor) this.fragment.getToolsViewModel().editorLiveData.d();
         if (drawingEditor != null) {
             drawingEditor.handStyle = str;

@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +57,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                         ArrayList pages = drawingEditor.pages;
                         DrawingEditor drawingEditor2 = (DrawingEditor) toolsFragment2.getToolsViewModel().editorLiveData.d();
                         PageElementManager currentPage = drawingEditor2 != null ? drawingEditor2.currentPage : null;
-                        e5.g_2.e("<this>", pages);
+                        Intrinsics.checkNotNullParameter(pages, "<this>");
                         int indexOf = pages.indexOf(currentPage);
                         BoardAdapter boardAdapter2 = toolsFragment2.pageAdapter;
                         if (boardAdapter2 != null) {
@@ -70,18 +71,18 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                         // it.
                         t_2 itemTouchHelper = new t_2(new ReorderCallback(boardAdapter3));
                         FragmentToolsBinding audioPlaybackController = toolsFragment2.binding;
-                        e5.g_2.b(audioPlaybackController);
+                        Intrinsics.checkNotNull(audioPlaybackController);
                         itemTouchHelper.i((RecyclerView) audioPlaybackController.recyclerView);
                         BoardAdapter boardAdapter4 = toolsFragment2.pageAdapter;
                         if (boardAdapter4 != null) {
                             boardAdapter4.tracker = new ArrangeCallbackHolder(itemTouchHelper, 0);
                         }
                         FragmentToolsBinding audioPlaybackController2 = toolsFragment2.binding;
-                        e5.g_2.b(audioPlaybackController2);
+                        Intrinsics.checkNotNull(audioPlaybackController2);
                         ((RecyclerView) audioPlaybackController2.recyclerView).setAdapter(toolsFragment2.pageAdapter);
                     }
                     FragmentToolsBinding audioPlaybackController3 = toolsFragment2.binding;
-                    e5.g_2.b(audioPlaybackController3);
+                    Intrinsics.checkNotNull(audioPlaybackController3);
                     ((BottomNavigationView) audioPlaybackController3.bottomNavigation).setOnItemSelectedListener(new ImagePickCallback(toolsFragment2));
                 }
                 return Unit.INSTANCE;
@@ -94,7 +95,7 @@ public final class ToolsBoardCallback extends e5.h implements l_2 {
                     drawingEditor3.boardColor = intValue;
                     drawingEditor3.getDrawingDocument().setBoardColor(intValue);
                     BenimeBinding draneniaBinding = drawingEditor3.fragment.binding;
-                    e5.g_2.b(draneniaBinding);
+                    Intrinsics.checkNotNull(draneniaBinding);
                     draneniaBinding.boardContainer.setBackgroundColor(intValue);
                     // Choosing a colour also clears the document's background image.
                     drawingEditor3.getDrawingDocument().setBackgroundImage(null);

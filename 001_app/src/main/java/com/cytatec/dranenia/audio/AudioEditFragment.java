@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
@@ -26,7 +27,6 @@ import app.dranenia.handlers.LiveDataObserver;
 import app.editor.TouchHandler;
 import callbacks.SeekBarCallback;
 import e0.u_2;
-import e5.g_2;
 import e5.n_2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
@@ -60,16 +60,16 @@ public final class AudioEditFragment extends u_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentBinding.inflate(inflater, container);
         return this.binding.getRoot();
     }
 
     @Override
     public final void I(View view) {
-        g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentBinding binding = this.binding;
-        g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         ScrollableCustomRangeSeekBar seekBar = (ScrollableCustomRangeSeekBar) binding.seekBar;
         seekBar.setScrollView((HorizontalScrollView) binding.scrollView);
         seekBar.setOnAnimationUpdateListener(new SeekBarCallback(this));
@@ -109,7 +109,7 @@ public final class AudioEditFragment extends u_2 {
      * rewinds the player and calls onStopped. A new preview replaces a running one.
      */
     public final void updateAudioElement(AudioElement element, long startMs, long durationMs, Function0 onStopped) {
-        g_2.e("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         MediaPlayer player = this.mediaPlayer;
         if (player == null) {
             return;

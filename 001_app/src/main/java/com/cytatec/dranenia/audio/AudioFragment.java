@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import app.adapters.TrackListAdapter;
 
@@ -45,7 +46,6 @@ import v5.k_2;
 import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
-import e5.g_2;
 import e5.n_2;
 
 import android.animation.Animator;
@@ -153,7 +153,7 @@ public final class AudioFragment extends u_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558468, container, false);
         // i always holds the id being looked up, so the exception names the view that failed.
         int i = 2131361900;
@@ -237,7 +237,7 @@ public final class AudioFragment extends u_2 {
                                                                                                                 if (linearLayout6 != null) {
                                                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                                                     this.binding = new AudioBinding(root, linearLayout, linearLayout2, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, linearLayout3, linearLayout4, frameLayout, horizontalScrollView, frameLayout2, frameLayout3, appCompatImageButton, appCompatButton, cardView, recyclerView, linearLayout5, textView, textView2, imageButton9, linearLayout6);
-                                                                                                                    g_2.d("getRoot(...)", root);
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     return root;
                                                                                                                 }
                                                                                                             }
@@ -271,60 +271,60 @@ public final class AudioFragment extends u_2 {
 
     @Override
     public final void I(View view) {
-        g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DrawingEditor editor = (DrawingEditor) getAudioViewModel().editor.d();
         // 0 is PERMISSION_GRANTED. Without the permission, the add-record control keeps its layout
         // default and a request is launched instead.
         if (k_2.g(N(), "android.permission.RECORD_AUDIO") == 0) {
             AudioBinding permissionBinding = binding;
-            g_2.b(permissionBinding);
+            Intrinsics.checkNotNull(permissionBinding);
             permissionBinding.addRecordLayout.setEnabled(true);
         } else {
             recordPermissionLauncher.a("android.permission.RECORD_AUDIO");
         }
         AudioBinding audioBinding = binding;
-        g_2.b(audioBinding);
+        Intrinsics.checkNotNull(audioBinding);
         audioBinding.timelineScroll.setOnScrollChangeListener(new AudioScrollListener(this));
 
         AudioBinding audioBinding2 = binding;
-        g_2.b(audioBinding2);
+        Intrinsics.checkNotNull(audioBinding2);
         // The clip-edit, clip-option and track-edit controls start disabled.
         audioBinding2.clipEditLayout.setEnabled(false);
 
         AudioBinding audioBinding3 = binding;
-        g_2.b(audioBinding3);
+        Intrinsics.checkNotNull(audioBinding3);
         audioBinding3.clipEditButton.setEnabled(false);
 
         AudioBinding audioBinding4 = binding;
-        g_2.b(audioBinding4);
+        Intrinsics.checkNotNull(audioBinding4);
         audioBinding4.clipOptionLayout.setEnabled(false);
 
         AudioBinding audioBinding5 = binding;
-        g_2.b(audioBinding5);
+        Intrinsics.checkNotNull(audioBinding5);
         audioBinding5.clipOptionButton.setEnabled(false);
 
         AudioBinding audioBinding6 = binding;
-        g_2.b(audioBinding6);
+        Intrinsics.checkNotNull(audioBinding6);
         audioBinding6.clipEditLayout.setOnClickListener(new AudioClickListener(this, 6));
 
         AudioBinding audioBinding7 = binding;
-        g_2.b(audioBinding7);
+        Intrinsics.checkNotNull(audioBinding7);
         audioBinding7.clipOptionLayout.setOnClickListener(new AudioClickListener(this, 7));
 
         AudioBinding audioBinding8 = binding;
-        g_2.b(audioBinding8);
+        Intrinsics.checkNotNull(audioBinding8);
         audioBinding8.timelineToolButton.setOnClickListener(new AudioClickListener(this, 8));
 
         AudioBinding audioBinding9 = binding;
-        g_2.b(audioBinding9);
+        Intrinsics.checkNotNull(audioBinding9);
         audioBinding9.trackEditLayout.setEnabled(false);
 
         AudioBinding audioBinding10 = binding;
-        g_2.b(audioBinding10);
+        Intrinsics.checkNotNull(audioBinding10);
         audioBinding10.trackEditButton.setEnabled(false);
 
         AudioBinding audioBinding11 = binding;
-        g_2.b(audioBinding11);
+        Intrinsics.checkNotNull(audioBinding11);
         audioBinding11.trackEditLayout.setOnClickListener(new AudioClickListener(this, 9));
         if (editor != null) {
             Long l = null;
@@ -346,47 +346,47 @@ public final class AudioFragment extends u_2 {
                 l = Long.valueOf(totalDuration);
             }
             // l is non-null here because currentEditor was read from the same LiveData as editor.
-            g_2.b(l);
+            Intrinsics.checkNotNull(l);
             final long longValue = l.longValue();
             AudioBinding audioBinding12 = binding;
-            g_2.b(audioBinding12);
+            Intrinsics.checkNotNull(audioBinding12);
             // Formats as minutes:seconds:centiseconds, so 125,430 ms shows as "2:05:43".
             audioBinding12.durationText.setText(String.format(Locale.getDefault(), "%01d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf((longValue / 1000) / 60), Long.valueOf((longValue / 1000) % 60), Long.valueOf((longValue % 1000) / 10)}, 3)));
             final float pixelsPerMs = pixelsPerSecond / 1000f;
             AudioBinding audioBinding13 = binding;
-            g_2.b(audioBinding13);
+            Intrinsics.checkNotNull(audioBinding13);
             final ViewGroup.LayoutParams trackContainerLayoutParms = audioBinding13.pageRecycler.getLayoutParams();
             // The track width grows by the board length in pixels, added to the existing layout
             // width. For example, 65,000 ms × 0.1 adds 6,500 px.
             trackContainerLayoutParms.width = (int) (((float) longValue) * pixelsPerMs) + trackContainerLayoutParms.width;
             AudioBinding audioBinding14 = binding;
-            g_2.b(audioBinding14);
+            Intrinsics.checkNotNull(audioBinding14);
             final ViewGroup.LayoutParams trackContainerLayoutParms2 = audioBinding14.lytMusic.getLayoutParams();
             trackContainerLayoutParms2.width = (int) (((float) longValue) * pixelsPerMs) + trackContainerLayoutParms2.width;
             AudioBinding audioBinding15 = binding;
-            g_2.b(audioBinding15);
+            Intrinsics.checkNotNull(audioBinding15);
             // One extra screen width makes room for the half-screen padding on each side.
             audioBinding15.pageRecycler.getLayoutParams().width += Resources.getSystem().getDisplayMetrics().widthPixels;
             AudioBinding audioBinding16 = binding;
-            g_2.b(audioBinding16);
+            Intrinsics.checkNotNull(audioBinding16);
             audioBinding16.lytMusic.getLayoutParams().width += Resources.getSystem().getDisplayMetrics().widthPixels;
             final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             AudioBinding recyclerPaddingBinding = binding;
-            g_2.b(recyclerPaddingBinding);
+            Intrinsics.checkNotNull(recyclerPaddingBinding);
             // Half-screen padding puts time 0 at the middle of the viewport when scrollX is 0, so
             // scrollX maps straight to time. clipToPadding false lets the content draw inside that
             // padding.
             recyclerPaddingBinding.pageRecycler.setPadding(screenWidth / 2, 0, screenWidth / 2, 0);
             AudioBinding recyclerClipBinding = binding;
-            g_2.b(recyclerClipBinding);
+            Intrinsics.checkNotNull(recyclerClipBinding);
             recyclerClipBinding.pageRecycler.setClipToPadding(false);
             AudioBinding audioBinding17 = binding;
-            g_2.b(audioBinding17);
+            Intrinsics.checkNotNull(audioBinding17);
             N();
             NonScrollableLinearLayoutManager nonScrollableLinearLayoutManager = new NonScrollableLinearLayoutManager(0);
             audioBinding17.pageRecycler.setLayoutManager(nonScrollableLinearLayoutManager);
             AudioBinding audioBinding18 = binding;
-            g_2.b(audioBinding18);
+            Intrinsics.checkNotNull(audioBinding18);
             // The adapter receives the same pixels-per-second scale, so the page strip lines up
             // with the audio tracks.
             TrackListAdapter trackListAdapter = new TrackListAdapter(editor, pixelsPerSecond);
@@ -410,22 +410,22 @@ public final class AudioFragment extends u_2 {
             // all three rows share one time origin.
             final int i2 = Resources.getSystem().getDisplayMetrics().widthPixels;
             AudioBinding audioBinding19 = binding;
-            g_2.b(audioBinding19);
+            Intrinsics.checkNotNull(audioBinding19);
             audioBinding19.lytMusic.setPadding(i2 / 2, 0, i2 / 2, 0);
             AudioBinding audioBinding20 = binding;
-            g_2.b(audioBinding20);
+            Intrinsics.checkNotNull(audioBinding20);
             audioBinding20.lytMusic.setClipToPadding(false);
             AudioBinding audioBinding21 = binding;
-            g_2.b(audioBinding21);
+            Intrinsics.checkNotNull(audioBinding21);
             audioBinding21.lytRecord.setPadding(i2 / 2, 0, i2 / 2, 0);
             AudioBinding audioBinding22 = binding;
-            g_2.b(audioBinding22);
+            Intrinsics.checkNotNull(audioBinding22);
             audioBinding22.lytRecord.setClipToPadding(false);
             Context musicContext = N();
             AudioBinding audioBinding23 = binding;
-            g_2.b(audioBinding23);
+            Intrinsics.checkNotNull(audioBinding23);
             final FrameLayout frameLayout = audioBinding23.lytMusic;
-            g_2.d("lytMusic", frameLayout);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "lytMusic");
             this.audioView = new AudioTrackController(musicContext, frameLayout, this);
             // A missing list is replaced with an empty one before the controller uses it. This
             // guarantees that later additions have somewhere to go.
@@ -435,7 +435,7 @@ public final class AudioFragment extends u_2 {
             AudioTrackController musicController = this.audioView;
             if (musicController != null) {
                 final ArrayList<AudioElement> audioElements = editor.getDrawingDocument().getAudioElements();
-                g_2.d("getAudioElements(...)", audioElements);
+                Intrinsics.checkNotNullExpressionValue(audioElements, "getAudioElements(...)");
                 // The controller holds the document's own list, not a copy, so track changes made
                 // through it land in the document.
                 musicController.audioElements = audioElements;
@@ -450,9 +450,9 @@ public final class AudioFragment extends u_2 {
             }
             Context recordContext = N();
             AudioBinding audioBinding24 = binding;
-            g_2.b(audioBinding24);
+            Intrinsics.checkNotNull(audioBinding24);
             final FrameLayout frameLayout2 = audioBinding24.lytRecord;
-            g_2.d("lytRecord", frameLayout2);
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "lytRecord");
             recordView = new AudioTrackController(recordContext, frameLayout2, this);
             // The recorded clips follow the same setup as the music clips, but use the document's
             // record list and lytRecord.
@@ -462,7 +462,7 @@ public final class AudioFragment extends u_2 {
             AudioTrackController recordController = recordView;
             if (recordController != null) {
                 final ArrayList<AudioElement> recordElements = editor.getDrawingDocument().getRecordElements();
-                g_2.d("getRecordElements(...)", recordElements);
+                Intrinsics.checkNotNullExpressionValue(recordElements, "getRecordElements(...)");
                 recordController.audioElements = recordElements;
                 final Iterator<AudioElement> recordIterator = recordElements.iterator();
                 while (recordIterator.hasNext()) {
@@ -475,25 +475,25 @@ public final class AudioFragment extends u_2 {
             }
         }
         AudioBinding audioBinding25 = binding;
-        g_2.b(audioBinding25);
+        Intrinsics.checkNotNull(audioBinding25);
         audioBinding25.addMusicLayout.setOnClickListener(new AudioClickListener(this, 10));
         AudioBinding audioBinding26 = binding;
-        g_2.b(audioBinding26);
+        Intrinsics.checkNotNull(audioBinding26);
         audioBinding26.addRecordLayout.setOnClickListener(new AudioClickListener(this, 0));
         AudioBinding audioBinding27 = binding;
-        g_2.b(audioBinding27);
+        Intrinsics.checkNotNull(audioBinding27);
         audioBinding27.recordToolButton.setOnClickListener(new AudioClickListener(this, 1));
         AudioBinding audioBinding28 = binding;
-        g_2.b(audioBinding28);
+        Intrinsics.checkNotNull(audioBinding28);
         audioBinding28.recordButton.setOnClickListener(new AudioClickListener(this, 2));
         AudioBinding audioBinding29 = binding;
-        g_2.b(audioBinding29);
+        Intrinsics.checkNotNull(audioBinding29);
         audioBinding29.recordActionLayout.setOnClickListener(new AudioClickListener(this, 3));
         AudioBinding audioBinding30 = binding;
-        g_2.b(audioBinding30);
+        Intrinsics.checkNotNull(audioBinding30);
         audioBinding30.playButton.setOnClickListener(new AudioClickListener(this, 4));
         AudioBinding audioBinding31 = binding;
-        g_2.b(audioBinding31);
+        Intrinsics.checkNotNull(audioBinding31);
         audioBinding31.musicToolButton.setOnClickListener(new AudioClickListener(this, 5));
     }
 
@@ -504,25 +504,25 @@ public final class AudioFragment extends u_2 {
     public final void showRecordingState(boolean z) {
         if (z) {
             AudioBinding audioBinding = binding;
-            g_2.b(audioBinding);
+            Intrinsics.checkNotNull(audioBinding);
             audioBinding.recordButton.setText("Stop");
             AudioBinding audioBinding2 = binding;
-            g_2.b(audioBinding2);
+            Intrinsics.checkNotNull(audioBinding2);
             Drawable b = F.a_2.b(N(), 2131231043);
             audioBinding2.recordButton.setBackground(b);
             AudioBinding audioBinding3 = binding;
-            g_2.b(audioBinding3);
+            Intrinsics.checkNotNull(audioBinding3);
             audioBinding3.playButton.setImageResource(2131230945);
         } else {
             AudioBinding audioBinding4 = binding;
-            g_2.b(audioBinding4);
+            Intrinsics.checkNotNull(audioBinding4);
             audioBinding4.recordButton.setText("Rec");
             AudioBinding audioBinding5 = binding;
-            g_2.b(audioBinding5);
+            Intrinsics.checkNotNull(audioBinding5);
             Drawable b4 = F.a_2.b(N(), 2131231044);
             audioBinding5.recordButton.setBackground(b4);
             AudioBinding audioBinding6 = binding;
-            g_2.b(audioBinding6);
+            Intrinsics.checkNotNull(audioBinding6);
             audioBinding6.playButton.setImageResource(2131230947);
         }
     }
@@ -535,11 +535,11 @@ public final class AudioFragment extends u_2 {
     public static final void startRecording(AudioFragment fragment) {
         if (k_2.g(fragment.N(), "android.permission.RECORD_AUDIO") == 0) {
             AudioBinding audioBinding = fragment.binding;
-            g_2.b(audioBinding);
+            Intrinsics.checkNotNull(audioBinding);
             Drawable b = F.a_2.b(fragment.N(), 2131231043);
             audioBinding.recordButton.setBackground(b);
             AudioBinding audioBinding2 = fragment.binding;
-            g_2.b(audioBinding2);
+            Intrinsics.checkNotNull(audioBinding2);
             audioBinding2.recordButton.setText("Stop");
             PlaybackViewModel playbackViewModel = fragment.getRecordViewModel();
             BoardMode boardMode = BoardMode.RECORDING;
@@ -570,7 +570,7 @@ public final class AudioFragment extends u_2 {
             File file = fragment.recordingFile;
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
-                g_2.d("getAbsolutePath(...)", absolutePath);
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 AudioRecorder recorder = new AudioRecorder();
                 WaveConfig waveConfig = new WaveConfig();
                 // 16,000 Hz, channel config 16 and format 2. The same three values are passed to
@@ -649,9 +649,9 @@ public final class AudioFragment extends u_2 {
                     recorder.isStopped.set(false);
                     BigDecimal amplitude = BigDecimal.ZERO;
                     String path = recorder.path;
-                    g_2.b(path);
+                    Intrinsics.checkNotNull(path);
                     WaveConfig waveConfig = recorder.waveConfig;
-                    g_2.e("waveConfig", waveConfig);
+                    Intrinsics.checkNotNullParameter(waveConfig, "waveConfig");
                     // Rewrite the 44-byte WAV header now that the data size is known.
                     long dataSize;
                     try (FileInputStream sizeStream = new FileInputStream(new File(path))) {
@@ -699,9 +699,9 @@ public final class AudioFragment extends u_2 {
                 AudioTrackController recordController = this.recordView;
                 if (recordController != null) {
                     String name = recorded.getName();
-                    g_2.d("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     File file = this.recordingFile;
-                    g_2.b(file);
+                    Intrinsics.checkNotNull(file);
                     // The file name becomes the clip name, and the clip starts at the position
                     // captured when recording began.
                     recordController.addAudioFile(name, file, recordingStartTime);
@@ -728,7 +728,7 @@ public final class AudioFragment extends u_2 {
             return;
         }
         Context context = N();
-        g_2.e("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The display name is read from the first row's "_display_name" column. It stays null when
         // the cursor, the row or the column is missing, and the importer receives it as it is.
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
@@ -792,7 +792,7 @@ public final class AudioFragment extends u_2 {
         } else {
             overClip = null;
         }
-        if (g_2.a(overClip, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(overClip, Boolean.TRUE)) {
             binding.addMusicLayout.setEnabled(false);
             binding.addMusicButton.setEnabled(false);
         } else {
@@ -826,7 +826,7 @@ public final class AudioFragment extends u_2 {
         } else {
             overClip = null;
         }
-        if (g_2.a(overClip, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(overClip, Boolean.TRUE)) {
             binding.addRecordLayout.setEnabled(false);
             binding.addRecordButton.setEnabled(false);
             binding.recordActionButton.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +22,6 @@ import app.audio.playback.ViewModelValueSupplier;
 import app.databinding.FragmentBinding;
 import app.dranenia.handlers.DrawingViewModel;
 import app.tts.TtsEngineWrapper;
-import e5.g_2;
 import e5.n_2;
 import s1.a_2;
 import sheet.BottomSheetDialogFragment;
@@ -67,16 +67,16 @@ public final class TextToSpeechFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FragmentBinding.inflate(inflater, container);
         return this.binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view) {
-        g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentBinding binding = this.binding;
-        g_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         this.preferences = requireContext().getSharedPreferences("dranenia_preference", 0);
         this.prefsEditor = this.preferences.edit();
 
@@ -151,7 +151,7 @@ public final class TextToSpeechFragment extends BottomSheetDialogFragment {
 
     /** Fills the voice list with the voices of locale, selecting the saved voice if it is one. */
     public final void applyLocale(Locale locale) {
-        g_2.e("locale", locale);
+        Intrinsics.checkNotNullParameter(locale, "locale");
         FragmentBinding binding = this.binding;
         TtsEngineWrapper wrapper = this.ttsWrapper;
         if (binding == null || wrapper == null) {

@@ -1,10 +1,10 @@
 package com.cytatec.dranenia.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import seekbar.AnimationUpdateListener;
 import animation.updates.AnimatorUpdateDispatcher;
 import animation.updates.Bound;
 
-import e5.g_2;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -53,7 +53,7 @@ public final class ScrollableCustomRangeSeekBar extends View {
 
     public ScrollableCustomRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.thumbRadius = 30.0f;
         this.trackHeight = 170.0f;
@@ -176,7 +176,7 @@ public final class ScrollableCustomRangeSeekBar extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        g_2.e("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         this.paint.setColor(this.trackColor);
@@ -198,7 +198,7 @@ public final class ScrollableCustomRangeSeekBar extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        g_2.e("event", event);
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             int action = event.getAction();
 

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.tools;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.CropClickListener;
 import app.ui.DialogClickHandler;
 import app.ui.DismissClickListener;
@@ -46,7 +47,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
-import e5.g_2;
 import e5.n_2;
 
 import s1.a_2;
@@ -78,7 +78,7 @@ public final class ToolsFragment extends u_2 {
 
     @Override
     public final void I(View view) {
-        g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         C_2 liveData = getToolsViewModel().liveData;
         LifecycleOwner lifecycleOwner = n();
         ToolsBoardCallback callback = new ToolsBoardCallback(this, 0);
@@ -87,12 +87,12 @@ public final class ToolsFragment extends u_2 {
         liveData.e(lifecycleOwner, new LiveDataObserver(4, callback));
         FragmentToolsBinding binding2 = binding;
         // binding is assigned only in x(), so this method expects x() to have run first.
-        g_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         N();
         LinearLayoutManager manager = new LinearLayoutManager(N(), 0, false);
         ((RecyclerView) binding2.recyclerView).setLayoutManager(manager);
         FragmentToolsBinding binding3 = binding;
-        g_2.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.recyclerView).setHasFixedSize(true);
         // If wiring the option listeners throws, the exception is dropped and the view is still
         // shown, possibly without handlers.
@@ -118,7 +118,7 @@ public final class ToolsFragment extends u_2 {
                 adapter.d();
             }
             FragmentToolsBinding binding2 = binding;
-            g_2.b(binding2);
+            Intrinsics.checkNotNull(binding2);
             LayoutManager layoutManager = ((RecyclerView) binding2.recyclerView).getLayoutManager();
             if (layoutManager != null) {
                 BoardAdapter boardAdapter = pageAdapter;
@@ -149,28 +149,28 @@ public final class ToolsFragment extends u_2 {
      */
     public final void setupClickListeners() {
         FragmentToolsBinding binding2 = binding;
-        g_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((LinearLayout) ((FragmentBinding) binding2.toolsBar).option0).setOnClickListener(new ToolsClickListener(this, 0));
         FragmentToolsBinding binding3 = binding;
-        g_2.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((LinearLayout) ((FragmentBinding) binding3.toolsBar).option1).setOnClickListener(new ToolsClickListener(this, 1));
         FragmentToolsBinding binding4 = binding;
-        g_2.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((LinearLayout) ((FragmentBinding) binding4.toolsBar).option2).setOnClickListener(new ToolsClickListener(this, 2));
         FragmentToolsBinding binding5 = binding;
-        g_2.b(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((LinearLayout) ((FragmentBinding) binding5.toolsBar).option3).setOnClickListener(new ToolsClickListener(this, 3));
         FragmentToolsBinding binding6 = binding;
-        g_2.b(binding6);
+        Intrinsics.checkNotNull(binding6);
         ((LinearLayout) ((FragmentBinding) binding6.toolsBar).option4).setOnClickListener(new ToolsClickListener(this, 4));
         FragmentToolsBinding binding7 = binding;
-        g_2.b(binding7);
+        Intrinsics.checkNotNull(binding7);
         ((LinearLayout) ((FragmentBinding) binding7.toolsBar).option5).setOnClickListener(new ToolsClickListener(this, 5));
         FragmentToolsBinding binding8 = binding;
-        g_2.b(binding8);
+        Intrinsics.checkNotNull(binding8);
         ((LinearLayout) ((FragmentBinding) binding8.toolsBar).option6).setOnClickListener(new ToolsClickListener(this, 6));
         FragmentToolsBinding binding9 = binding;
-        g_2.b(binding9);
+        Intrinsics.checkNotNull(binding9);
         ((LinearLayout) ((FragmentBinding) binding9.toolsBar).option7).setOnClickListener(new ToolsClickListener(this, 7));
     }
 
@@ -223,7 +223,7 @@ public final class ToolsFragment extends u_2 {
     // Inflates the layout and binds its views, failing on any missing required view.
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558485, container, false);
         // missingId always holds the id about to be checked, so a failure reports exactly the
         // first absent view.
@@ -268,7 +268,7 @@ public final class ToolsFragment extends u_2 {
                                                     if (recyclerView != null) {
                                                         ConstraintLayout root;
                                                         binding = new FragmentToolsBinding(root = (ConstraintLayout) view, bottomNav, toolsBar, recyclerView, 11);
-                                                        g_2.d("getRoot(...)", root);
+                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
                                                     }
                                                     // The recycler view is looked up on the root, so its
