@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import androidx.core.content.FileProvider;
 
 import fragments.BaseFragment;
 
-import runtime.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -85,7 +85,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     fragment.actionMode = null;
                     return;
                 }
-                Intrinsics.failUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     fragment.actionMode = null;
                     return;
                 }
-                Intrinsics.failUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             default: {
@@ -117,7 +117,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     fragment.actionMode = null;
                     return;
                 }
-                Intrinsics.failUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -133,7 +133,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 VideoGalleryFragment fragment = (VideoGalleryFragment) owner;
                 MediaAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.failUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 int size = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size();
@@ -155,7 +155,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 FileGalleryFragment fragment = (FileGalleryFragment) owner;
                 MediaAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.failUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 int size = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size();
@@ -177,7 +177,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 ProjectListFragment fragment = (ProjectListFragment) owner;
                 SelectionAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Intrinsics.failUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 int size = CollectionUtils.toList(adapter.selectedPositions).size();
@@ -210,7 +210,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 if (itemId == 2131361889) {
                     MediaAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.failUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Takes the first selected entry as an index into source. The share item is
@@ -218,7 +218,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     int intValue = ((Number) CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).get(0)).intValue();
                     MediaAdapter current = fragment.adapter;
                     if (current == null) {
-                        Intrinsics.failUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Uri uri = ((VideoItem) ((List) current.source).get(intValue)).uri;
@@ -242,7 +242,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     MediaAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.failUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Each selected entry is an index into the current source list. The list is
@@ -252,7 +252,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                         int position = ((Number) it.next()).intValue();
                         MediaAdapter current = fragment.adapter;
                         if (current == null) {
-                            Intrinsics.failUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         Uri itemUri = ((VideoItem) ((List) current.source).get(position)).uri;
@@ -279,7 +279,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 if (itemId == 2131361889) {
                     MediaAdapter adapter = fileGalleryFragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.failUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Checked explicitly here. With any other count nothing is shared, but the
@@ -287,7 +287,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     if (CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size() == 1) {
                         MediaAdapter current = fileGalleryFragment.adapter;
                         if (current == null) {
-                            Intrinsics.failUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         int position = ((Number) CollectionUtils.toList((LinkedHashSet) current.selectedIds).get(0)).intValue();
@@ -297,7 +297,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                         // The authority, package name plus ".provider", must match the app's
                         // declared FileProvider, or getUriForFile throws.
                         Uri fileUri = FileProvider.getUriForFile(context, fileGalleryFragment.requireContext().getPackageName() + ".provider", file);
-                        Intrinsics.requireValue("getUriForFile(...)", fileUri);
+                        Intrinsics.checkNotNullExpressionValue(fileUri, "getUriForFile(...)");
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("video/mp4");
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
@@ -316,7 +316,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     MediaAdapter adapter = fileGalleryFragment.adapter;
                     if (adapter == null) {
-                        Intrinsics.failUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Iterator it = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).iterator();
@@ -324,7 +324,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                         int position = ((Number) it.next()).intValue();
                         MediaAdapter current = fileGalleryFragment.adapter;
                         if (current == null) {
-                            Intrinsics.failUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         File selectedFile = ((ClipItem) ((List) current.source).get(position)).file;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragments.BaseFragment;
 
-import runtime.Intrinsics;
 
 import comparators.TrackComparator;
 
@@ -38,7 +38,7 @@ public final class FileGalleryFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.requireParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Runs after onCreateView has set binding, which loadFiles depends on.
         loadFiles();
     }
@@ -63,13 +63,13 @@ public final class FileGalleryFragment extends BaseFragment {
                 while (it.hasNext()) {
                     File entry = (File) it.next();
                     String name = entry.getName();
-                    Intrinsics.requireValue("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     list.add(new ClipItem(name, entry));
                 }
             }
         }
         VA vaVar = binding;
-        Intrinsics.requireNonNull(vaVar);
+        Intrinsics.checkNotNull(vaVar);
         requireContext();
         // Always two columns here, unlike the width-based count used for videos.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
@@ -78,19 +78,19 @@ public final class FileGalleryFragment extends BaseFragment {
         ItemCallback pVar = new ItemCallback(this, 28);
         this.adapter = new MediaAdapter(list, this, pVar);
         VA current = binding;
-        Intrinsics.requireNonNull(current);
+        Intrinsics.checkNotNull(current);
         MediaAdapter mediaAdapter = this.adapter;
         if (mediaAdapter != null) {
             ((RecyclerView) current.j).setAdapter(mediaAdapter);
         } else {
-            Intrinsics.failUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.requireParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558478, container, false);
         RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131362387);
         if (recyclerView == null) {
@@ -99,7 +99,7 @@ public final class FileGalleryFragment extends BaseFragment {
         }
         FrameLayout root = (FrameLayout) inflate;
         binding = new VA(root, 17, recyclerView);
-        Intrinsics.requireValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -42,7 +43,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.dranenia.handlers.MenuActionHandler;
 import app.dranenia.handlers.LiveDataObserver;
 import model.AssetItem;
-import jvmruntime.NullChecks;
 import jvmruntime.Reflections;
 import kotlin.Lazy;
 import navigation.Destination;
@@ -86,14 +86,14 @@ public final class ProjectListFragment extends BaseFragment {
     public static final void deleteSelected(ProjectListFragment projectListFragment) {
         SelectionAdapter selectionAdapter = projectListFragment.adapter;
         if (selectionAdapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
             int position = number.intValue();
             SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
             if (selectionAdapter2 == null) {
-                NullChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
@@ -131,14 +131,14 @@ public final class ProjectListFragment extends BaseFragment {
     public static final void copySelected(ProjectListFragment projectListFragment) {
         SelectionAdapter selectionAdapter = projectListFragment.adapter;
         if (selectionAdapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
             int position = number.intValue();
             SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
             if (selectionAdapter2 == null) {
-                NullChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
@@ -208,13 +208,13 @@ public final class ProjectListFragment extends BaseFragment {
     public static final void exportSelected(ProjectListFragment projectListFragment) {
         SelectionAdapter selectionAdapter = projectListFragment.adapter;
         if (selectionAdapter == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int position = ((Number) CollectionUtils.toList(selectionAdapter.selectedPositions).get(0)).intValue();
         SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
         if (selectionAdapter2 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         AssetItem assetItem = (AssetItem) selectionAdapter2.items.get(position);
@@ -224,10 +224,10 @@ public final class ProjectListFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Resources resources = requireContext().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        NullChecks.checkExpression("getDisplayMetrics(...)", displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
         // Columns are at least 250 dp wide, with never fewer than two. 1080 px at density 2.625 is
         // about 411 dp, giving 1, raised to 2. 2560 px at density 2.0 is 1280 dp, giving 5.
         float minColumnWidth = 250;
@@ -237,7 +237,7 @@ public final class ProjectListFragment extends BaseFragment {
             spanCount = 2;
         }
         AudioPlaybackController audioPlaybackController = this.binding;
-        NullChecks.checkNotNull(audioPlaybackController);
+        Intrinsics.checkNotNull(audioPlaybackController);
         requireContext();
         ((RecyclerView) audioPlaybackController.secondView).setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         CreateProjectViewModel createProjectViewModel = (CreateProjectViewModel) this.importViewModel.getValue();
@@ -246,7 +246,7 @@ public final class ProjectListFragment extends BaseFragment {
         LiveDataObserver observerAdapter = new LiveDataObserver(14, projectEventHandler);
         createProjectViewModel.fragmentResumed.observe(viewOwner, observerAdapter);
         AudioPlaybackController audioPlaybackController2 = this.binding;
-        NullChecks.checkNotNull(audioPlaybackController2);
+        Intrinsics.checkNotNull(audioPlaybackController2);
         ((LinearLayout) audioPlaybackController2.firstView).setOnClickListener(new ClickHandler(this, 9));
         Destination currentDestination = FileCopier.findNavController(this).getCurrentDestination();
         // The back handler is added only on this one destination and is tied to the view's
@@ -255,7 +255,7 @@ public final class ProjectListFragment extends BaseFragment {
             this.backCallback = new MenuActionHandler(1, this);
             FragmentActivity hostActivity = requireActivity();
             MenuActionHandler menuActionHandler = this.backCallback;
-            NullChecks.checkNotNull(menuActionHandler);
+            Intrinsics.checkNotNull(menuActionHandler);
             hostActivity.addMenuProvider(menuActionHandler, getViewLifecycleOwner());
         }
     }
@@ -266,7 +266,7 @@ public final class ProjectListFragment extends BaseFragment {
      */
     public final void loadProjects() {
         File filesDir = requireActivity().getFilesDir();
-        NullChecks.checkExpression("getFilesDir(...)", filesDir);
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         String projectsPath = filesDir + "/doodly_project";
         File file = new File(projectsPath);
         ArrayList arrayList = new ArrayList();
@@ -282,9 +282,9 @@ public final class ProjectListFragment extends BaseFragment {
                 }
                 for (File projectDir : (List<File>) CollectionUtils.sortedWith(directories, new TrackComparator(10))) {
                     String name = projectDir.getName();
-                    NullChecks.checkExpression("getName(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String absolutePath = projectDir.getAbsolutePath();
-                    NullChecks.checkExpression("getAbsolutePath(...)", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     arrayList.add(new AssetItem(name, absolutePath));
                 }
             }
@@ -295,10 +295,10 @@ public final class ProjectListFragment extends BaseFragment {
         selectionAdapter.actionModeStarter = new ActionModeStarter(this);
         selectionAdapter.l(new AdapterObserver(this, 4));
         AudioPlaybackController audioPlaybackController = this.binding;
-        NullChecks.checkNotNull(audioPlaybackController);
+        Intrinsics.checkNotNull(audioPlaybackController);
         SelectionAdapter selectionAdapter2 = this.adapter;
         if (selectionAdapter2 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ((RecyclerView) audioPlaybackController.secondView).setAdapter(selectionAdapter2);
@@ -314,22 +314,22 @@ public final class ProjectListFragment extends BaseFragment {
             if (this.binding != null) {
                 SelectionAdapter selectionAdapter = this.adapter;
                 if (selectionAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 if (selectionAdapter.items.size() == 0) {
                     AudioPlaybackController audioPlaybackController = this.binding;
-                    NullChecks.checkNotNull(audioPlaybackController);
+                    Intrinsics.checkNotNull(audioPlaybackController);
                     ((LinearLayout) audioPlaybackController.firstView).setVisibility(0);
                     AudioPlaybackController audioPlaybackController2 = this.binding;
-                    NullChecks.checkNotNull(audioPlaybackController2);
+                    Intrinsics.checkNotNull(audioPlaybackController2);
                     ((RecyclerView) audioPlaybackController2.secondView).setVisibility(8);
                 } else {
                     AudioPlaybackController audioPlaybackController3 = this.binding;
-                    NullChecks.checkNotNull(audioPlaybackController3);
+                    Intrinsics.checkNotNull(audioPlaybackController3);
                     ((LinearLayout) audioPlaybackController3.firstView).setVisibility(8);
                     AudioPlaybackController audioPlaybackController4 = this.binding;
-                    NullChecks.checkNotNull(audioPlaybackController4);
+                    Intrinsics.checkNotNull(audioPlaybackController4);
                     ((RecyclerView) audioPlaybackController4.secondView).setVisibility(0);
                 }
             }
@@ -341,7 +341,7 @@ public final class ProjectListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558481, container, false);
         // missingId always holds the view being looked up, so the error names the first one
         // missing.
@@ -356,7 +356,7 @@ public final class ProjectListFragment extends BaseFragment {
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) viewInflate;
                     this.binding = new AudioPlaybackController(root, linearLayout, recyclerView, 10);
-                    NullChecks.checkExpression("getRoot(...)", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }

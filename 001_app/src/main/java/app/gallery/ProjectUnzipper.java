@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import android.content.Context;
 import android.database.Cursor;
@@ -8,7 +9,6 @@ import android.net.Uri;
 import animation.updates.DoodleAssets;
 import continuations.ResumeCallback;
 import io.Closeables;
-import jvmruntime.NullChecks;
 import lambdas.TwoArgLambda;
 import results.UnitValue;
 import streams.AnimatorFactory;
@@ -60,7 +60,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
             Map assets = DoodleAssets.handDrawables;
             Context context = this.activity.requireContext();
             Uri uri = this.zipUri;
-            NullChecks.checkParameter("zipUri", uri);
+            Intrinsics.checkNotNullParameter(uri, "zipUri");
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             // When the provider gives no stream, no folder is made and the task just returns Unit.
             if (inputStream != null) {
@@ -93,7 +93,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
                 int dotIndex = StringSearch.lastIndexOf(displayName, ".");
                 if (dotIndex != -1) {
                     displayName = displayName.substring(0, dotIndex);
-                    NullChecks.checkExpression("substring(...)", displayName);
+                    Intrinsics.checkNotNullExpressionValue(displayName, "substring(...)");
                 }
                 File file = new File(filesDir, "doodly_project/".concat(displayName));
                 File projectDir = file;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -23,7 +24,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import io.Closeables;
@@ -110,8 +110,8 @@ public final class VideoGalleryFragment extends BaseFragment {
                     long j = query.getLong(columnIndexOrThrow);
                     String string = query.getString(nameColumnIndex);
                     Uri uriAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, j);
-                    Intrinsics.requireValue("withAppendedId(...)", uriAppendedId);
-                    Intrinsics.requireNonNull(string);
+                    Intrinsics.checkNotNullExpressionValue(uriAppendedId, "withAppendedId(...)");
+                    Intrinsics.checkNotNull(string);
                     list.add(new VideoItem(j, string, uriAppendedId));
                 }
             } catch (Throwable th) {
@@ -126,7 +126,7 @@ public final class VideoGalleryFragment extends BaseFragment {
             Closeables.closeFinally(query, null);
         }
         DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
-        Intrinsics.requireValue("getDisplayMetrics(...)", displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
         // Columns are width in dp divided by 250, at least 2. For example, 1080 px at density
         // 2.625 is about 411 dp, giving 1, which is raised to 2; 1600 px at density 2 is 800 dp,
         // giving 3.
@@ -135,7 +135,7 @@ public final class VideoGalleryFragment extends BaseFragment {
             i = 2;
         }
         AudioPlaybackController audioPlaybackController = binding;
-        Intrinsics.requireNonNull(audioPlaybackController);
+        Intrinsics.checkNotNull(audioPlaybackController);
         requireContext();
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), i);
         RecyclerView recyclerView = (RecyclerView) audioPlaybackController.secondChild;
@@ -146,12 +146,12 @@ public final class VideoGalleryFragment extends BaseFragment {
         (this.adapter = new MediaAdapter(list, this, pVar)).l(new DataObserver(this, 3));
         updateEmptyState();
         AudioPlaybackController listBinding = binding;
-        Intrinsics.requireNonNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         MediaAdapter mediaAdapter = adapter;
         if (mediaAdapter != null) {
             ((RecyclerView) listBinding.secondChild).setAdapter(mediaAdapter);
         } else {
-            Intrinsics.failUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -162,31 +162,31 @@ public final class VideoGalleryFragment extends BaseFragment {
         }
         MediaAdapter mediaAdapter = adapter;
         if (mediaAdapter == null) {
-            Intrinsics.failUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // With no items the animation shows and the list is gone; otherwise the reverse (0 is
         // visible, 8 is gone).
         if (((List) mediaAdapter.source).size() == 0) {
             AudioPlaybackController audioPlaybackController = binding;
-            Intrinsics.requireNonNull(audioPlaybackController);
+            Intrinsics.checkNotNull(audioPlaybackController);
             ((LottieAnimationView) audioPlaybackController.firstChild).setVisibility(0);
             AudioPlaybackController listBinding = binding;
-            Intrinsics.requireNonNull(listBinding);
+            Intrinsics.checkNotNull(listBinding);
             ((RecyclerView) listBinding.secondChild).setVisibility(8);
             return;
         }
         AudioPlaybackController emptyBinding = binding;
-        Intrinsics.requireNonNull(emptyBinding);
+        Intrinsics.checkNotNull(emptyBinding);
         ((LottieAnimationView) emptyBinding.firstChild).setVisibility(8);
         AudioPlaybackController listBinding = binding;
-        Intrinsics.requireNonNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         ((RecyclerView) listBinding.secondChild).setVisibility(0);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.requireParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558476, container, false);
         // i tracks the ID being looked up, so the error names whichever view was missing.
         int i = 2131362207;
@@ -205,9 +205,9 @@ public final class VideoGalleryFragment extends BaseFragment {
                 LiveDataObserver observer = new LiveDataObserver(13, action);
                 createProjectViewModel.fragmentResumed.observe(viewLifecycleOwner, observer);
                 AudioPlaybackController audioPlaybackController = binding;
-                Intrinsics.requireNonNull(audioPlaybackController);
+                Intrinsics.checkNotNull(audioPlaybackController);
                 FrameLayout root = (FrameLayout) audioPlaybackController.root;
-                Intrinsics.requireValue("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewcompat.StyleAttributeHelper;
 
 import services.AppServices;
@@ -26,7 +27,6 @@ import com.google.android.gms.internal.ads.Qd;
 import com.google.android.gms.internal.ads.ma;
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Intrinsics;
 
 import attrs.ButtonAttrs;
 
@@ -173,7 +173,7 @@ public final class CompoundButtonHelper {
                 return null;
             }
             Map.Entry entry = (Map.Entry) entries.next();
-            Intrinsics.d("components", entry);
+            Intrinsics.checkNotNullExpressionValue(entry, "components");
             str = (String) entry.getKey();
             provider = (SavedStateProvider) entry.getValue();
         } while (!Intrinsics.a(str, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
@@ -226,8 +226,8 @@ public final class CompoundButtonHelper {
      * registered. A new key is appended, so iteration follows registration order.
      */
     public void registerSavedStateProvider(String str, SavedStateProvider provider) {
-        Intrinsics.e("key", str);
-        Intrinsics.e("provider", provider);
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         LinkedEntryMap map = (LinkedEntryMap) this.target;
         MapEntry existingEntry = map.getEntry(str);
         Object existing;

@@ -1,10 +1,10 @@
 package ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import intrinsics.Intrinsics;
 
 import model.CanvasSize;
 
@@ -19,7 +19,7 @@ public final class CreateProjectViewModel extends ViewModel {
     public final C_2 selectedPreset;
 
     public CreateProjectViewModel(SavedStateHandle savedState) {
-        Intrinsics.checkNotNullParameter("savedStateHandle", savedState);
+        Intrinsics.checkNotNullParameter(savedState, "savedStateHandle");
         this.savedState = savedState;
         this.projectName = new C_2();
         this.fragmentResumed = new C_2();

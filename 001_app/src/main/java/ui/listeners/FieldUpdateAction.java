@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.PageElementManager;
 
 import gestures.PanDelta;
@@ -35,7 +36,6 @@ import defaults.Defaults;
 import functions.CompletionCallback;
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
             }
             case 2: {
                 TransformTarget transform = (TransformTarget)value;
-                Intrinsics.checkNotNullParameter("$this$applyUpdate", transform);
+                Intrinsics.checkNotNullParameter(transform, "$this$applyUpdate");
                 // Clears the previous state and the consumed flag so the new delta is applied
                 // fresh, and marks the target updated.
                 transform.panDelta = (PanDelta) this.target;
@@ -136,7 +136,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 return value == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(value);
             case 4: {
                 String key = (String)value;
-                Intrinsics.checkNotNullParameter("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Returns true only when the key is not declared as a path, query or fragment
                 // argument. Query arguments are flattened across every parameter.
                 DeepLinkPattern state = (DeepLinkPattern)this.target;
@@ -150,12 +150,12 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
             }
             case 5: {
                 // The argument is only null-checked; the callback's own result is returned.
-                Intrinsics.checkNotNullParameter("it", value);
+                Intrinsics.checkNotNullParameter(value, "it");
                 return ((CompletionCallback) this.target).invoke();
             }
             case 6: {
                 EditorState entry = (EditorState)value;
-                Intrinsics.checkNotNullParameter("entry", entry);
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return new EntryCallback((NavigatorHost) this.target, 2, entry);
             }
             case 7: {

@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import navhelpers.FileCopier;
 
 import kotlin.Lazy;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 
 import com.cytatec.dranenia.fragments.create.MovieCreateFragment;
 
-import intrinsics.Intrinsics;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public final class MovieCreateClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MovieCreateFragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Destination destination = FileCopier.findNavController(fragment).getCurrentDestination();
                 // Navigates only from the expected destination, so a tap arriving after the screen
                 // has changed does nothing.
@@ -47,7 +47,7 @@ public final class MovieCreateClickListener implements View.OnClickListener {
             }
             default: {
                 MovieCreateFragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Lazy viewModelState = fragment.viewModel;
                 String name = (String) ((CreateProjectViewModel) viewModelState.getValue()).projectName.d();
                 // A null name is treated as empty before the space and duplicate checks.
@@ -58,7 +58,7 @@ public final class MovieCreateClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.requireContext(), "Project name should not contain spaces", 0).show();
                 } else {
                     File filesDir = fragment.requireActivity().getFilesDir();
-                    Intrinsics.checkNotNullExpressionValue("getFilesDir(...)", filesDir);
+                    Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
                     // Each project is a child of filesDir/doodly_project named after the project.
                     // The folder is created on first use.
                     File file = new File(filesDir + "/doodly_project");

@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.MovieCreateBinding;
 
 import android.text.Editable;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.cytatec.dranenia.fragments.create.MovieCreateFragment;
 
-import intrinsics.Intrinsics;
 
 
 /**
@@ -67,7 +67,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (!(text == null || text.length() == 0)) {
                     CreateProjectViewModel viewModel = (CreateProjectViewModel) fragment.viewModel.getValue();
                     String name = text.toString();
-                    Intrinsics.checkNotNullParameter("name", name);
+                    Intrinsics.checkNotNullParameter(name, "name");
                     viewModel.projectName.g(name);
                 }
                 break;

@@ -1,8 +1,8 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 
-import runtime.Intrinsics;
 
 // Resets the playback state when the board animation ends
 public final class BoardAnimatorListener implements Animator.AnimatorListener {
@@ -20,9 +20,9 @@ public final class BoardAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         if (code == 0) {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         } else {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
     }
 
@@ -33,11 +33,11 @@ public final class BoardAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (code == 0) {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
             viewModel.stateData.g(PlaybackState.STOPPED);
             viewModel.positionData.g(0L);
         } else {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
             viewModel.stateData.g(PlaybackState.STOPPED);
             viewModel.positionData.g(0L); // Reset after end
         }
@@ -46,18 +46,18 @@ public final class BoardAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animation) {
         if (code == 0) {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         } else {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
         if (code == 0) {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         } else {
-            Intrinsics.e("p0", animation);
+            Intrinsics.checkNotNullParameter(animation, "p0");
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -11,7 +12,6 @@ import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 
 import functions.CompletionCallback;
 
-import runtime.Intrinsics;
 
 import databinding.BenimeBinding;
 
@@ -36,26 +36,26 @@ public final class DeferredAction implements Runnable {
         switch (code) {
             case 0:
                 DraneniaFragment this$0 = (DraneniaFragment) obj;
-                Intrinsics.e("this$0", this$0);
-                Intrinsics.e("$e", ((Exception) obj2));
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(((Exception) obj2), "$e");
                 Toast.makeText(this$0.requireContext(), "Failed to save video: " + ((Exception) obj2).getMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 DraneniaFragment this$02 = (DraneniaFragment) obj;
-                Intrinsics.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Uri targetUri = (Uri) obj2;
-                Intrinsics.e("$targetUri", targetUri);
+                Intrinsics.checkNotNullParameter(targetUri, "$targetUri");
                 Toast.makeText(this$02.requireContext(), "Movie save to gallery", Toast.LENGTH_SHORT).show();
                 // The toast is shown before the saved dialog.
                 this$02.showMovieSavedDialog(targetUri);
                 break;
             case 3:
                 DrawingEditor this$03 = (DrawingEditor) obj;
-                Intrinsics.e("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Drawable resource = (Drawable) obj2;
-                Intrinsics.e("$resource", resource);
+                Intrinsics.checkNotNullParameter(resource, "$resource");
                 BenimeBinding dialogLinkUserBinding = this$03.fragment.binding;
-                Intrinsics.b(dialogLinkUserBinding);
+                Intrinsics.checkNotNull(dialogLinkUserBinding);
                 // On the board container, inside the recorded layout, so the movie shows it too.
                 dialogLinkUserBinding.boardContainer.setBackground(resource);
                 break;
@@ -65,7 +65,7 @@ public final class DeferredAction implements Runnable {
             default:
                 MediaPlayer mediaPlayer = (MediaPlayer) obj;
                 CompletionCallback onCompletion = (CompletionCallback) obj2;
-                Intrinsics.e("$onCompletion", onCompletion);
+                Intrinsics.checkNotNullParameter(onCompletion, "$onCompletion");
                 // Rewinds and fires the completion callback only while playing. Otherwise nothing
                 // happens.
                 if (mediaPlayer.isPlaying()) {

@@ -1,12 +1,12 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import com.antonkarpenko.ffmpegkit.ReturnCode;
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 import databinding.BenimeBinding;
-import runtime.NullChecks;
 
 /**
  * The type selects the job and the meaning of the three objects. 0 finishes a video save.
@@ -29,11 +29,11 @@ public final class DeferredTask implements Runnable {
         switch (this.type) {
             case 0: {
                 ReturnCode returnCode = (ReturnCode) this.newFragment;
-                NullChecks.checkParameter("$it", returnCode);
+                Intrinsics.checkNotNullParameter(returnCode, "$it");
                 DraneniaFragment draneniaFragment = (DraneniaFragment) this.fragment;
-                NullChecks.checkParameter("this$0", draneniaFragment);
+                Intrinsics.checkNotNullParameter(draneniaFragment, "this$0");
                 String str = (String) this.input;
-                NullChecks.checkParameter("$path", str);
+                Intrinsics.checkNotNullParameter(str, "$path");
                 if (returnCode.isValueSuccess()) {
                     draneniaFragment.saveVideoToGallery(str);
                     CountDownTimer countDownTimer = draneniaFragment.countDownTimer;
@@ -41,14 +41,14 @@ public final class DeferredTask implements Runnable {
                         countDownTimer.cancel();
                     }
                     BenimeBinding draneniaBinding = draneniaFragment.binding;
-                    NullChecks.checkNotNull(draneniaBinding);
+                    Intrinsics.checkNotNull(draneniaBinding);
                     // The save overlay is hidden on both outcomes; 4 is INVISIBLE, so it keeps its
                     // layout space.
                     draneniaBinding.saveOverlay.setVisibility(4);
                 } else {
                     Toast.makeText(draneniaFragment.requireContext(), "Failed to save video", 0).show();
                     BenimeBinding draneniaBinding2 = draneniaFragment.binding;
-                    NullChecks.checkNotNull(draneniaBinding2);
+                    Intrinsics.checkNotNull(draneniaBinding2);
                     draneniaBinding2.saveOverlay.setVisibility(4);
                 }
                 return;

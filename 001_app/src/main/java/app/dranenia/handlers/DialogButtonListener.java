@@ -1,12 +1,12 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 import com.google.android.gms.internal.ads.Vc;
 
 import app.billing.BillingViewModel;
-import runtime.NullChecks;
 
 /**
  * Types 0 and 1 expect a DraneniaFragment as target.
@@ -26,13 +26,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0: {
                 DraneniaFragment draneniaFragment = (DraneniaFragment) target;
-                NullChecks.checkParameter("this$0", draneniaFragment);
+                Intrinsics.checkNotNullParameter(draneniaFragment, "this$0");
                 ((BillingViewModel) draneniaFragment.settingsViewModel.getValue()).launchPurchase(draneniaFragment.requireActivity());
                 return;
             }
             case 1: {
                 DraneniaFragment draneniaFragment = (DraneniaFragment) target;
-                NullChecks.checkParameter("this$0", draneniaFragment);
+                Intrinsics.checkNotNullParameter(draneniaFragment, "this$0");
                 Vc rewardedAd = draneniaFragment.adView;
                 // With no loaded ad nothing is shown, but the dialog is still dismissed.
                 if (rewardedAd != null) {

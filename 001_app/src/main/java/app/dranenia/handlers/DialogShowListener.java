@@ -1,11 +1,11 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 
-import runtime.NullChecks;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog alertDialog;
@@ -20,7 +20,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         DraneniaFragment draneniaFragment = this.fragment;
         AlertDialog alertDialog = this.alertDialog;
-        NullChecks.checkParameter("this$0", draneniaFragment);
+        Intrinsics.checkNotNullParameter(draneniaFragment, "this$0");
         // -2 is the negative "Watch Ads" button. It starts disabled unless an ad is already
         // loaded. RewardAdLoadCallback enables it later.
         alertDialog.getButton(-2).setEnabled(draneniaFragment.adView != null);

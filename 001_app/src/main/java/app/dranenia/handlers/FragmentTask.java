@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import recorder.RecorderBuilder;
 
 import android.os.CountDownTimer;
@@ -13,7 +14,6 @@ import app.render.RenderHolder;
 import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 import com.cytatec.doodlify.recorder.view.glview.GLLinearLayout;
 
-import runtime.Intrinsics;
 
 import dialogs.DialogHolder;
 
@@ -44,15 +44,15 @@ public final class FragmentTask implements Runnable {
         // any other code cancels the countdown.
         switch (code) {
             case 0:
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), "Source file not found", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Intrinsics.e("$this_run", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "$this_run");
                 Toast.makeText(fragment.requireContext(), "Failed to save File", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RecordResult recordResult;
                 try {
                     // Keeps the checked IOException handler below valid
@@ -60,7 +60,7 @@ public final class FragmentTask implements Runnable {
                         throw (IOException) null;
                     }
                     BenimeBinding dialogLinkUserBinding = fragment.binding;
-                    Intrinsics.b(dialogLinkUserBinding);
+                    Intrinsics.checkNotNull(dialogLinkUserBinding);
                     GLLinearLayout layout = dialogLinkUserBinding.glLayout;
 
                     final int defaultValue = RecorderDefaults.defaultValue;
@@ -75,10 +75,10 @@ public final class FragmentTask implements Runnable {
                     recorderBuilder.mirrored = false;
 
                     BenimeBinding dialogLinkUserBinding2 = fragment.binding;
-                    Intrinsics.b(dialogLinkUserBinding2);
+                    Intrinsics.checkNotNull(dialogLinkUserBinding2);
 
                     recordResult = recorderBuilder.into(dialogLinkUserBinding2.recordView);
-                    Intrinsics.d("into(...)", recordResult);
+                    Intrinsics.checkNotNullExpressionValue(recordResult, "into(...)");
                 } catch (IOException e) {
                     // Rethrown unchecked so run() keeps the Runnable signature.
                     throw new RuntimeException(e);
@@ -109,7 +109,7 @@ public final class FragmentTask implements Runnable {
                                     mSupportRecord.height = 1080;
                                     mSupportRecord.hasSize = true;
                                 } else {
-                                    Intrinsics.i("mSupportRecord");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                                     throw null;
                                 }
                             } else {
@@ -127,27 +127,27 @@ public final class FragmentTask implements Runnable {
                                     mSupportRecord.height = height;
                                     mSupportRecord.hasSize = true;
                                 } else {
-                                    Intrinsics.i("mSupportRecord");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                                     throw null;
                                 }
                             }
 
                         } else {
-                            Intrinsics.i("mSupportRecord");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                             throw null;
                         }
                     }
                 }
                 break;
             default:
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The timer may be null. The countdown view is hidden either way.
                 CountDownTimer recordingTimer = fragment.countDownTimer;
                 if (recordingTimer != null) {
                     recordingTimer.cancel();
                 }
                 BenimeBinding dialogLinkUserBinding3 = fragment.binding;
-                Intrinsics.b(dialogLinkUserBinding3);
+                Intrinsics.checkNotNull(dialogLinkUserBinding3);
                 dialogLinkUserBinding3.countdownView.setVisibility(View.INVISIBLE);
                 break;
         }

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
 import com.cytatec.dranenia.R;
@@ -11,7 +12,6 @@ import app.render.MediaMuxerWrapper;
 import app.render.RecordingJob;
 import app.render.RenderHolder;
 import functions.UnaryFunction;
-import runtime.NullChecks;
 import runtime.LambdaBase;
 import core.UnitValue;
 import databinding.BenimeBinding;
@@ -43,7 +43,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                     switch (playbackState.ordinal()) {
                         case 0: {
                             BenimeBinding binding = this.fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.playControls.setVisibility(0);
                             if (findItem != null) {
                                 findItem.setIcon(R.drawable.ic_play);
@@ -52,7 +52,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                         }
                         case 1: {
                             BenimeBinding binding = this.fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.playControls.setVisibility(0);
                             if (findItem != null) {
                                 findItem.setIcon(R.drawable.ic_pause);
@@ -61,7 +61,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                         }
                         case 2: {
                             BenimeBinding binding = this.fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             // 8 is GONE, so the controls take no layout space; the other states
                             // use 0, VISIBLE.
                             binding.playControls.setVisibility(8);
@@ -82,7 +82,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                                 try {
                                     RenderHolder recordHolder = this.fragment.mSupportRecord;
                                     if (recordHolder == null) {
-                                        NullChecks.throwUninitialized("mSupportRecord");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                                         throw null;
                                     }
                                     MediaMuxerWrapper mediaMuxerWrapper = recordHolder.muxer;
@@ -96,7 +96,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                                         if (started) {
                                             RenderHolder recordHolder2 = this.fragment.mSupportRecord;
                                             if (recordHolder2 == null) {
-                                                NullChecks.throwUninitialized("mSupportRecord");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mSupportRecord");
                                                 throw null;
                                             }
                                             MediaMuxerWrapper mediaMuxerWrapper2 = recordHolder2.muxer;
@@ -133,22 +133,22 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
             case 1: {
                 Long l = (Long) obj;
                 BenimeBinding binding = this.fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // SeekBar takes an int, so the position is narrowed; it shares its unit with the
                 // duration set as max in type 2.
                 binding.seekBar.setProgress((int) l.longValue());
                 BenimeBinding binding2 = this.fragment.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.positionText.setText(DraneniaFragment.formatTime(this.fragment, l));
                 return UnitValue.INSTANCE;
             }
             case 2: {
                 Long l2 = (Long) obj;
                 BenimeBinding binding = this.fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.seekBar.setMax((int) l2.longValue());
                 BenimeBinding binding2 = this.fragment.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.durationText.setText(DraneniaFragment.formatTime(this.fragment, l2));
                 return UnitValue.INSTANCE;
             }
@@ -161,14 +161,14 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                         case 0:
                         case 2: {
                             BenimeBinding binding = this.fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.seekBar.setEnabled(true);
                             break;
                         }
                         case 1:
                         case 3: {
                             BenimeBinding binding = this.fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.seekBar.setEnabled(false);
                             break;
                         }
@@ -179,12 +179,12 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
             default: {
                 Boolean bool = (Boolean) obj;
                 try {
-                    NullChecks.checkNotNull(bool);
+                    Intrinsics.checkNotNull(bool);
                     // The watermark is only ever hidden here. False leaves it as is; a null value
                     // throws and is only printed.
                     if (bool.booleanValue()) {
                         BenimeBinding binding = this.fragment.binding;
-                        NullChecks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.watermarkView.setVisibility(8);
                     }
                 } catch (Exception e2) {

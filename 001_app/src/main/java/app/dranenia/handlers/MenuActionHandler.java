@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,7 +17,6 @@ import app.ui.DialogClickHandler;
 import app.ui.DismissClickListener;
 import app.editor.DrawingEditor;
 import fragmentbase.BaseFragment;
-import runtime.NullChecks;
 import navigation.NavigationController;
 import navigation.NavigationTarget;
 import androidx.core.view.MenuProvider;
@@ -41,7 +41,7 @@ public final class MenuActionHandler implements MenuProvider {
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         switch (this.type) {
             case 0: {
-                NullChecks.checkParameter("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int itemId = menuItem.getItemId();
                 boolean handled = true;
                 DraneniaFragment draneniaFragment = (DraneniaFragment) this.fragment;
@@ -56,7 +56,7 @@ public final class MenuActionHandler implements MenuProvider {
                         PlaybackViewModel playbackViewModel = draneniaFragment.getPlaybackViewModel();
                         Object editor = draneniaFragment.getDrawingViewModel().editorData.getValue();
                         // Starting playback requires a loaded editor; a null editor throws here.
-                        NullChecks.checkNotNull(editor);
+                        Intrinsics.checkNotNull(editor);
                         playbackViewModel.setEditor((DrawingEditor) editor);
                         draneniaFragment.getPlaybackViewModel().setMode(BoardMode.PLAYBACK);
                         draneniaFragment.getPlaybackViewModel().play();
@@ -79,7 +79,7 @@ public final class MenuActionHandler implements MenuProvider {
                             if (destination != null && destination.id == 2131362545) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(draneniaFragment.getContext());
                                 LayoutInflater layoutInflater = draneniaFragment.requireActivity().getLayoutInflater();
-                                NullChecks.checkExpression("getLayoutInflater(...)", layoutInflater);
+                                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                                 View view = layoutInflater.inflate(2131558514, null);
                                 TextView titleInput = (EditText) view.findViewById(2131362252);
                                 // An empty title leaves the input at its layout default.
@@ -105,7 +105,7 @@ public final class MenuActionHandler implements MenuProvider {
                 return handled;
             }
             default: {
-                NullChecks.checkParameter("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int itemId = menuItem.getItemId();
                 boolean handled = true;
                 ProjectListFragment projectListFragment = (ProjectListFragment) this.fragment;
@@ -136,22 +136,22 @@ public final class MenuActionHandler implements MenuProvider {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (this.type) {
             case 0:
-                NullChecks.checkParameter("menu", menu);
-                NullChecks.checkParameter("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 // Clearing first keeps repeated calls from duplicating items.
                 menu.clear();
                 menuInflater.inflate(2131689474, menu);
                 ((DraneniaFragment) this.fragment).optionsMenu = menu;
                 return;
             default: {
-                NullChecks.checkParameter("menu", menu);
-                NullChecks.checkParameter("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
                 menuInflater.inflate(2131689475, menu);
                 // Shown only when the purchase value is exactly FALSE; a null value hides it just
                 // like TRUE.
                 menu.findItem(2131361885)
-                        .setVisible(NullChecks.areEqual(((BillingViewModel) ((ProjectListFragment) this.fragment).fileViewModel.getValue()).purchasedData.getValue(), Boolean.FALSE));
+                        .setVisible(Intrinsics.areEqual(((BillingViewModel) ((ProjectListFragment) this.fragment).fileViewModel.getValue()).purchasedData.getValue(), Boolean.FALSE));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.os.Handler;
@@ -10,7 +11,6 @@ import androidx.lifecycle.X_2;
 
 import app.editor.DrawingEditor;
 
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -167,7 +167,7 @@ public final class PlaybackViewModel extends X_2 {
         // durationData must already hold a value. Positions are accepted in [0, duration]: with a
         // duration of 5000, 5000 ends the run at once and 5001 is ignored.
         Object duration = durationDataAlias.d();
-        Intrinsics.b(duration);
+        Intrinsics.checkNotNull(duration);
         if (j > ((Number) duration).longValue()) {
             return;
         }
@@ -183,13 +183,13 @@ public final class PlaybackViewModel extends X_2 {
         // reversed selects the single page animation for variant instead of the full board.
         if (!reversed) {
             if (board == null) {
-                Intrinsics.i("board");
+                Intrinsics.throwUninitializedPropertyAccessException("board");
                 throw null;
             }
             animations = board.buildAllPageAnimations();
         } else {
             if (board == null) {
-                Intrinsics.i("board");
+                Intrinsics.throwUninitializedPropertyAccessException("board");
                 throw null;
             }
             animations = board.buildPageAnimation(variant);

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
@@ -8,7 +9,6 @@ import com.google.android.gms.internal.ads.Vc;
 
 import adrequest.AdLoadFailure;
 import adcallback.AdLoadListener;
-import runtime.NullChecks;
 import dialogs.DialogHolder;
 
 public final class RewardAdLoadCallback extends AdLoadListener {
@@ -38,7 +38,7 @@ public final class RewardAdLoadCallback extends AdLoadListener {
     @Override
     public final void onAdLoaded(Object obj) {
         Vc rewardedAd = (Vc) obj;
-        NullChecks.checkParameter("reward", rewardedAd);
+        Intrinsics.checkNotNullParameter(rewardedAd, "reward");
         this.fragment.adView = rewardedAd;
         DialogHolder dialogHolder = this.dialogHolder;
         if (dialogHolder != null) {

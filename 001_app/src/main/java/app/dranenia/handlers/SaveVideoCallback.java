@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -8,7 +9,6 @@ import com.google.android.gms.internal.ads.ma;
 
 import results.AdLoadCallback;
 
-import runtime.Intrinsics;
 
 import listeners.ResultCallback;
 
@@ -26,10 +26,10 @@ public final class SaveVideoCallback implements AdLoadCallback, ResultCallback {
         // Hides the loading view once the ad has loaded. Any exception while doing so is printed,
         // not rethrown.
         DraneniaFragment this$0 = fragment;
-        Intrinsics.e("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             BenimeBinding dialogLinkUserBinding = this$0.binding;
-            Intrinsics.b(dialogLinkUserBinding);
+            Intrinsics.checkNotNull(dialogLinkUserBinding);
             dialogLinkUserBinding.loadingView.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public final class SaveVideoCallback implements AdLoadCallback, ResultCallback {
         // toast.
         Boolean bool = (Boolean) obj;
         DraneniaFragment this$0 = fragment;
-        Intrinsics.e("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!bool) {
             Toast.makeText(this$0.requireContext(), "Permission denied. Cannot save video", Toast.LENGTH_SHORT).show();
         }

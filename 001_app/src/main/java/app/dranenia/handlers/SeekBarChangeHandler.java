@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.SvgDrawingElement;
 
 import android.widget.SeekBar;
@@ -10,7 +11,6 @@ import com.cytatec.dranenia.view.IDrawingElement;
 
 
 import fragmentbase.BaseFragment;
-import runtime.NullChecks;
 
 /**
  * Type 0 drives the playback position and 1 the element size in SettingsFragment.
@@ -67,7 +67,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 }
                 settingsFragment.selectedIndex = i;
                 IDrawingElement drawingElement = settingsFragment.element;
-                NullChecks.checkNotNull(drawingElement);
+                Intrinsics.checkNotNull(drawingElement);
                 drawingElement.setElementSize(i);
                 return;
             }
@@ -102,7 +102,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 }
                 if (settingsFragment.element instanceof SvgDrawingElement) {
                     IDrawingElement drawingElement = settingsFragment.element;
-                    NullChecks.checkNotNull(drawingElement);
+                    Intrinsics.checkNotNull(drawingElement);
                     drawingElement.setElementSize(settingsFragment.selectedIndex);
                 }
                 // Reset so a later release with no drag returns early instead of reapplying the

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +9,6 @@ import com.cytatec.dranenia.fragments.dranenia.DraneniaFragment;
 
 import ui.BaseFragment;
 
-import runtime.Intrinsics;
 
 public final class VideoDialogListener implements DialogInterface.OnClickListener {
     public final DraneniaFragment fragment;
@@ -28,18 +28,18 @@ public final class VideoDialogListener implements DialogInterface.OnClickListene
     @Override public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.code == 0) {
             BaseFragment this$0 = this.fragment;
-            Intrinsics.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Uri videoUri = this.videoUri;
-            Intrinsics.e("$videoUri", videoUri);
+            Intrinsics.checkNotNullParameter(videoUri, "$videoUri");
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(videoUri, "video/mp4");
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this$0.startActivity(intent);
         } else {
             BaseFragment this$02 = this.fragment;
-            Intrinsics.e("this$0", this$02);
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             Uri videoUri2 = this.videoUri;
-            Intrinsics.e("$videoUri", videoUri2);
+            Intrinsics.checkNotNullParameter(videoUri2, "$videoUri");
             Intent intent2 = new Intent(Intent.ACTION_SEND);
             intent2.setType("video/mp4");
             intent2.putExtra(Intent.EXTRA_STREAM, videoUri2);

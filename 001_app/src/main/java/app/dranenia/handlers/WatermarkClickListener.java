@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import app.render.TaggedWrapper;
 import banner.AdRequestWrapper;
 
 import dialogs.DialogHolder;
-import runtime.NullChecks;
 
 /**
  * Type 0 opens the remove-watermark dialog; every other type stops playback.
@@ -30,7 +30,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 DraneniaFragment fragment = this.fragment;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws when the fragment is detached; that is caught here and
                 // only printed.
                 try {
@@ -64,7 +64,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
             }
             default: {
                 DraneniaFragment fragment = this.fragment;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPlaybackViewModel().stop();
                 return;
             }

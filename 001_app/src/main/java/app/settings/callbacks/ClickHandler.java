@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -26,7 +27,6 @@ import com.cytatec.dranenia.fragments.settings.AnimationFragment;
 import com.cytatec.dranenia.fragments.settings.ElementAnimationFragment;
 import com.google.android.material.datepicker.l_2;
 
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
         case 0: {
             AnimationFragment fragment = (AnimationFragment) this.target;
             // Throws on a null fragment before any state is touched.
-            Intrinsics.checkNotNullParameter("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AudioPlaybackController binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // Apply the chosen animation to every page when requested
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         case 1: {
             ElementAnimationFragment fragment = (ElementAnimationFragment) this.target;
-            Intrinsics.checkNotNullParameter("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
             // Same guard as kind 0, but nothing is written to the pages first.
             if (destination != null && destination.id == 2131362099) {
@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         case 3: {
             FirstFragment fragment = (FirstFragment) this.target;
-            Intrinsics.checkNotNullParameter("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
             // Navigate only from the expected destination, so a repeated click after navigating
             // does nothing.
@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         case 4: {
             SecondFragment fragment = (SecondFragment) this.target;
-            Intrinsics.checkNotNullParameter("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // No destination check, so every click navigates again.
             FileCopier.of(fragment).navigate(2131361856);
             return;
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         case 8: {
             AudioTrack track = (AudioTrack) this.target;
-            Intrinsics.checkNotNullParameter("this$0", track);
+            Intrinsics.checkNotNullParameter(track, "this$0");
             // The clicked card is raised to elevation 5 and the previous selection is lowered to
             // 0.
             track.getTrackView().setCardElevation(5.0F);
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Every kind other than 0–8 lands here, so target must then be a ProjectListFragment.
             // The guard matches kind 3.
             ProjectListFragment fragment = (ProjectListFragment) this.target;
-            Intrinsics.checkNotNullParameter("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
             if (destination != null && destination.id == 2131361799) {
                 FileCopier.of(fragment).navigate(2131361855);

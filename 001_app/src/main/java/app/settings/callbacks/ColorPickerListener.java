@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.DrawingEditor;
 import app.editor.SvgDrawingElement;
 
@@ -8,7 +9,6 @@ import com.cytatec.dranenia.view.TextDrawingElement;
 
 import layouts.SettingsBinding;
 
-import runtime.Intrinsics;
 
 import colorpicker.ColorCallback;
 

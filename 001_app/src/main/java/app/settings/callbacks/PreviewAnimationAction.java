@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 import app.editor.FadeOutListener;
@@ -24,7 +25,6 @@ import core.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
@@ -55,8 +55,8 @@ public final class PreviewAnimationAction extends Lambda implements d5.p {
             case 0: {
                 View previewView = (View) first;
                 String animationType = (String) second;
-                Intrinsics.checkNotNullParameter("previewView", previewView);
-                Intrinsics.checkNotNullParameter("animationType", animationType);
+                Intrinsics.checkNotNullParameter(previewView, "previewView");
+                Intrinsics.checkNotNullParameter(animationType, "animationType");
 
                 AnimationFragment fragment = (AnimationFragment) target;
                 Animator previewAnimator = fragment.previewAnimator;
@@ -136,8 +136,8 @@ public final class PreviewAnimationAction extends Lambda implements d5.p {
             case 1: {
                 View previewView = (View) first;
                 String animationType = (String) second;
-                Intrinsics.checkNotNullParameter("previewView", previewView);
-                Intrinsics.checkNotNullParameter("animationType", animationType);
+                Intrinsics.checkNotNullParameter(previewView, "previewView");
+                Intrinsics.checkNotNullParameter(animationType, "animationType");
                 // After the element preview, the thumbnail preview is started with
                 // buildDelayedAnimator using 500 and 100 ms and a reset listener of kind 1.
                 ElementAnimationFragment fragment = (ElementAnimationFragment) target;
@@ -193,8 +193,8 @@ public final class PreviewAnimationAction extends Lambda implements d5.p {
             default: {
                 File file = (File) first;
                 IOException exception = (IOException) second;
-                Intrinsics.checkNotNullParameter("f", file);
-                Intrinsics.checkNotNullParameter("e", exception);
+                Intrinsics.checkNotNullParameter(file, "f");
+                Intrinsics.checkNotNullParameter(exception, "e");
 
                 // TERMINATE aborts by throwing FileOperationException for this file. Any other
                 // result lets the operation continue.

@@ -1,9 +1,9 @@
 package app.settings.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
-import runtime.Intrinsics;
 
 /**
  * Puts the animated view back at rest when an animation ends. Every kind behaves the same.
@@ -22,12 +22,12 @@ public final class ResetViewAnimatorListener implements Animator.AnimatorListene
         switch (kind) {
         case 0: {
             // Each callback throws on a null animator. Only onAnimationEnd changes the view.
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
             return;
         }
 
         default: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
         }
         }
     }
@@ -36,7 +36,7 @@ public final class ResetViewAnimatorListener implements Animator.AnimatorListene
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
         case 0: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
             View view = this.view;
             // Resets alpha to 1, translation and rotation to 0, and scale to 1. Any other property
             // an animation changes stays changed. Animator.cancel also calls onAnimationEnd, so a
@@ -53,7 +53,7 @@ public final class ResetViewAnimatorListener implements Animator.AnimatorListene
         }
 
         default: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
             View view = this.view;
             view.setAlpha(1.0F);
             view.setTranslationX(0.0F);
@@ -71,12 +71,12 @@ public final class ResetViewAnimatorListener implements Animator.AnimatorListene
     public final void onAnimationRepeat(Animator animator) {
         switch (kind) {
         case 0: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
             return;
         }
 
         default: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
         }
         }
     }
@@ -85,12 +85,12 @@ public final class ResetViewAnimatorListener implements Animator.AnimatorListene
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
         case 0: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
             return;
         }
 
         default: {
-            Intrinsics.checkNotNullParameter("p0", animator);
+            Intrinsics.checkNotNullParameter(animator, "p0");
         }
         }
     }

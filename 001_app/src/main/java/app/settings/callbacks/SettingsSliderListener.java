@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.media.ffmpeg.TimeCode;
 import app.ui.listeners.TextSizeListener;
 import app.ui.picker.DurationPicker;
@@ -11,7 +12,6 @@ import com.cytatec.dranenia.fragments.settings.SettingsFragment;
 import com.cytatec.dranenia.view.IDrawingElement;
 import com.cytatec.dranenia.view.TextDrawingElement;
 
-import runtime.Intrinsics;
 
 /**
  * onDurationChanged uses `kind` to pick the property: 1 is pause, 2 is animation duration, and any

@@ -1,11 +1,11 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.BoardAdapter;
 import databinding.BenimeBinding;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
 import app.lang.ActionBatch;
-import app.lang.Checks;
 import app.layout.Adapter;
 import app.text.Strings;
 
@@ -32,12 +32,12 @@ public final class ElementClickListener implements View.OnClickListener {
             case 0: {
                 
                 ToolsFragment toolsFragment = (ToolsFragment) element;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 PageElementManager page = this.page;
                 if (page != null) {
                     DrawingEditor editor = (DrawingEditor) owner;
                     BenimeBinding binding = editor.fragment.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     int index = this.index;
                     // The page goes back at its old index in the container, in the editor list and
                     // in the document, so all three stay aligned.
@@ -63,11 +63,11 @@ public final class ElementClickListener implements View.OnClickListener {
                 
                 int targetIndex = this.index;
                 ActionBatch undoPressed = (ActionBatch) this.owner;
-                Checks.checkParameter("$undoPressed", undoPressed);
+                Intrinsics.checkNotNullParameter(undoPressed, "$undoPressed");
                 PageElementManager pageManager = this.page;
-                Checks.checkParameter("this$0", pageManager);
+                Intrinsics.checkNotNullParameter(pageManager, "this$0");
                 IDrawingElement removedElement = (IDrawingElement) this.element;
-                Checks.checkParameter("$removedElement", removedElement);
+                Intrinsics.checkNotNullParameter(removedElement, "$removedElement");
                 // The flag is set before reinsertion, so it is raised even if reinsertion then
                 // fails.
                 undoPressed.value = true;

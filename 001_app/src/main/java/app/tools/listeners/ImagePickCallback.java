@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -16,7 +17,6 @@ import app.adapters.ImageListAdapter;
 import app.activity.ResultCallback;
 import app.callbacks.ValueCallback;
 import app.editor.DrawingEditor;
-import app.lang.Checks;
 import app.sheet.SheetDialog;
 import app.ui.DialogClickHandler;
 import app.ui.DismissClickListener;
@@ -38,7 +38,7 @@ public final class ImagePickCallback implements ValueCallback, ResultCallback {
     public void onResult(Object result) {
         Uri uri = (Uri) result;
         ToolsFragment toolsFragment = this.fragment;
-        Checks.checkParameter("this$0", toolsFragment);
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         // A null Uri means no image was picked, so nothing happens; failures while opening the
         // crop dialog are reported with a short message.
         if (uri != null) {

@@ -1,7 +1,7 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.DrawingEditor;
-import app.lang.Checks;
 import app.sheet.SheetDialog;
 
 import android.graphics.Color;
@@ -26,8 +26,8 @@ public final class ImageSheetClickListener implements View.OnClickListener {
             case 0: {
                 ToolsFragment toolsFragment = this.fragment;
                 bottomSheetDialog = this.sheet;
-                Checks.checkParameter("this$0", toolsFragment);
-                Checks.checkParameter("$bottomSheetDialog", bottomSheetDialog);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 String[] mimeTypes = {"image/jpeg"};
                 toolsFragment.pickImageLauncher.a(mimeTypes);
                 bottomSheetDialog.dismiss();
@@ -36,8 +36,8 @@ public final class ImageSheetClickListener implements View.OnClickListener {
             default: {
                 ToolsFragment toolsFragment = this.fragment;
                 bottomSheetDialog = this.sheet;
-                Checks.checkParameter("this$0", toolsFragment);
-                Checks.checkParameter("$bottomSheetDialog", bottomSheetDialog);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 // A board color of 0 opens the picker on white. A missing editor or color leaves
                 // initialColor null, so no picker opens, but the sheet still closes.

@@ -1,11 +1,11 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.BillingViewModel;
 import app.core.Done;
 import app.editor.DrawingEditor;
 import app.export.ExportViewModel;
 import app.functions.CompletionCallback;
-import app.lang.Checks;
 import app.lang.FunctionBase;
 
 import com.cytatec.dranenia.fragments.tools.ToolsFragment;
@@ -33,13 +33,13 @@ public final class ToolsAction extends FunctionBase implements CompletionCallbac
                 final ToolsFragment toolsFragment = fragment;
                 // Only premium == false counts as free; a null value falls through to a direct
                 // scroll.
-                if (Checks.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), false)) {
+                if (Intrinsics.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), false)) {
                     final DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                     Integer size = null;
                     if (drawingEditor != null && drawingEditor.pages != null) {
                         size = drawingEditor.pages.size();
                     }
-                    Checks.checkNotNull(size);
+                    Intrinsics.checkNotNull(size);
                     // Free users below 10 pages see the ad, and both ad outcomes scroll to the
                     // last page; at 10 or more pages they get the toast.
                     if (size < 10) {

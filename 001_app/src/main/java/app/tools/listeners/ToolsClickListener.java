@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.BoardAdapter;
 import app.adapters.ElementListAdapter;
 import app.adapters.ReorderCallback;
@@ -19,7 +20,6 @@ import app.editor.InsertPageCoroutine;
 import app.editor.PageElementManager;
 import app.export.ExportViewModel;
 import app.fragments.BaseFragment;
-import app.lang.Checks;
 import app.layout.Adapter;
 import app.layout.DragHelper;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
@@ -64,14 +64,14 @@ public final class ToolsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final ToolsFragment toolsFragment = fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 if (drawingEditor != null) {
                     PlaybackViewModel playbackViewModel = (PlaybackViewModel)toolsFragment.editorViewModel.getValue();
                     ArrayList<PageElementManager> pages = drawingEditor.pages;
                     PageElementManager currentPage =
                             drawingEditor.currentPage;
-                    Checks.checkParameter("<this>", pages);
+                    Intrinsics.checkNotNullParameter(pages, "<this>");
                     int indexOf = pages.indexOf(currentPage);
                     // A run still playing (the whole board or an earlier page play) ends first;
                     // left running, its end would stop this one.
@@ -111,18 +111,18 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 1: {
                 ToolsFragment toolsFragment = this.fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor editor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 BillingViewModel iapViewModel = (BillingViewModel)toolsFragment.iapViewModel.getValue();
                 // Only a premium value of exactly FALSE applies the 10-page limit; a null value
                 // skips it. For free users, a missing editor fails checkNotNull.
-                if (Checks.areEqual(iapViewModel.premium.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(iapViewModel.premium.getValue(), Boolean.FALSE)) {
                     Integer size = null;
                     if (editor != null) {
                         ArrayList<PageElementManager> arrayList = editor.pages;
                         size = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
                     }
-                    Checks.checkNotNull(size);
+                    Intrinsics.checkNotNull(size);
                     if (size >= 10) {
                         toolsFragment.showMaxPagesToast();
                         return;
@@ -153,7 +153,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                             page.setAnimationType(drawingEditor.pageName);
                         }
                         BenimeBinding fragmentBinding = drawingEditor.fragment.binding;
-                        Checks.checkNotNull(fragmentBinding);
+                        Intrinsics.checkNotNull(fragmentBinding);
 
                         FrameLayout layout = page.getPageLayout();
                         fragmentBinding.pagesContainer.addView(layout);
@@ -166,7 +166,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                         pageAdapter.notifyChanged();
                     }
                     FragmentToolsBinding fragmentToolsBinding = toolsFragment.binding;
-                    Checks.checkNotNull(fragmentToolsBinding);
+                    Intrinsics.checkNotNull(fragmentToolsBinding);
                     LayoutManager layoutManager = ((RecyclerView)fragmentToolsBinding.recyclerView).getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(pageIndex + 1);
@@ -177,22 +177,22 @@ public final class ToolsClickListener implements View.OnClickListener {
                                 pageIndex + 1;
                     }
                 }
-                if (Checks.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), Boolean.FALSE)) {
                     ((ExportViewModel)toolsFragment.filterViewModel.getValue()).showAd(NoopAction.PLACEHOLDER_ZERO, NoopAction.PLACEHOLDER_ONE);
                 }
                 return;
             }
             case 2: {
                 ToolsFragment toolsFragment = this.fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor editor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 // Same free-user limit of 10 pages as the add action.
-                if (Checks.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(((BillingViewModel)toolsFragment.iapViewModel.getValue()).premium.getValue(), Boolean.FALSE)) {
                     Integer size = null;
                     if (editor != null && editor.pages != null) {
                         size = editor.pages.size();
                     }
-                    Checks.checkNotNull(size);
+                    Intrinsics.checkNotNull(size);
                     if (size >= 10) {
                         toolsFragment.showMaxPagesToast();
                         return;
@@ -224,7 +224,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 4: {
                 ToolsFragment toolsFragment = fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 PageElementManager currentPage = drawingEditor != null ? drawingEditor.currentPage : null;
                 // The arrange dialog opens only when the current page has at least one element.
@@ -254,7 +254,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 5: {
                 final BaseFragment baseFragment = fragment;
-                Checks.checkParameter("this$0", baseFragment);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 NavigationController navController = ProductListHelper.findNavController(baseFragment.requireActivity(), R.id.board_nav_host_fragment);
                 Destination destination = navController.getCurrentDestination();
                 // Navigation happens only when the page transitions are not already showing, so a
@@ -266,7 +266,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 6: {
                 final BaseFragment baseFragment = fragment;
-                Checks.checkParameter("this$0", baseFragment);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 NavigationController navController = ProductListHelper.findNavController(baseFragment.requireActivity(), R.id.board_nav_host_fragment);
                 Destination destination = navController.getCurrentDestination();
                 // Same guard as above, for the audio timeline.
@@ -277,13 +277,13 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             case 3: {
                 final ToolsFragment toolsFragment = fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 Integer pageCount = null;
                 if (drawingEditor != null && drawingEditor.pages != null) {
                     pageCount = drawingEditor.pages.size();
                 }
-                Checks.checkNotNull(pageCount);
+                Intrinsics.checkNotNull(pageCount);
                 // A movie keeps at least one page; deleting the last remaining page only shows a
                 // toast.
                 if (pageCount > 1) {
@@ -291,19 +291,19 @@ public final class ToolsClickListener implements View.OnClickListener {
                     // restore them.
                     final PageElementManager currentPage = drawingEditor.currentPage;
                     final ArrayList<PageElementManager> pages = drawingEditor.pages;
-                    Checks.checkParameter("<this>", pages);
+                    Intrinsics.checkNotNullParameter(pages, "<this>");
                     int removedIndex = pages.indexOf(currentPage);
                     if (removedIndex >= 0 && removedIndex < pages.size()) {
                         final PageElementManager removedPage = pages.get(removedIndex);
-                        Checks.checkExpression("get(...)", removedPage);
+                        Intrinsics.checkNotNullExpressionValue(removedPage, "get(...)");
                         BenimeBinding binding = drawingEditor.fragment.binding;
-                        Checks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The page is removed from the container, the editor list and the document
                         // together, keeping them aligned.
                         binding.pagesContainer.removeView(removedPage.getPageLayout());
                         pages.remove(removedIndex);
                         drawingEditor.getDrawingDocument().getPages().remove(removedPage.page);
-                        if (Checks.areEqual(drawingEditor.currentPage, removedPage)) {
+                        if (Intrinsics.areEqual(drawingEditor.currentPage, removedPage)) {
                             drawingEditor.currentPage = null;
                             if (!pages.isEmpty()) {
                                 PageElementManager nextCurrentPage;
@@ -329,13 +329,13 @@ public final class ToolsClickListener implements View.OnClickListener {
                     final BoardAdapter boardAdapter = toolsFragment.pageAdapter;
                     if (boardAdapter != null) {
                         final PageElementManager selectedPage = drawingEditor.currentPage;
-                        Checks.checkParameter("<this>", pages);
+                        Intrinsics.checkNotNullParameter(pages, "<this>");
                         // The index is recomputed after removal, because later pages have moved
                         // down by one.
                         boardAdapter.currentPage = pages.indexOf(selectedPage);
                     }
                     final FragmentToolsBinding fragmentToolsBinding = toolsFragment.binding;
-                    Checks.checkNotNull(fragmentToolsBinding);
+                    Intrinsics.checkNotNull(fragmentToolsBinding);
                     final Notice notice = Notice.make((HorizontalScrollView)((FragmentBinding)fragmentToolsBinding.toolsBar).scrollView, "Page deleted");
                     // Undo reinserts the deleted page at its old index (mode 0).
                     notice.setAction(new ElementClickListener(currentPage, drawingEditor, removedIndex, toolsFragment));
@@ -348,7 +348,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             }
             default: {
                 ToolsFragment toolsFragment = fragment;
-                Checks.checkParameter("this$0", toolsFragment);
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 DrawingEditor drawingEditor = (DrawingEditor) toolsFragment.getToolsViewModel().editorData.getValue();
                 PageElementManager currentPage = drawingEditor != null ? drawingEditor.currentPage : null;
                 if (currentPage != null) {

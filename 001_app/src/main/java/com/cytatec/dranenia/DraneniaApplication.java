@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -12,7 +13,6 @@ import androidx.lifecycle.u_2;
 import com.bumptech.glide.load.data.l_2;
 import com.google.android.gms.internal.ads.T5;
 
-import runtime.Intrinsics;
 
 import java.util.Date;
 
@@ -55,18 +55,18 @@ public final class DraneniaApplication extends Application implements Applicatio
         if (activity != null) {
             AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
             if (appOpenAdManager == null) {
-                Intrinsics.throwUninitialized("appOpenAdManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
             }
             if (appOpenAdManager.showsLeft > 0) {
                 SharedPreferences sharedPreferences = getSharedPreferences(preferenceName, 0);
-                Intrinsics.checkExpressionValueIsNotNull("getSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The flag is stored under "addFree". A missing key reads as false, so ads are
                 // shown.
                 if (!sharedPreferences.getBoolean("addFree", false)) {
                     AppOpenAdManager manager = this.appOpenAdManager;
                     if (manager == null) {
-                        Intrinsics.throwUninitialized("appOpenAdManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                         throw null;
                     }
                     l_2 listener = new l_2(19);
@@ -98,37 +98,37 @@ public final class DraneniaApplication extends Application implements Applicatio
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
-        Intrinsics.checkParameterIsNotNull("outState", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
         if (appOpenAdManager == null) {
-            Intrinsics.throwUninitialized("appOpenAdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             throw null;
         }
         // While an ad is showing, started activities are ignored, so currentActivity stays the
@@ -140,7 +140,7 @@ public final class DraneniaApplication extends Application implements Applicatio
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkParameterIsNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 }

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 
 import ui.listeners.FieldUpdateAction;
@@ -38,7 +39,6 @@ import common.LazyViewModel;
 import fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import app.helpers.ProductListHelper;
@@ -69,7 +69,7 @@ public final class FirstFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkParameterIsNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         this.viewPagerAdapter = new ToolsPagerAdapter(this);
         // binding is set in onCreateView and nulled in onDestroyView, so it is only valid between
         // those two calls, and each access checks it.
@@ -80,7 +80,7 @@ public final class FirstFragment extends BaseFragment {
         Intrinsics.checkNotNull(adapterBinding);
         ToolsPagerAdapter viewPagerAdapter = this.viewPagerAdapter;
         if (viewPagerAdapter == null) {
-            Intrinsics.throwUninitialized("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         ((ViewPager2) adapterBinding.l).setAdapter(viewPagerAdapter);
@@ -108,7 +108,7 @@ public final class FirstFragment extends BaseFragment {
             // window. Older versions use the display width.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = requireActivity().getWindowManager().getCurrentWindowMetrics();
-                Intrinsics.checkExpressionValueIsNotNull("getCurrentWindowMetrics(...)", currentWindowMetrics);
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
                 width = currentWindowMetrics.getBounds().width();
             } else {
                 width = displayMetrics.widthPixels;
@@ -172,7 +172,7 @@ public final class FirstFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkParameterIsNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558475, container, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one.
@@ -191,7 +191,7 @@ public final class FirstFragment extends BaseFragment {
                     if (pager != null) {
                         ConstraintLayout root;
                         binding = new id(root = (ConstraintLayout) view, adContainer, button, tabLayout, pager);
-                        Intrinsics.checkExpressionValueIsNotNull("getRoot(...)", root);
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }

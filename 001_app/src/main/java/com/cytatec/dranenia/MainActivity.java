@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 
 import app.editor.DrawingEditor;
@@ -47,7 +48,6 @@ import app.billing.BillingViewModel;
 
 import navigation.NavigationController;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import animation.updates.DoodleAssets;
@@ -92,7 +92,7 @@ public final class MainActivity extends ActionBarActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkParameterIsNotNull("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item is passed on to the superclass handling.
         item.getItemId();
         return super.onOptionsItemSelected(item);
@@ -103,7 +103,7 @@ public final class MainActivity extends ActionBarActivity {
         NavigationController navigationController = ProductListHelper.findNavController(this, 2131362283);
         eG appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
-            Intrinsics.throwUninitialized("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
         navigationController.currentDestination();
@@ -143,7 +143,7 @@ public final class MainActivity extends ActionBarActivity {
                             height = (int) (targetWidth / ratio);
                         }
                         bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                        Intrinsics.checkExpressionValueIsNotNull("createScaledBitmap(...)", bitmap);
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
                     }
                     drawingEditor.preview = bitmap;
                 }
@@ -155,7 +155,7 @@ public final class MainActivity extends ActionBarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkParameterIsNotNull("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131689475, menu);
         // The menu is kept so it can be changed after inflation.
         this.optionsMenu = menu;

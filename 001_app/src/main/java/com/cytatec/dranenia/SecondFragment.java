@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.callbacks.ClickHandler;
 
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragments.BaseFragment;
 
-import runtime.Intrinsics;
 
 import binding.BindingHolder;
 
@@ -26,7 +26,7 @@ public final class SecondFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkParameterIsNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         BindingHolder binding = this.binding;
         // binding only exists between onCreateView and onDestroyView.
         Intrinsics.checkNotNull(binding);
@@ -42,7 +42,7 @@ public final class SecondFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkParameterIsNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558482, container, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one.
@@ -55,7 +55,7 @@ public final class SecondFragment extends BaseFragment {
             if ((TextView) C_2.h(view, 2131362537) != null) {
                 NestedScrollView root;
                 binding = new BindingHolder(24, button, root = (NestedScrollView) view);
-                Intrinsics.checkExpressionValueIsNotNull("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.billing;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.audio.playback.ViewModelSupplier;
 import app.dranenia.handlers.LiveDataObserver;
 import app.billing.BillingClickListener;
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import runtime.Intrinsics;
 import runtime.Reflections;
 import helpers.ProductListHelper;
 import ui.listeners.FieldUpdateAction;
@@ -51,7 +51,7 @@ public final class BillingFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Registered with the view lifecycle owner, so the menu provider is removed when this
         // fragment's view is destroyed.
         requireActivity().addMenuProvider(new BillingMenuProvider(0), getViewLifecycleOwner());
@@ -83,7 +83,7 @@ public final class BillingFragment extends BottomSheetDialogFragment {
                                     // returned.
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     this.binding = new AudioPlaybackController(linearLayout, button, textView, button2, 7);
-                                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", linearLayout);
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                                     return linearLayout;
                                 }
                             }
@@ -99,7 +99,7 @@ public final class BillingFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view) {
         // The view lifecycle owner is passed below, matching the menu provider, rather than the
         // fragment itself.
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((BillingViewModel) this.viewModel.getValue()).productState.e(getViewLifecycleOwner(), new LiveDataObserver(11, new FieldUpdateAction(this, 10)));
         // checkNotNull throws if onCreateView has not assigned binding.
         AudioPlaybackController audioPlaybackController = this.binding;

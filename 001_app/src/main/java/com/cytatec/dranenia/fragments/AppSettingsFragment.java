@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 import app.billing.BillingMenuProvider;
 import app.billing.BillingViewModel;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import fragment.BaseFragment;
-import runtime.Intrinsics;
 import runtime.Reflections;
 import helpers.ProductListHelper;
 import app.audio.playback.ViewModelSupplier;
@@ -37,7 +37,7 @@ public final class AppSettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container)  {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Registered with the view lifecycle owner, so the provider is removed when this
         // fragment's view is destroyed.
         requireActivity().addMenuProvider(new BillingMenuProvider(1), getViewLifecycleOwner());
@@ -75,7 +75,7 @@ public final class AppSettingsFragment extends BaseFragment {
                                 appSettingsBinding.fifthRow = linearLayout5;
                                 appSettingsBinding.sixthRow = linearLayout6;
                                 this.binding = appSettingsBinding;
-                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", scrollView);
+                                Intrinsics.checkNotNullExpressionValue(scrollView, "getRoot(...)");
                                 return scrollView;
                             }
                         }
@@ -88,7 +88,7 @@ public final class AppSettingsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view)  {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         androidx.lifecycle.C_2 liveData = ((BillingViewModel) this.viewModel.getValue()).purchaseState;
         // The view lifecycle owner is passed, matching the menu provider above, rather than the
         // fragment itself.

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +10,18 @@ import android.webkit.WebViewClient;
 import app.billing.BillingMenuProvider;
 import fragment.BaseFragment;
 
-import runtime.Intrinsics;
 
 public final class PrivacyPolicyFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container)  {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         requireActivity().addMenuProvider(new BillingMenuProvider(2), getViewLifecycleOwner());
         return layoutInflater.inflate(2131558480, container, false);
     }
 
     @Override
     public final void onViewCreated(View view)  {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The layout must contain this WebView; if it is missing, the next call throws a
         // NullPointerException.
         WebView webView = (WebView) view.findViewById(2131362594);

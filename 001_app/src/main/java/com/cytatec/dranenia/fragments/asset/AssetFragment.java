@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.asset;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.BottomSheetShowListener;
 import app.ui.MultiCallback;
 import app.adapters.AssetPagerAdapter;
@@ -24,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import runtime.Intrinsics;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -56,7 +56,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
         // i holds the ID being checked, so the exception names the missing view. The first view is
         // required even though it is not kept.
@@ -70,7 +70,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
                 if (viewPager2 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                     this.binding = new eG(coordinatorLayout, tabLayout, viewPager2);
-                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", coordinatorLayout);
+                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                     return coordinatorLayout;
                 }
             }
@@ -90,7 +90,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
             BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
             // On a 2000-pixel-tall display the value below is 1000. The int cast truncates, so
             // 1999 pixels gives 999.
-            Intrinsics.checkNotNullExpressionValue("from(...)", from);
+            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             // Configure the sheet's behaviour, sized against half the screen height.
             from.setPeekHeight((int) (getResources().getDisplayMetrics().heightPixels * 0.5d));
             from.setState(4);
@@ -100,7 +100,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Dialog dialog = getDialog();
         // Unlike onStart, this path requires both the dialog and the sheet view, and a null
         // throws. A height of -1 is MATCH_PARENT.
@@ -108,7 +108,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
         Intrinsics.checkNotNull(frameLayout);
         frameLayout.getLayoutParams().height = -1;
         String[] stringArray = getResources().getStringArray(2130903040);
-        Intrinsics.checkNotNullExpressionValue("getStringArray(...)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         Collection collection = (Collection) ArrayExtensions.asList(stringArray);
         // The list is rebuilt from the resource on every view creation, so "Pick your own" is
         // inserted once rather than piling up. Inserting at 0 shifts each resource title one

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DispatchLambda;
 import app.dranenia.handlers.LiveDataObserver;
 import app.adapters.OptionAdapter;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import kotlin.Lazy;
@@ -66,7 +66,7 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558472, container, false);
         // i is reassigned before each check, so when a check fails it still holds the ID being
         // tried and the exception below names that resource. Views that are only checked for
@@ -114,7 +114,7 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewC = null;
         // dialog is null unless the fragment is shown as a dialog. In that case viewC stays null
         // and the check below throws, so this sheet must be shown as a dialog.

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 import app.ui.BottomSheetShowListener;
 import app.ui.ViewModelOwnerProvider;
@@ -23,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import kotlin.Lazy;
@@ -54,7 +54,7 @@ public final class MovieCreateFragment extends BottomSheetDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Intrinsics.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(2131558477, container, false);
       // i always holds the ID being checked, so the failure message names the missing view. The
       // two TextViews that are only checked for presence are not passed to MovieCreateBinding.
@@ -91,7 +91,7 @@ public final class MovieCreateFragment extends BottomSheetDialogFragment {
 
    @Override
    public void onViewCreated(View view) {
-      Intrinsics.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View viewC = null;
       // Without a dialog, viewC stays null and the check below throws, so this fragment must be
       // shown as a dialog.

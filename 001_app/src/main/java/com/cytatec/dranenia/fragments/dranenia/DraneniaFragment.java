@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.dranenia;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewModelOwnerProvider;
 
 import app.dranenia.handlers.PlaybackViewModel;
@@ -76,7 +77,6 @@ import com.otaliastudios.zoom.ZoomLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import fragment.BaseFragment;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
@@ -26,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import kotlin.Lazy;
@@ -64,7 +64,7 @@ public final class AnimationFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Intrinsics.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(2131558465, container, false);
       // i tracks the ID being checked, so the exception below names the first missing view.
       int i = 2131361923;
@@ -80,7 +80,7 @@ public final class AnimationFragment extends BaseFragment {
                // binding is set only here. The checkNotNull calls in onViewCreated fail if this
                // method threw.
                this.binding = new AudioPlaybackController(constraintLayout, recyclerView, checkBox, imageButton, 6);
-               Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+               Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                return constraintLayout;
             }
          }
@@ -91,7 +91,7 @@ public final class AnimationFragment extends BaseFragment {
 
    @Override
    public void onViewCreated(View view) {
-      Intrinsics.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       AudioPlaybackController binding = this.binding;
       Intrinsics.checkNotNull(binding);
       requireContext();

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.editor.DrawingEditor;
 import app.settings.callbacks.ClickHandler;
@@ -25,7 +26,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragment.BaseFragment;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import kotlin.Lazy;
@@ -45,7 +45,7 @@ public final class ElementAnimationFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Intrinsics.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(2131558474, container, false);
       // i holds the ID under check, so a failed check reports exactly that resource name.
       int i = 2131361923;
@@ -59,7 +59,7 @@ public final class ElementAnimationFragment extends BaseFragment {
             ku.b = recyclerView;
             ku.i = imageButton;
             this.binding = ku;
-            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
          }
       }
@@ -69,7 +69,7 @@ public final class ElementAnimationFragment extends BaseFragment {
 
    @Override
    public void onViewCreated(View view) {
-      Intrinsics.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       // Unlike AnimationFragment, the list is rebuilt every time the view is created. Because of
       // that, the uninitialized check below cannot fire after this line.
       this.animations = AnimatorArrays.asList(new String[]{"Default", "Bounce", "Flash", "Pulse", "Shake", "Wobble", "Bounce In", "Fade In", "Zoom In", "Swing", "Stand Up"});

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.dranenia.handlers.LiveDataObserver;
 import app.settings.callbacks.ElementSelectionHandler;
@@ -23,7 +24,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragment.BaseFragment;
 
-import runtime.Intrinsics;
 import runtime.Reflections;
 
 import rows.SettingsRowBinding;
@@ -55,7 +55,7 @@ public final class SettingsFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Intrinsics.checkNotNullParameter("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View inflate = inflater.inflate(2131558483, container, false);
       // At every level, i is set to the ID about to be checked, so the thrown message names the
       // first view found missing. Checks run in the order written. If an earlier view is missing,
@@ -157,7 +157,7 @@ public final class SettingsFragment extends BaseFragment {
                                                                                        // root is the inflated view itself. This check
                                                                                        // documents the non-null contract of the returned
                                                                                        // root.
-                                                                                       Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                                       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                        return root;
                                                                                     }
                                                                                  }
@@ -194,7 +194,7 @@ public final class SettingsFragment extends BaseFragment {
 
    @Override
    public void onViewCreated(View view) {
-      Intrinsics.checkNotNullParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       // Both registrations pass getViewLifecycleOwner(), which throws before the view exists, so
       // they must stay in onViewCreated. ElementSelectionHandler with 0 receives selection
       // changes. With 1, it goes to the back-press dispatcher.
