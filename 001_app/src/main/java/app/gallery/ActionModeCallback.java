@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import androidx.core.content.FileProvider;
 import fragments.BaseFragment;
 
 
-import collections.CollectionUtils;
 
 import items.ClipItem;
 import items.VideoItem;
@@ -136,7 +136,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                int size = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size();
+                int size = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).size();
                 MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
@@ -158,7 +158,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                int size = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size();
+                int size = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).size();
                 MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
@@ -180,7 +180,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                int size = CollectionUtils.toList(adapter.selectedPositions).size();
+                int size = CollectionsKt.toList(adapter.selectedPositions).size();
                 MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
@@ -215,7 +215,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     // Takes the first selected entry as an index into source. The share item is
                     // only visible with exactly one selection, so this is that entry.
-                    int intValue = ((Number) CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).get(0)).intValue();
+                    int intValue = ((Number) CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).get(0)).intValue();
                     MediaAdapter current = fragment.adapter;
                     if (current == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -247,7 +247,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     // Each selected entry is an index into the current source list. The list is
                     // not rebuilt until after the loop, so the indices stay valid while deleting.
-                    Iterator it = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).iterator();
+                    Iterator it = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).iterator();
                     while (it.hasNext()) {
                         int position = ((Number) it.next()).intValue();
                         MediaAdapter current = fragment.adapter;
@@ -284,13 +284,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     }
                     // Checked explicitly here. With any other count nothing is shared, but the
                     // mode still ends.
-                    if (CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).size() == 1) {
+                    if (CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).size() == 1) {
                         MediaAdapter current = fileGalleryFragment.adapter;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        int position = ((Number) CollectionUtils.toList((LinkedHashSet) current.selectedIds).get(0)).intValue();
+                        int position = ((Number) CollectionsKt.toList((LinkedHashSet) current.selectedIds).get(0)).intValue();
                         ClipItem clipItem = (ClipItem) ((List) current.source).get(position);
                         File file = clipItem.file;
                         Context context = fileGalleryFragment.requireContext();
@@ -319,7 +319,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    Iterator it = CollectionUtils.toList((LinkedHashSet) adapter.selectedIds).iterator();
+                    Iterator it = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).iterator();
                     while (it.hasNext()) {
                         int position = ((Number) it.next()).intValue();
                         MediaAdapter current = fileGalleryFragment.adapter;

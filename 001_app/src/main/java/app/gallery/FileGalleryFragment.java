@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import fragments.BaseFragment;
 
 import comparators.TrackComparator;
 
-import collections.CollectionUtils;
 
 import items.ClipItem;
 
@@ -59,7 +59,7 @@ public final class FileGalleryFragment extends BaseFragment {
                         existing.add(obj);
                     }
                 }
-                Iterator it = CollectionUtils.sortedWith(existing, new TrackComparator(9)).iterator();
+                Iterator it = CollectionsKt.sortedWith(existing, new TrackComparator(9)).iterator();
                 while (it.hasNext()) {
                     File entry = (File) it.next();
                     String name = entry.getName();

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,7 +26,6 @@ import app.billing.BillingViewModel;
 import bindings.AudioPlaybackController;
 import app.settings.callbacks.ClickHandler;
 import callbacks.WalkFilter;
-import collections.CollectionUtils;
 import comparators.TrackComparator;
 import contracts.LauncherContract;
 import ui.listeners.CreateProjectViewModel;
@@ -43,7 +44,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.dranenia.handlers.MenuActionHandler;
 import app.dranenia.handlers.LiveDataObserver;
 import model.AssetItem;
-import jvmruntime.Reflections;
 import kotlin.Lazy;
 import navigation.Destination;
 import navlookup.FileCopier;
@@ -69,11 +69,11 @@ public final class ProjectListFragment extends BaseFragment {
     public SelectionAdapter adapter;
     public MenuActionHandler backCallback;
     public File pendingFile;
-    public final Lazy importViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(CreateProjectViewModel.class),
+    public final Lazy importViewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class),
             new ViewModelSupplier(15, this), new ViewModelSupplier(16, this), new ViewModelSupplier(17, this));
-    public final Lazy fileViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(BillingViewModel.class),
+    public final Lazy fileViewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class),
             new ViewModelSupplier(18, this), new ViewModelSupplier(19, this), new ViewModelSupplier(20, this));
-    public final Lazy pickerViewModel = ProductListHelper.createViewModelLazy(this, Reflections.classOf(ExportViewModel.class),
+    public final Lazy pickerViewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class),
             new ViewModelSupplier(21, this), new ViewModelSupplier(22, this), new ViewModelSupplier(23, this));
     public final ActivityResultLauncher importLauncher = (ActivityResultLauncher) registerForActivityResult(new LauncherContract(0), new LauncherCallback(this, 0));
     public final ActivityResultLauncher exportLauncher = (ActivityResultLauncher) registerForActivityResult(new LauncherContract(2), new LauncherCallback(this, 1));
@@ -89,7 +89,7 @@ public final class ProjectListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
+        for (Number number : (List<Number>) CollectionsKt.toList(selectionAdapter.selectedPositions)) {
             int position = number.intValue();
             SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
             if (selectionAdapter2 == null) {
@@ -134,7 +134,7 @@ public final class ProjectListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        for (Number number : (List<Number>) CollectionUtils.toList(selectionAdapter.selectedPositions)) {
+        for (Number number : (List<Number>) CollectionsKt.toList(selectionAdapter.selectedPositions)) {
             int position = number.intValue();
             SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
             if (selectionAdapter2 == null) {
@@ -211,7 +211,7 @@ public final class ProjectListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        int position = ((Number) CollectionUtils.toList(selectionAdapter.selectedPositions).get(0)).intValue();
+        int position = ((Number) CollectionsKt.toList(selectionAdapter.selectedPositions).get(0)).intValue();
         SelectionAdapter selectionAdapter2 = projectListFragment.adapter;
         if (selectionAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -280,7 +280,7 @@ public final class ProjectListFragment extends BaseFragment {
                         directories.add(entry);
                     }
                 }
-                for (File projectDir : (List<File>) CollectionUtils.sortedWith(directories, new TrackComparator(10))) {
+                for (File projectDir : (List<File>) CollectionsKt.sortedWith(directories, new TrackComparator(10))) {
                     String name = projectDir.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     String absolutePath = projectDir.getAbsolutePath();

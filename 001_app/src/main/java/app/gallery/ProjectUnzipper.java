@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import android.content.Context;
@@ -8,9 +10,7 @@ import android.net.Uri;
 
 import animation.updates.DoodleAssets;
 import continuations.ResumeCallback;
-import io.Closeables;
 import lambdas.TwoArgLambda;
-import results.UnitValue;
 import streams.AnimatorFactory;
 import suspension.SuspendingBlock;
 import tasks.TaskScope;
@@ -42,7 +42,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
         // A fresh instance is built for the given completion, so this one's fields stay untouched.
         // Its body then runs at once with Unit.
         ProjectUnzipper projectUnzipper = (ProjectUnzipper) create((TaskScope) scope, (ResumeCallback) completion);
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         projectUnzipper.invokeSuspend(unit);
         return unit;
     }
@@ -79,7 +79,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
                         cursorFailure = th;
                         throw th;
                     } finally {
-                        Closeables.closeFinally(cursor, cursorFailure);
+                        CloseableKt.closeFinally(cursor, cursorFailure);
                     }
                 } else {
                     displayName = null;
@@ -142,7 +142,7 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
                                     copyFailure = th;
                                     throw th;
                                 } finally {
-                                    Closeables.closeFinally(fileOutputStream, copyFailure);
+                                    CloseableKt.closeFinally(fileOutputStream, copyFailure);
                                 }
                             }
                             zipInputStream.closeEntry();
@@ -152,13 +152,13 @@ public final class ProjectUnzipper extends SuspendingBlock implements TwoArgLamb
                         zipFailure = th;
                         throw th;
                     } finally {
-                        Closeables.closeFinally(zipInputStream, zipFailure);
+                        CloseableKt.closeFinally(zipInputStream, zipFailure);
                     }
                 } catch (Exception e) {
                     // a broken archive leaves whatever was extracted so far
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Passes any throwable on as it is, checked ones included, without wrapping it.
             throw rethrowUnchecked(throwable);

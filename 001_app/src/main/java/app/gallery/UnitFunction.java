@@ -1,8 +1,8 @@
 package app.gallery;
 
+import kotlin.Unit;
 import jvmruntime.FunctionBase;
 import lambdas.NoArgLambda;
-import results.UnitValue;
 
 /**
  * Both kinds return Unit. The kind only tells the two shared instances apart.
@@ -21,9 +21,9 @@ public final class UnitFunction extends FunctionBase implements NoArgLambda {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

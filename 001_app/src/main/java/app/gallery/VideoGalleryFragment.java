@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -24,9 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Reflections;
 
-import io.Closeables;
 
 import items.VideoItem;
 
@@ -59,7 +59,7 @@ public final class VideoGalleryFragment extends BaseFragment {
     public AudioPlaybackController binding;
     public MediaAdapter adapter;
     public ActionMode actionMode;
-    public final Lazy viewModel = ProductListHelper.createLazy(this, Reflections.classOf(CreateProjectViewModel.class), new ViewModelSupplier(12, this), new ViewModelSupplier(13, this), new ViewModelSupplier(14, this));
+    public final Lazy viewModel = ProductListHelper.createLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelSupplier(12, this), new ViewModelSupplier(13, this), new ViewModelSupplier(14, this));
     public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(4), new MultiCallback(this, 11));
     public final ActionModeCallback selectionCallback = new ActionModeCallback(0, this);
 
@@ -120,10 +120,10 @@ public final class VideoGalleryFragment extends BaseFragment {
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
-            Closeables.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
         Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");

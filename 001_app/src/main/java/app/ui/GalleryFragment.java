@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 
@@ -22,7 +23,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import e0.u_2;
 
-import e5.n_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ import n5.v_2;
  */
 public final class GalleryFragment extends u_2 implements SearchView.OnQueryTextListener {
     public GalleryBinding binding;
-    public final a3.n_2 viewModel = s1.a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelOwnerProvider(0, this),
+    public final a3.n_2 viewModel = s1.a_2.l(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(0, this),
             new ViewModelOwnerProvider(1, this), new ViewModelOwnerProvider(2, this));
     public final ArrayList selectedItems = new ArrayList<>();
     public final ArrayList imageItems = new ArrayList<>();

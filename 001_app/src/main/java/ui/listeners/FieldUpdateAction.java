@@ -1,5 +1,7 @@
 package ui.listeners;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.editor.PageElementManager;
 
@@ -8,7 +10,6 @@ import gestures.PanDelta;
 import observers.EntryCallback;
 
 import collections.BaseCollection;
-import collections.CollectionUtils;
 import collections.MutableCollections;
 
 import viewbinding.MovieCreateBinding;
@@ -29,7 +30,6 @@ import com.cytatec.dranenia.utils.ScrollableCustomRangeSeekBar;
 import com.cytatec.doodlify.model.AudioElement;
 import com.google.android.gms.internal.ads.id;
 
-import core.Unit;
 
 import defaults.Defaults;
 
@@ -146,7 +146,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 for (QueryParam entry : (Iterable<QueryParam>) entries) {
                     MutableCollections.addAll(collected, entry.arguments);
                 }
-                return !CollectionUtils.plus(CollectionUtils.plus(ownKeys, collected), (Iterable) (List) state.fragmentArgs.getValue()).contains(key);
+                return !CollectionsKt.plus(CollectionsKt.plus(ownKeys, collected), (Iterable) (List) state.fragmentArgs.getValue()).contains(key);
             }
             case 5: {
                 // The argument is only null-checked; the callback's own result is returned.

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
@@ -13,12 +14,11 @@ import app.render.RecordingJob;
 import app.render.RenderHolder;
 import functions.UnaryFunction;
 import runtime.LambdaBase;
-import core.UnitValue;
 import databinding.BenimeBinding;
 
 /**
  * One observer per type: 0 playback state, 1 position, 2 duration, 3 board mode, any other the
- * purchased flag that hides the watermark. Each returns UnitValue.
+ * purchased flag that hides the watermark. Each returns Unit.
  */
 public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunction {
     public final int type;
@@ -128,7 +128,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Long l = (Long) obj;
@@ -140,7 +140,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                 BenimeBinding binding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.positionText.setText(DraneniaFragment.formatTime(this.fragment, l));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Long l2 = (Long) obj;
@@ -150,7 +150,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                 BenimeBinding binding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.durationText.setText(DraneniaFragment.formatTime(this.fragment, l2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 BoardMode boardMode = (BoardMode) obj;
@@ -174,7 +174,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool = (Boolean) obj;
@@ -190,7 +190,7 @@ public final class FragmentUpdateLambda extends LambdaBase implements UnaryFunct
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

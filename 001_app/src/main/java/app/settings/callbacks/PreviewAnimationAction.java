@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.editor.DrawingEditor;
 import app.editor.PageElementManager;
@@ -21,7 +22,6 @@ import com.cytatec.dranenia.fragments.settings.AnimationFragment;
 import com.cytatec.dranenia.fragments.settings.ElementAnimationFragment;
 import com.cytatec.dranenia.view.IDrawingElement;
 
-import core.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,11 +1,11 @@
 package app.tools.listeners;
 
-import app.core.Done;
+import kotlin.Unit;
 import app.functions.CompletionCallback;
 import app.lang.FunctionBase;
 
 /**
- * A callback that does nothing and returns Done.INSTANCE in every mode. The shared instances fill
+ * A callback that does nothing and returns Unit.INSTANCE in every mode. The shared instances fill
  * slots where a callback is required but no action is needed.
  */
 public final class NoopAction extends FunctionBase implements CompletionCallback {
@@ -19,16 +19,16 @@ public final class NoopAction extends FunctionBase implements CompletionCallback
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

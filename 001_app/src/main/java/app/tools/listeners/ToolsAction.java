@@ -1,8 +1,8 @@
 package app.tools.listeners;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.billing.BillingViewModel;
-import app.core.Done;
 import app.editor.DrawingEditor;
 import app.export.ExportViewModel;
 import app.functions.CompletionCallback;
@@ -23,11 +23,11 @@ public final class ToolsAction extends FunctionBase implements CompletionCallbac
         switch (mode) {
             case 0: {
                 this.fragment.scrollToLast();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.fragment.scrollToLast();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final ToolsFragment toolsFragment = fragment;
@@ -52,7 +52,7 @@ public final class ToolsAction extends FunctionBase implements CompletionCallbac
                 else {
                     toolsFragment.scrollToLast();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

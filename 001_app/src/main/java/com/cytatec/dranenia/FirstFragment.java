@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 
@@ -39,7 +40,6 @@ import common.LazyViewModel;
 import fragments.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Reflections;
 
 import app.helpers.ProductListHelper;
 
@@ -64,8 +64,8 @@ import util.DisplayHelper;
 public final class FirstFragment extends BaseFragment {
     public ToolsPagerAdapter viewPagerAdapter;
     public id binding;
-    public final LazyViewModel viewModel$delegate = ProductListHelper.createViewModelLazy(this, Reflections.classOf(BillingViewModel.class), new ViewModelLookup(18, this), new ViewModelLookup(19, this), new ViewModelLookup(20, this));
-    public final LazyViewModel createProjectViewModel$delegate = ProductListHelper.createViewModelLazy(this, Reflections.classOf(CreateProjectViewModel.class), new ViewModelLookup(21, this), new ViewModelLookup(22, this), new ViewModelLookup(23, this));
+    public final LazyViewModel viewModel$delegate = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelLookup(18, this), new ViewModelLookup(19, this), new ViewModelLookup(20, this));
+    public final LazyViewModel createProjectViewModel$delegate = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelLookup(21, this), new ViewModelLookup(22, this), new ViewModelLookup(23, this));
 
     @Override
     public final void onViewCreated(View view) {

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 
@@ -48,7 +49,6 @@ import app.billing.BillingViewModel;
 
 import navigation.NavigationController;
 
-import runtime.Reflections;
 
 import animation.updates.DoodleAssets;
 
@@ -58,9 +58,9 @@ import animation.updates.DoodleAssets;
 public final class MainActivity extends ActionBarActivity {
     public BindingHolder binding;
     public eG appBarConfiguration;
-    public final LazyViewModel billingViewModel$delegate = new LazyViewModel(Reflections.classOf(BillingViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), new ViewModelProducer(this, 6));
-    public final LazyViewModel exportViewModel$delegate = new LazyViewModel(Reflections.classOf(ExportViewModel.class), new ViewModelProducer(this, 8), new ViewModelProducer(this, 7), new ViewModelProducer(this, 9));
-    public final LazyViewModel drawingViewModel$delegate = new LazyViewModel(Reflections.classOf(DrawingViewModel.class), new ViewModelProducer(this, 11), new ViewModelProducer(this, 10), new ViewModelProducer(this, 12));
+    public final LazyViewModel billingViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), new ViewModelProducer(this, 6));
+    public final LazyViewModel exportViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelProducer(this, 8), new ViewModelProducer(this, 7), new ViewModelProducer(this, 9));
+    public final LazyViewModel drawingViewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelProducer(this, 11), new ViewModelProducer(this, 10), new ViewModelProducer(this, 12));
     public Menu optionsMenu;
 
     @Override

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.media.MediaPlayer;
@@ -27,7 +28,6 @@ import app.dranenia.handlers.LiveDataObserver;
 import app.editor.TouchHandler;
 import callbacks.SeekBarCallback;
 import e0.u_2;
-import e5.n_2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 import s1.a_2;
@@ -51,7 +51,7 @@ public final class AudioEditFragment extends u_2 {
 
     public AudioEditFragment() {
         S4.g_2 ownerLazy = new S4.g_2(new ViewModelSupplier(5, this));
-        this.viewModel = a_2.l(this, n_2.a(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 0), new ViewModelValueSupplier(ownerLazy, 1), new ViewModelValueSupplier(ownerLazy, 2));
+        this.viewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 0), new ViewModelValueSupplier(ownerLazy, 1), new ViewModelValueSupplier(ownerLazy, 2));
     }
 
     public final AudioViewModel getViewModel() {

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import app.adapters.TrackListAdapter;
@@ -46,7 +47,6 @@ import v5.k_2;
 import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
-import e5.n_2;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -125,8 +125,8 @@ public final class AudioFragment extends u_2 {
      * Despite its name, this field resolves DrawingViewModel, which supplies the editor used
      * throughout.
      */
-    public final a3.n_2 audioViewModel = a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelLookup(25, this), new ViewModelLookup(26, this), new ViewModelLookup(27, this));
-    public final a3.n_2 recordViewModel = a_2.l(this, n_2.a(PlaybackViewModel.class), new ViewModelLookup(28, this), new ViewModelLookup(29, this), new ViewModelSupplier(0, this));
+    public final a3.n_2 audioViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(25, this), new ViewModelLookup(26, this), new ViewModelLookup(27, this));
+    public final a3.n_2 recordViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), new ViewModelLookup(28, this), new ViewModelLookup(29, this), new ViewModelSupplier(0, this));
     public final a3.n_2 drawingViewModel;
     public AudioTrack recordingElement;
     /**
@@ -145,7 +145,7 @@ public final class AudioFragment extends u_2 {
     public AudioFragment() {
         final ViewModelSupplier ownerSupplier = new ViewModelSupplier(1, this);
         final S4.g_2 ownerLazy = new S4.g_2(ownerSupplier);
-        this.drawingViewModel = a_2.l(this, n_2.a(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 3), new ViewModelValueSupplier(ownerLazy, 4), new ViewModelValueSupplier(ownerLazy, 5));
+        this.drawingViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 3), new ViewModelValueSupplier(ownerLazy, 4), new ViewModelValueSupplier(ownerLazy, 5));
 
         this.recordPermissionLauncher = (e0.n_2) L(new e.a_2(4), new PermissionResultCallback(this, 0));
         this.audioPermissionLauncher = (e0.n_2) L(new e.a_2(2), new PermissionResultCallback(this, 1));

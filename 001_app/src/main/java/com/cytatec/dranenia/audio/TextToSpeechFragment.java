@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import app.audio.playback.ViewModelValueSupplier;
 import app.databinding.FragmentBinding;
 import app.dranenia.handlers.DrawingViewModel;
 import app.tts.TtsEngineWrapper;
-import e5.n_2;
 import s1.a_2;
 import sheet.BottomSheetDialogFragment;
 
@@ -56,13 +56,13 @@ public final class TextToSpeechFragment extends BottomSheetDialogFragment {
     /** The voices of the chosen language, in the voice list's order. */
     public final ArrayList<Voice> voices = new ArrayList<>();
     /** DrawingViewModel: the open editor, whose folder receives the synthesized files. */
-    public final a3.n_2 drawingViewModelLazy = a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelSupplier(2, this), new ViewModelSupplier(3, this), new ViewModelSupplier(4, this));
+    public final a3.n_2 drawingViewModelLazy = a_2.l(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelSupplier(2, this), new ViewModelSupplier(3, this), new ViewModelSupplier(4, this));
     /** AudioViewModel, shared with AudioFragment through the scroll_nav graph. */
     public final a3.n_2 voiceStateLazy;
 
     public TextToSpeechFragment() {
         S4.g_2 ownerLazy = new S4.g_2(new ViewModelSupplier(5, this));
-        this.voiceStateLazy = a_2.l(this, n_2.a(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 6), new ViewModelValueSupplier(ownerLazy, 7), new ViewModelValueSupplier(ownerLazy, 8));
+        this.voiceStateLazy = a_2.l(this, Reflection.getOrCreateKotlinClass(AudioViewModel.class), new ViewModelValueSupplier(ownerLazy, 6), new ViewModelValueSupplier(ownerLazy, 7), new ViewModelValueSupplier(ownerLazy, 8));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.billing;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.playback.ViewModelSupplier;
 import app.dranenia.handlers.LiveDataObserver;
@@ -20,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import runtime.Reflections;
 import helpers.ProductListHelper;
 import ui.listeners.FieldUpdateAction;
 import kotlin.Lazy;
@@ -36,7 +36,7 @@ public final class BillingFragment extends BottomSheetDialogFragment {
     public BillingFragment() {
         // The view model is resolved on the first getValue() call in onViewCreated, not here in
         // the constructor.
-        this.viewModel = ProductListHelper.viewModels(this, Reflections.getOrCreateKotlinClass(BillingViewModel.class),
+        this.viewModel = ProductListHelper.viewModels(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class),
                 new ViewModelSupplier(6, this), new ViewModelSupplier(7, this), new ViewModelSupplier(8, this));
     }
 

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 import app.billing.BillingMenuProvider;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import fragment.BaseFragment;
-import runtime.Reflections;
 import helpers.ProductListHelper;
 import app.audio.playback.ViewModelSupplier;
 import ui.listeners.FieldUpdateAction;
@@ -31,7 +31,7 @@ public final class AppSettingsFragment extends BaseFragment {
 
     public AppSettingsFragment() {
         // The view model is resolved on the first getValue() call in onViewCreated.
-        this.viewModel = ProductListHelper.viewModels(this, Reflections.getOrCreateKotlinClass(BillingViewModel.class),
+        this.viewModel = ProductListHelper.viewModels(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class),
                 new ViewModelSupplier(9, this), new ViewModelSupplier(10, this), new ViewModelSupplier(11, this));
     }
 

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DispatchLambda;
 import app.dranenia.handlers.LiveDataObserver;
@@ -29,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Reflections;
 
 import kotlin.Lazy;
 
@@ -50,7 +50,7 @@ import viewmodels.ProductListHelper;
 public final class CanvasSizeFragment extends BottomSheetDialogFragment {
 
     public AudioPlaybackController binding;
-    public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class),
+    public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class),
             new ViewModelOwnerProvider(21, this),
             new ViewModelOwnerProvider(22, this),
             new ViewModelOwnerProvider(23, this));

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
 import app.ui.BottomSheetShowListener;
@@ -24,7 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Reflections;
 
 import kotlin.Lazy;
 
@@ -41,7 +41,7 @@ import ui.listeners.SearchTextWatcher;
  */
 public final class MovieCreateFragment extends BottomSheetDialogFragment {
    public MovieCreateBinding binding;
-   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(24, this), new ViewModelOwnerProvider(25, this), new ViewModelOwnerProvider(26, this));
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(24, this), new ViewModelOwnerProvider(25, this), new ViewModelOwnerProvider(26, this));
 
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package com.cytatec.dranenia.fragments.dranenia;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewModelOwnerProvider;
 
@@ -30,7 +32,6 @@ import arrays.AnimatorArrays;
 
 import kotlin.Unit;
 
-import io.Closeables;
 
 import streams.AnimatorFactory;
 
@@ -77,7 +78,6 @@ import com.otaliastudios.zoom.ZoomLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import fragment.BaseFragment;
 
-import runtime.Reflections;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,15 +156,15 @@ public final class DraneniaFragment extends BaseFragment {
 
         // Each view model is created on the first getValue(), not here.
         this.drawingViewModel
-                = ProductListHelper.viewModelLazy(this, Reflections.kotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(12, this), new ViewModelOwnerProvider(13, this), new ViewModelOwnerProvider(14, this));
+                = ProductListHelper.viewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(12, this), new ViewModelOwnerProvider(13, this), new ViewModelOwnerProvider(14, this));
         this.exportViewModel
-                = ProductListHelper.viewModelLazy(this, Reflections.kotlinClass(ExportViewModel.class), new ViewModelOwnerProvider(15, this), new ViewModelOwnerProvider(16, this), new ViewModelOwnerProvider(17, this));
+                = ProductListHelper.viewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelOwnerProvider(15, this), new ViewModelOwnerProvider(16, this), new ViewModelOwnerProvider(17, this));
         this.settingsViewModel
-                = ProductListHelper.viewModelLazy(this, Reflections.kotlinClass(BillingViewModel.class), new ViewModelOwnerProvider(18, this), new ViewModelOwnerProvider(19, this), new ViewModelOwnerProvider(20, this));
+                = ProductListHelper.viewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelOwnerProvider(18, this), new ViewModelOwnerProvider(19, this), new ViewModelOwnerProvider(20, this));
         this.playbackViewModel
-                = ProductListHelper.viewModelLazy(this, Reflections.kotlinClass(PlaybackViewModel.class), new ViewModelOwnerProvider(6, this), new ViewModelOwnerProvider(7, this), new ViewModelOwnerProvider(8, this));
+                = ProductListHelper.viewModelLazy(this, Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), new ViewModelOwnerProvider(6, this), new ViewModelOwnerProvider(7, this), new ViewModelOwnerProvider(8, this));
         this.projectViewModel
-                = ProductListHelper.viewModelLazy(this, Reflections.kotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(9, this), new ViewModelOwnerProvider(10, this), new ViewModelOwnerProvider(11, this));
+                = ProductListHelper.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateProjectViewModel.class), new ViewModelOwnerProvider(9, this), new ViewModelOwnerProvider(10, this), new ViewModelOwnerProvider(11, this));
         // registerForActivityResult has to be called before the fragment is created. Moving it
         // into a later lifecycle callback makes it throw IllegalStateException.
         this.permissionLauncher
@@ -343,7 +343,7 @@ public final class DraneniaFragment extends BaseFragment {
                             } finally {
                                 // Closes the input whether the copy finished or threw, keeping the
                                 // copy error as the one that propagates.
-                                Closeables.closeFinally(input, inputError);
+                                CloseableKt.closeFinally(input, inputError);
                             }
                             requireActivity().runOnUiThread(new DeferredAction(this, 1, localUri));
                             unit = Unit.INSTANCE;
@@ -351,7 +351,7 @@ public final class DraneniaFragment extends BaseFragment {
                             outputError = t;
                             throw t;
                         } finally {
-                            Closeables.closeFinally(outputStream, outputError);
+                            CloseableKt.closeFinally(outputStream, outputError);
                         }
                     }
 
@@ -389,13 +389,13 @@ public final class DraneniaFragment extends BaseFragment {
                             outputError = t;
                             throw t;
                         } finally {
-                            Closeables.closeFinally(fileOutputStream1, outputError);
+                            CloseableKt.closeFinally(fileOutputStream1, outputError);
                         }
                     } catch(Throwable t) {
                         inputError = t;
                         throw t;
                     } finally {
-                        Closeables.closeFinally(fileInputStream, inputError);
+                        CloseableKt.closeFinally(fileInputStream, inputError);
                     }
 
                     // The authority "<package>.provider" must match the FileProvider declared in

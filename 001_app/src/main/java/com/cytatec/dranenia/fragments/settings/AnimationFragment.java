@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.editor.DrawingEditor;
@@ -27,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-import runtime.Reflections;
 
 import kotlin.Lazy;
 
@@ -48,7 +48,7 @@ public final class AnimationFragment extends BaseFragment {
     * Starts equal to the first entry of animations.
     */
    public String animationType = "Fade Out";
-   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(27, this), new ViewModelOwnerProvider(28, this), new ViewModelOwnerProvider(29, this));
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelOwnerProvider(27, this), new ViewModelOwnerProvider(28, this), new ViewModelOwnerProvider(29, this));
 
    public final DrawingViewModel getViewModel() {
       return (DrawingViewModel) this.viewModel.getValue();

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.editor.DrawingEditor;
@@ -26,7 +27,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragment.BaseFragment;
 
-import runtime.Reflections;
 
 import kotlin.Lazy;
 
@@ -41,7 +41,7 @@ public final class ElementAnimationFragment extends BaseFragment {
    public Ku binding;
    public List animations;
    public Animator previewAnimator;
-   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
+   public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
 import app.dranenia.handlers.LiveDataObserver;
@@ -24,7 +25,6 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import fragment.BaseFragment;
 
-import runtime.Reflections;
 
 import rows.SettingsRowBinding;
 
@@ -47,7 +47,7 @@ public final class SettingsFragment extends BaseFragment {
     * attached after the size is reapplied (see ElementSelectionHandler).
     */
    public FontSizePicker settingsController;
-   private final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflections.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(3, this), new ViewModelLookup(4, this), new ViewModelLookup(5, this));
+   private final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(3, this), new ViewModelLookup(4, this), new ViewModelLookup(5, this));
 
    public final DrawingViewModel getViewModel() {
       return (DrawingViewModel) this.viewModel.getValue();

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.tools;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.CropClickListener;
 import app.ui.DialogClickHandler;
@@ -47,7 +48,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import e0.u_2;
 
-import e5.n_2;
 
 import s1.a_2;
 
@@ -67,10 +67,10 @@ import app.billing.BillingViewModel;
 public final class ToolsFragment extends u_2 {
     public FragmentToolsBinding binding;
     public BoardAdapter pageAdapter;
-    public final a3.n_2 toolsViewModel = a_2.l(this, n_2.a(DrawingViewModel.class), new ViewModelLookup(9, this), new ViewModelLookup(10, this), new ViewModelLookup(11, this));
-    public final a3.n_2 iapViewModel = a_2.l(this, n_2.a(BillingViewModel.class), new ViewModelLookup(12, this), new ViewModelLookup(13, this), new ViewModelLookup(14, this));
-    public final a3.n_2 filterViewModel = a_2.l(this, n_2.a(ExportViewModel.class), new ViewModelLookup(15, this), new ViewModelLookup(16, this), new ViewModelLookup(17, this));
-    public final a3.n_2 editorViewModel = a_2.l(this, n_2.a(PlaybackViewModel.class), new ViewModelLookup(6, this), new ViewModelLookup(7, this), new ViewModelLookup(8, this));
+    public final a3.n_2 toolsViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(9, this), new ViewModelLookup(10, this), new ViewModelLookup(11, this));
+    public final a3.n_2 iapViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelLookup(12, this), new ViewModelLookup(13, this), new ViewModelLookup(14, this));
+    public final a3.n_2 filterViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(ExportViewModel.class), new ViewModelLookup(15, this), new ViewModelLookup(16, this), new ViewModelLookup(17, this));
+    public final a3.n_2 editorViewModel = a_2.l(this, Reflection.getOrCreateKotlinClass(PlaybackViewModel.class), new ViewModelLookup(6, this), new ViewModelLookup(7, this), new ViewModelLookup(8, this));
     /**
      * The launcher is created with the fragment. Picked images are handled by ImagePickCallback.
      */

@@ -1,9 +1,0 @@
-package results;
-
-/** kotlin.Unit under an invented name: holds Unit.INSTANCE (kotlin.Unit is final). */
-public final class UnitValue {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private UnitValue() {
-    }
-}
