@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.VA;
+import databinding.FileGalleryBinding;
 import com.google.android.gms.internal.play_billing.C_2;
 
 import fragments.BaseFragment;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class FileGalleryFragment extends BaseFragment {
-    public VA binding;
+    public FileGalleryBinding binding;
     public MediaAdapter adapter;
     public ActionMode actionMode;
     public final ActionModeCallback selectionCallback = new ActionModeCallback(1, this);
@@ -68,16 +68,16 @@ public final class FileGalleryFragment extends BaseFragment {
                 }
             }
         }
-        VA vaVar = binding;
-        Intrinsics.checkNotNull(vaVar);
+        FileGalleryBinding binding2 = binding;
+        Intrinsics.checkNotNull(binding2);
         requireContext();
         // Always two columns here, unlike the width-based count used for videos.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
-        RecyclerView recyclerView = (RecyclerView) vaVar.j;
+        RecyclerView recyclerView = (RecyclerView) binding2.j;
         recyclerView.setLayoutManager(gridLayoutManager);
         ItemCallback pVar = new ItemCallback(this, 28);
         this.adapter = new MediaAdapter(list, this, pVar);
-        VA current = binding;
+        FileGalleryBinding current = binding;
         Intrinsics.checkNotNull(current);
         MediaAdapter mediaAdapter = this.adapter;
         if (mediaAdapter != null) {
@@ -98,7 +98,7 @@ public final class FileGalleryFragment extends BaseFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) inflate;
-        binding = new VA(root, 17, recyclerView);
+        binding = new FileGalleryBinding(root, 17, recyclerView);
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytatec.dranenia.view.IDrawingElement;
-import com.google.android.gms.internal.ads.Ku;
+import databinding.ElementAnimationBinding;
 import com.google.android.gms.internal.play_billing.C_2;
 
 import fragment.BaseFragment;
@@ -38,7 +38,7 @@ import viewmodels.ProductListHelper;
  * Lists element animation names and preselects the animation of the editor's selected element.
  */
 public final class ElementAnimationFragment extends BaseFragment {
-   public Ku binding;
+   public ElementAnimationBinding binding;
    public List animations;
    public Animator previewAnimator;
    public final Lazy viewModel = ProductListHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLookup(0, this), new ViewModelLookup(1, this), new ViewModelLookup(2, this));
@@ -55,10 +55,10 @@ public final class ElementAnimationFragment extends BaseFragment {
          ImageButton imageButton = (ImageButton) C_2.h(inflate, 2131361947);
          if (imageButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            Ku ku = new Ku();
-            ku.b = recyclerView;
-            ku.i = imageButton;
-            this.binding = ku;
+            ElementAnimationBinding binding = new ElementAnimationBinding();
+            binding.b = recyclerView;
+            binding.i = imageButton;
+            this.binding = binding;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
          }
@@ -73,13 +73,13 @@ public final class ElementAnimationFragment extends BaseFragment {
       // Unlike AnimationFragment, the list is rebuilt every time the view is created. Because of
       // that, the uninitialized check below cannot fire after this line.
       this.animations = AnimatorArrays.asList(new String[]{"Default", "Bounce", "Flash", "Pulse", "Shake", "Wobble", "Bounce In", "Fade In", "Zoom In", "Swing", "Stand Up"});
-      Ku ku = this.binding;
-      Intrinsics.checkNotNull(ku);
-      ((ImageButton) ku.i).setOnClickListener(new ClickHandler(this, 1));
-      Ku ku2 = this.binding;
-      Intrinsics.checkNotNull(ku2);
+      ElementAnimationBinding binding = this.binding;
+      Intrinsics.checkNotNull(binding);
+      ((ImageButton) binding.i).setOnClickListener(new ClickHandler(this, 1));
+      ElementAnimationBinding binding2 = this.binding;
+      Intrinsics.checkNotNull(binding2);
       requireContext();
-      ((RecyclerView) ku2.b).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+      ((RecyclerView) binding2.b).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
       List list = this.animations;
       if (list == null) {
          Intrinsics.throwUninitializedPropertyAccessException("animations");
@@ -92,8 +92,8 @@ public final class ElementAnimationFragment extends BaseFragment {
       // Null when there is no editor state or no element is selected. Otherwise it is that
       // element's getAnimationType().
       adapter.selectedValue = (value == null || (iDrawingElement = value.selectedElement) == null) ? null : iDrawingElement.getAnimationType();
-      Ku ku3 = this.binding;
-      Intrinsics.checkNotNull(ku3);
-      ((RecyclerView) ku3.b).setAdapter(adapter);
+      ElementAnimationBinding binding3 = this.binding;
+      Intrinsics.checkNotNull(binding3);
+      ((RecyclerView) binding3.b).setAdapter(adapter);
    }
 }

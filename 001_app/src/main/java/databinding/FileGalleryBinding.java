@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
@@ -6,12 +6,12 @@ import android.view.View;
  * Generated view binding of fragment_file_gallery (the files tab, kind 17): j the grid
  * (RecyclerView).
  */
-public final class VA {
+public final class FileGalleryBinding {
     public final View root;
     public final int kind;
     public final View j;
 
-    public VA(View root, int kind, View recyclerView) {
+    public FileGalleryBinding(View root, int kind, View recyclerView) {
         this.root = root;
         this.kind = kind;
         this.j = recyclerView;
