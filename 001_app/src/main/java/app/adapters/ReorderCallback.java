@@ -166,9 +166,9 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 }
                 int fromAdapterPosition2 = viewHolder.b();
                 int toAdapterPosition2 = source.b();
-                ElementListAdapter ttsBottomSheet = (ElementListAdapter) this.adapter;
-                ArrayList uriList = ttsBottomSheet.uriList;
-                ArrayList itemList = ttsBottomSheet.itemList;
+                ElementListAdapter elementAdapter = (ElementListAdapter) this.adapter;
+                ArrayList uriList = elementAdapter.uriList;
+                ArrayList itemList = elementAdapter.itemList;
                 // itemList and uriList are always swapped together, so index i in one still
                 // matches index i in the other.
                 if (fromAdapterPosition2 < toAdapterPosition2) {
@@ -187,14 +187,14 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                     }
                 }
                 // The selected index follows the dragged item.
-                if (ttsBottomSheet.selectedPosition == fromAdapterPosition2) {
-                    ttsBottomSheet.selectedPosition = toAdapterPosition2;
-                } else if (fromAdapterPosition2 < ttsBottomSheet.selectedPosition && ttsBottomSheet.selectedPosition <= toAdapterPosition2) {
-                    ttsBottomSheet.selectedPosition--;
-                } else if (toAdapterPosition2 <= ttsBottomSheet.selectedPosition && ttsBottomSheet.selectedPosition < fromAdapterPosition2) {
-                    ttsBottomSheet.selectedPosition++;
+                if (elementAdapter.selectedPosition == fromAdapterPosition2) {
+                    elementAdapter.selectedPosition = toAdapterPosition2;
+                } else if (fromAdapterPosition2 < elementAdapter.selectedPosition && elementAdapter.selectedPosition <= toAdapterPosition2) {
+                    elementAdapter.selectedPosition--;
+                } else if (toAdapterPosition2 <= elementAdapter.selectedPosition && elementAdapter.selectedPosition < fromAdapterPosition2) {
+                    elementAdapter.selectedPosition++;
                 }
-                ttsBottomSheet.a.c(fromAdapterPosition2, toAdapterPosition2);
+                elementAdapter.a.c(fromAdapterPosition2, toAdapterPosition2);
                 return true;
 
         }
