@@ -14,13 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
  * Invented name for androidx Fragment with obfuscated member names: x = onCreateView,
  * I = onViewCreated, z = onDestroyView, N = requireContext (M = requireActivity comes from
  * fragment.BaseFragment), n = getViewLifecycleOwner, L = registerForActivityResult,
- * B = onGetLayoutInflater, Q = setArguments, R(intent) = startActivity, field R = the cached
- * layout inflater (mLayoutInflater).
+ * B = onGetLayoutInflater, Q = setArguments, R(intent) = startActivity, field cachedInflater = the
+ * cached layout inflater (mLayoutInflater).
  * fragments.BaseFragment extends this class.
  */
 public class u_2 extends fragment.BaseFragment {
     /** mLayoutInflater: the inflater callers cache after B(null). */
-    public LayoutInflater R;
+    public LayoutInflater cachedInflater;
 
     /** onCreateView(inflater, container) */
     public View x(LayoutInflater inflater, ViewGroup container) {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,13 +26,13 @@ public final class ItemViewHolder extends d0_2 {
     public ItemViewHolder(OptionAdapter optionAdapter, View itemView) {
         super(itemView);
         this.adapter = optionAdapter;
-        View labelView = itemView.findViewById(2131361920);
+        View labelView = itemView.findViewById(R.id.animation_item_label);
         Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
         this.label = (TextView)labelView;
-        View highlightView = itemView.findViewById(2131361922);
+        View highlightView = itemView.findViewById(R.id.animation_item_highlight);
         Intrinsics.checkNotNullExpressionValue(highlightView, "findViewById(...)");
         this.highlight = highlightView;
-        View frameView = itemView.findViewById(2131361921);
+        View frameView = itemView.findViewById(R.id.animation_item_frame);
         Intrinsics.checkNotNullExpressionValue(frameView, "findViewById(...)");
         this.frame = (FrameLayout)frameView;
     }

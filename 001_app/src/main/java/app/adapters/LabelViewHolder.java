@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class LabelViewHolder extends d0_2 {
     public LabelViewHolder(View itemView) {
         super(itemView);
         this.container = itemView;
-        View view = itemView.findViewById(2131362527);
+        View view = itemView.findViewById(R.id.text_typeface);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.label = (TextView)view;
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public final class OptionAdapter extends app.layout.D_2 {
                     if (fontResource != null) {
                         intValue = fontResource;
                     } else {
-                        intValue = 2131296276;
+                        intValue = R.font.marker;
                     }
                     label.setTypeface(ResourcesCompat.getFont((Context)this.data, intValue));
                     label.setText((String)DoodleAssets.fontLabels.get(fontName));
@@ -141,21 +142,21 @@ public final class OptionAdapter extends app.layout.D_2 {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(2131558490, viewGroup, false);
+                        .inflate(R.layout.item_animation, viewGroup, false);
                 Intrinsics.checkNotNull(view);
                 return new ItemViewHolder(this, view);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(2131558491, viewGroup, false);
+                        .inflate(R.layout.item_canvas_size, viewGroup, false);
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view.
-                int missingId = 2131362376;
-                RadioButton button = (RadioButton)com.google.android.gms.internal.play_billing.C_2.h(view, 2131362376);
+                int missingId = R.id.canvas_size_radio;
+                RadioButton button = (RadioButton)com.google.android.gms.internal.play_billing.C_2.h(view, R.id.canvas_size_radio);
                 if (button != null) {
-                    missingId = 2131362395;
-                    TextView textView = (TextView)com.google.android.gms.internal.play_billing.C_2.h(view, 2131362395);
+                    missingId = R.id.canvas_size_name;
+                    TextView textView = (TextView)com.google.android.gms.internal.play_billing.C_2.h(view, R.id.canvas_size_name);
                     if (textView != null) {
                         ConstraintLayout layout = (ConstraintLayout)view;
                         AudioPlaybackController binding = new AudioPlaybackController(layout, button, textView, 12);
@@ -168,7 +169,7 @@ public final class OptionAdapter extends app.layout.D_2 {
             default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(2131558583, viewGroup, false);
+                        .inflate(R.layout.item_font, viewGroup, false);
                 Intrinsics.checkNotNull(view);
                 return new LabelViewHolder(view);
             }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public final class SelectionAdapter extends app.layout.D_2 {
             if (file.exists()) {
                 com.bumptech.glide.b_2.f(view).p(file).D(thumbnail);
             } else {
-                com.bumptech.glide.b_2.f(view).q(2131230926).D(thumbnail);
+                com.bumptech.glide.b_2.f(view).q(R.drawable.project_placeholder).D(thumbnail);
             }
             view.setOnLongClickListener(new LongSelectListener(adapter, adapterPosition));
         }
@@ -116,17 +117,17 @@ public final class SelectionAdapter extends app.layout.D_2 {
     public final d0_2 g(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558573, viewGroup, false);
+                .inflate(R.layout.item_project, viewGroup, false);
         // missingId always holds the ID currently being looked up, so the exception names the
         // first required child that is absent.
-        int missingId = 2131362371;
-        ImageView thumbnail = (ImageView)com.google.android.gms.internal.play_billing.C_2.h(view, 2131362371);
+        int missingId = R.id.project_thumbnail;
+        ImageView thumbnail = (ImageView)com.google.android.gms.internal.play_billing.C_2.h(view, R.id.project_thumbnail);
         if (thumbnail != null) {
-            missingId = 2131362372;
-            TextView title = (TextView)com.google.android.gms.internal.play_billing.C_2.h(view, 2131362372);
+            missingId = R.id.project_title;
+            TextView title = (TextView)com.google.android.gms.internal.play_billing.C_2.h(view, R.id.project_title);
             if (title != null) {
-                missingId = 2131362538;
-                ImageView checkIcon = (ImageView)com.google.android.gms.internal.play_billing.C_2.h(view, 2131362538);
+                missingId = R.id.selected_check;
+                ImageView checkIcon = (ImageView)com.google.android.gms.internal.play_billing.C_2.h(view, R.id.selected_check);
                 if (checkIcon != null) {
                     SelectionBinding binding = new SelectionBinding((LinearLayout)view, thumbnail, title, checkIcon, 28);
                     return new SelectionViewHolder(this, binding);

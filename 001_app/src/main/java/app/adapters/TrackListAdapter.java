@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class TrackListAdapter extends app.layout.D_2 {
     public final d0_2 g(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558580, viewGroup, false);
+                .inflate(R.layout.item_page_track, viewGroup, false);
         Intrinsics.checkNotNull(view);
         return new TrackViewHolder(view);
     }

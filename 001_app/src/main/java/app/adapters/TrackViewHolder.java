@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public final class TrackViewHolder extends d0_2 {
 
     public TrackViewHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(2131362134);
+        View findViewById = itemView.findViewById(R.id.page_track_duration);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.timeText = (TextView)findViewById;
-        View numberView = itemView.findViewById(2131362335);
+        View numberView = itemView.findViewById(R.id.page_track_number);
         Intrinsics.checkNotNullExpressionValue(numberView, "findViewById(...)");
         this.numberText = (TextView)numberView;
     }

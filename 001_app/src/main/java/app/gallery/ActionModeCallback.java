@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.cytatec.dranenia.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -49,18 +50,18 @@ public final class ActionModeCallback implements ActionMode.Callback {
         switch (mode) {
             case 0: {
                 VideoGalleryFragment fragment = (VideoGalleryFragment) owner;
-                fragment.requireActivity().getMenuInflater().inflate(2131689473, menu);
+                fragment.requireActivity().getMenuInflater().inflate(R.menu.menu_selection, menu);
                 return true;
             }
             case 1: {
                 FileGalleryFragment fileGalleryFragment = (FileGalleryFragment) owner;
-                fileGalleryFragment.requireActivity().getMenuInflater().inflate(2131689473, menu);
+                fileGalleryFragment.requireActivity().getMenuInflater().inflate(R.menu.menu_selection, menu);
                 return true;
             }
             default: {
                 ProjectListFragment fragment = (ProjectListFragment) owner;
                 MenuInflater inflater = fragment.requireActivity().getMenuInflater();
-                inflater.inflate(2131689473, menu);
+                inflater.inflate(R.menu.menu_selection, menu);
                 return true;
             }
         }
@@ -137,15 +138,15 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     throw null;
                 }
                 int size = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).size();
-                MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
+                MenuItem shareItem = menu != null ? menu.findItem(R.id.action_share) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
                 }
-                MenuItem copyItem = menu != null ? menu.findItem(2131361874) : null;
+                MenuItem copyItem = menu != null ? menu.findItem(R.id.action_duplicate) : null;
                 if (copyItem != null) {
                     copyItem.setVisible(false);
                 }
-                MenuItem deleteItem = menu != null ? menu.findItem(2131361872) : null;
+                MenuItem deleteItem = menu != null ? menu.findItem(R.id.action_delete) : null;
                 if (deleteItem != null) {
                     deleteItem.setVisible(size > 0);
                 }
@@ -159,15 +160,15 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     throw null;
                 }
                 int size = CollectionsKt.toList((LinkedHashSet) adapter.selectedIds).size();
-                MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
+                MenuItem shareItem = menu != null ? menu.findItem(R.id.action_share) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
                 }
-                MenuItem copyItem = menu != null ? menu.findItem(2131361874) : null;
+                MenuItem copyItem = menu != null ? menu.findItem(R.id.action_duplicate) : null;
                 if (copyItem != null) {
                     copyItem.setVisible(false);
                 }
-                MenuItem deleteItem = menu != null ? menu.findItem(2131361872) : null;
+                MenuItem deleteItem = menu != null ? menu.findItem(R.id.action_delete) : null;
                 if (deleteItem != null) {
                     deleteItem.setVisible(size > 0);
                 }
@@ -181,15 +182,15 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     throw null;
                 }
                 int size = CollectionsKt.toList(adapter.selectedPositions).size();
-                MenuItem shareItem = menu != null ? menu.findItem(2131361889) : null;
+                MenuItem shareItem = menu != null ? menu.findItem(R.id.action_share) : null;
                 if (shareItem != null) {
                     shareItem.setVisible(size == 1);
                 }
-                MenuItem copyItem = menu != null ? menu.findItem(2131361874) : null;
+                MenuItem copyItem = menu != null ? menu.findItem(R.id.action_duplicate) : null;
                 if (copyItem != null) {
                     copyItem.setVisible(size == 1);
                 }
-                MenuItem deleteItem = menu != null ? menu.findItem(2131361872) : null;
+                MenuItem deleteItem = menu != null ? menu.findItem(R.id.action_delete) : null;
                 if (deleteItem != null) {
                     deleteItem.setVisible(size > 0);
                 }
@@ -207,7 +208,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 // unhandled.
                 int itemId = menuItem != null ? menuItem.getItemId() : -1;
                 VideoGalleryFragment fragment = (VideoGalleryFragment) owner;
-                if (itemId == 2131361889) {
+                if (itemId == R.id.action_share) {
                     MediaAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -230,14 +231,14 @@ public final class ActionModeCallback implements ActionMode.Callback {
                     if (actionMode != null) {
                         actionMode.finish();
                     }
-                } else if (itemId == 2131361874) {
+                } else if (itemId == R.id.action_duplicate) {
                     // Copy has no action in this mode; it only ends the mode, and the item is
                     // hidden here anyway.
                     if (actionMode != null) {
                         actionMode.finish();
                     }
                 } else {
-                    if (itemId != 2131361872) {
+                    if (itemId != R.id.action_delete) {
                         return false;
                     }
                     MediaAdapter adapter = fragment.adapter;
@@ -276,7 +277,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             case 1: {
                 int itemId = menuItem != null ? menuItem.getItemId() : -1;
                 FileGalleryFragment fileGalleryFragment = (FileGalleryFragment) owner;
-                if (itemId == 2131361889) {
+                if (itemId == R.id.action_share) {
                     MediaAdapter adapter = fileGalleryFragment.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -311,7 +312,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 } else {
                     // Copy also lands here and is reported as unhandled; it is hidden in this
                     // mode.
-                    if (itemId != 2131361872) {
+                    if (itemId != R.id.action_delete) {
                         return false;
                     }
                     MediaAdapter adapter = fileGalleryFragment.adapter;
@@ -345,14 +346,14 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 try {
                     int itemId = menuItem != null ? menuItem.getItemId() : -1;
                     ProjectListFragment fragment = (ProjectListFragment) owner;
-                    if (itemId != 2131361889) {
-                        if (itemId == 2131361874) {
+                    if (itemId != R.id.action_share) {
+                        if (itemId == R.id.action_duplicate) {
                             ProjectListFragment.copySelected(fragment);
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
                             return true;
-                        } else if (itemId == 2131361872) {
+                        } else if (itemId == R.id.action_delete) {
                             ProjectListFragment.deleteSelected(fragment);
                             if (actionMode != null) {
                                 actionMode.finish();

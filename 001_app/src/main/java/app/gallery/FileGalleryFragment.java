@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.cytatec.dranenia.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ActionMode;
@@ -91,10 +92,10 @@ public final class FileGalleryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558478, container, false);
-        RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131362387);
+        View inflate = inflater.inflate(R.layout.fragment_file_gallery, container, false);
+        RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.recycler_view);
         if (recyclerView == null) {
-            String resourceName = inflate.getResources().getResourceName(2131362387);
+            String resourceName = inflate.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         FrameLayout root = (FrameLayout) inflate;

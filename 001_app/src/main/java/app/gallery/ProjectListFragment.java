@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.cytatec.dranenia.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -251,7 +252,7 @@ public final class ProjectListFragment extends BaseFragment {
         Destination currentDestination = FileCopier.findNavController(this).getCurrentDestination();
         // The back handler is added only on this one destination and is tied to the view's
         // lifecycle owner.
-        if (currentDestination != null && currentDestination.id == 2131361799) {
+        if (currentDestination != null && currentDestination.id == R.id.FirstFragment) {
             this.backCallback = new MenuActionHandler(1, this);
             FragmentActivity hostActivity = requireActivity();
             MenuActionHandler menuActionHandler = this.backCallback;
@@ -342,17 +343,17 @@ public final class ProjectListFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflate = inflater.inflate(2131558481, container, false);
+        View viewInflate = inflater.inflate(R.layout.fragment_project_list, container, false);
         // missingId always holds the view being looked up, so the error names the first one
         // missing.
-        int missingId = 2131362102;
-        LinearLayout linearLayout = (LinearLayout) C_2.h(viewInflate, 2131362102);
+        int missingId = R.id.empty_view;
+        LinearLayout linearLayout = (LinearLayout) C_2.h(viewInflate, R.id.empty_view);
         if (linearLayout != null) {
-            missingId = 2131362207;
+            missingId = R.id.lottie_animation;
             // The animation view must exist but is not kept in the binding.
-            if (((LottieAnimationView) C_2.h(viewInflate, 2131362207)) != null) {
-                missingId = 2131362370;
-                RecyclerView recyclerView = (RecyclerView) C_2.h(viewInflate, 2131362370);
+            if (((LottieAnimationView) C_2.h(viewInflate, R.id.lottie_animation)) != null) {
+                missingId = R.id.project_list;
+                RecyclerView recyclerView = (RecyclerView) C_2.h(viewInflate, R.id.project_list);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) viewInflate;
                     this.binding = new AudioPlaybackController(root, linearLayout, recyclerView, 10);

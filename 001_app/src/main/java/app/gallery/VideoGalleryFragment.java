@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -187,13 +188,13 @@ public final class VideoGalleryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558476, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_video_gallery, container, false);
         // i tracks the ID being looked up, so the error names whichever view was missing.
-        int i = 2131362207;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) C_2.h(inflate, 2131362207);
+        int i = R.id.lottie_animation;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) C_2.h(inflate, R.id.lottie_animation);
         if (lottieAnimationView != null) {
-            i = 2131362387;
-            RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131362387);
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.recycler_view);
             if (recyclerView != null) {
                 // binding must be set before requestPermissionAndLoad, because loading reads it
                 // directly.

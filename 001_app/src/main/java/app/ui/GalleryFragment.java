@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
@@ -91,22 +92,22 @@ public final class GalleryFragment extends u_2 implements SearchView.OnQueryText
      */
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_gallery, viewGroup, false);
         // id of the child view being looked up, reported if it is missing
-        int missingId = 2131361897;
-        FrameLayout frameLayout = (FrameLayout) C_2.h(inflate, 2131361897);
+        int missingId = R.id.pick_json_tile;
+        FrameLayout frameLayout = (FrameLayout) C_2.h(inflate, R.id.pick_json_tile);
         if (frameLayout != null) {
-            missingId = 2131361899;
-            FrameLayout frameLayout2 = (FrameLayout) C_2.h(inflate, 2131361899);
+            missingId = R.id.pick_image_tile;
+            FrameLayout frameLayout2 = (FrameLayout) C_2.h(inflate, R.id.pick_image_tile);
             if (frameLayout2 != null) {
-                missingId = 2131361903;
-                FrameLayout frameLayout3 = (FrameLayout) C_2.h(inflate, 2131361903);
+                missingId = R.id.pick_svg_tile;
+                FrameLayout frameLayout3 = (FrameLayout) C_2.h(inflate, R.id.pick_svg_tile);
                 if (frameLayout3 != null) {
-                    missingId = 2131361933;
-                    RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131361933);
+                    missingId = R.id.gallery_grid;
+                    RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.gallery_grid);
                     if (recyclerView != null) {
-                        missingId = 2131362423;
-                        SearchView searchView = (SearchView) C_2.h(inflate, 2131362423);
+                        missingId = R.id.gallery_search;
+                        SearchView searchView = (SearchView) C_2.h(inflate, R.id.gallery_search);
                         if (searchView != null) {
                             ConstraintLayout root;
                             this.binding = new GalleryBinding(root = (ConstraintLayout) inflate, frameLayout, frameLayout2,
@@ -129,20 +130,20 @@ public final class GalleryFragment extends u_2 implements SearchView.OnQueryText
 
     public final void showCropDialog(Uri uri) {
         AlertDialog.Builder builder = new AlertDialog.Builder(N());
-        // R is reused when set. Otherwise the result of B(null) is stored in R so later dialogs
-        // reuse it.
-        LayoutInflater layoutInflater = R;
+        // cachedInflater is reused when set. Otherwise the result of B(null) is stored in it so
+        // later dialogs reuse it.
+        LayoutInflater layoutInflater = cachedInflater;
         if (layoutInflater == null) {
             layoutInflater = B(null);
-            R = layoutInflater;
+            cachedInflater = layoutInflater;
         }
-        View inflate = layoutInflater.inflate(2131558446, null);
-        CropImageView cropImageView = (CropImageView) inflate.findViewById(2131362038);
+        View inflate = layoutInflater.inflate(R.layout.dialog_crop, null);
+        CropImageView cropImageView = (CropImageView) inflate.findViewById(R.id.crop_image_view);
         cropImageView.setImageUriAsync(uri);
-        ImageView imageView = (ImageView) inflate.findViewById(2131362404);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.crop_rotate);
         // Both image buttons act on the same crop view and are told apart by 0 and 1.
         imageView.setOnClickListener(new CropClickListener(cropImageView, 0));
-        ImageView imageView2 = (ImageView) inflate.findViewById(2131362125);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.crop_flip);
         imageView2.setOnClickListener(new CropClickListener(cropImageView, 1));
         builder.setNegativeButton("Cancel", new DismissClickListener(0));
         // The crop view is the target and this fragment is the extra, matching the casts that
@@ -167,12 +168,12 @@ public final class GalleryFragment extends u_2 implements SearchView.OnQueryText
 
     /**
      * imageItems holds every asset file as "group/name" (read once from the groups of string-array
-     * 2130903040); selectedItems the ones whose name contains the query, shown like the asset tabs
+     * R.array.asset_groups); selectedItems the ones whose name contains the query, shown like the asset tabs
      * (MediaAdapter mode 0; a tap adds the file, DialogHolder mode 10).
      */
     private void showMatches(String query) {
         if (imageItems.isEmpty()) {
-            for (String group : getResources().getStringArray(2130903040)) {
+            for (String group : getResources().getStringArray(R.array.asset_groups)) {
                 try {
                     String[] names = N().getAssets().list(group);
                     if (names != null) {

@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import com.cytatec.dranenia.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -178,7 +179,7 @@ public final class FieldUpdateAction extends Lambda implements Function1 {
                 // job on the background dispatcher.
                 if (booleanValue) {
                     Menu menu = activity.optionsMenu;
-                    MenuItem item = menu != null ? menu.findItem(2131361885) : null;
+                    MenuItem item = menu != null ? menu.findItem(R.id.action_pro) : null;
                     if (item != null) {
                         item.setVisible(false);
                     }

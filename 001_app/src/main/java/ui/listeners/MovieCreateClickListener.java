@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import navhelpers.FileCopier;
 
@@ -40,8 +41,8 @@ public final class MovieCreateClickListener implements View.OnClickListener {
                 Destination destination = FileCopier.findNavController(fragment).getCurrentDestination();
                 // Navigates only from the expected destination, so a tap arriving after the screen
                 // has changed does nothing.
-                if (destination != null && destination.id == 2131362251) {
-                    FileCopier.findNavController(fragment).navigate(2131361882);
+                if (destination != null && destination.id == R.id.movieCreateFragment) {
+                    FileCopier.findNavController(fragment).navigate(R.id.action_movieCreateFragment_to_canvasSizeFragment);
                 }
                 break;
             }
@@ -73,8 +74,8 @@ public final class MovieCreateClickListener implements View.OnClickListener {
                         // Marks this flow as a new project; isFromProject reads the flag back.
                         value2.savedState.set("isFromProject", valueOf);
                         Destination destination = FileCopier.findNavController(fragment).getCurrentDestination();
-                        if (destination != null && destination.id == 2131362251) {
-                            FileCopier.findNavController(fragment).navigate(2131361881);
+                        if (destination != null && destination.id == R.id.movieCreateFragment) {
+                            FileCopier.findNavController(fragment).navigate(R.id.action_movieCreateFragment_to_draneniaFragment);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.dranenia.handlers;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -47,9 +48,9 @@ public final class MenuActionHandler implements MenuProvider {
                 DraneniaFragment draneniaFragment = (DraneniaFragment) this.fragment;
                 // Item ids are compared as raw resource ints; unmatched ids return false so other
                 // handlers can take them.
-                if (itemId == 2131361886) {
+                if (itemId == R.id.action_save) {
                     draneniaFragment.performPrimaryAction();
-                } else if (itemId == 2131361884) {
+                } else if (itemId == R.id.action_play) {
                     if (draneniaFragment.getPlaybackViewModel().stateDataAlias.getValue() == PlaybackState.PLAYING) {
                         draneniaFragment.getPlaybackViewModel().stop();
                     } else {
@@ -62,7 +63,7 @@ public final class MenuActionHandler implements MenuProvider {
                         draneniaFragment.getPlaybackViewModel().play();
                     }
                 } else {
-                    if (itemId == 2131361889) {
+                    if (itemId == R.id.action_share) {
                         // Playback is stopped and the editor flushed before any back navigation
                         // below.
                         if (draneniaFragment.getPlaybackViewModel().stateDataAlias.getValue() == PlaybackState.PLAYING) {
@@ -72,16 +73,16 @@ public final class MenuActionHandler implements MenuProvider {
                         if (drawingEditor != null) {
                             drawingEditor.flush();
                         }
-                        NavigationController navigationController = ProductListHelper.findController(draneniaFragment.requireActivity(), 2131362131);
+                        NavigationController navigationController = ProductListHelper.findController(draneniaFragment.requireActivity(), R.id.board_nav_host_fragment);
                         // Pop back until the destination that can start the movie export is on top
                         while (true) {
                             NavigationTarget destination = navigationController.currentDestination();
-                            if (destination != null && destination.id == 2131362545) {
+                            if (destination != null && destination.id == R.id.tools) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(draneniaFragment.getContext());
                                 LayoutInflater layoutInflater = draneniaFragment.requireActivity().getLayoutInflater();
                                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                                View view = layoutInflater.inflate(2131558514, null);
-                                TextView titleInput = (EditText) view.findViewById(2131362252);
+                                View view = layoutInflater.inflate(R.layout.dialog_movie_name, null);
+                                TextView titleInput = (EditText) view.findViewById(R.id.movie_name_input);
                                 // An empty title leaves the input at its layout default.
                                 if (draneniaFragment.movieName.length() > 0) {
                                     titleInput.setText(draneniaFragment.movieName);
@@ -109,20 +110,20 @@ public final class MenuActionHandler implements MenuProvider {
                 int itemId = menuItem.getItemId();
                 boolean handled = true;
                 ProjectListFragment projectListFragment = (ProjectListFragment) this.fragment;
-                if (itemId == 2131361883) {
+                if (itemId == R.id.action_import) {
                     // The document picker is limited to zip files.
                     projectListFragment.importLauncher.launch(new String[]{"application/zip"});
-                } else if (itemId == 2131361887) {
+                } else if (itemId == R.id.action_settings) {
                     NavigationTarget destination = FileCopier.findController(projectListFragment).currentDestination();
                     // Navigates only from this destination; elsewhere the tap does nothing but is
                     // still reported handled.
-                    if (destination != null && destination.id == 2131361799) {
-                        FileCopier.findController(projectListFragment).navigateTo(2131361852);
+                    if (destination != null && destination.id == R.id.FirstFragment) {
+                        FileCopier.findController(projectListFragment).navigateTo(R.id.action_FirstFragment_to_appSettingsFragment);
                     }
-                } else if (itemId == 2131361885) {
+                } else if (itemId == R.id.action_pro) {
                     NavigationTarget destination = FileCopier.findController(projectListFragment).currentDestination();
-                    if (destination != null && destination.id == 2131361799) {
-                        FileCopier.findController(projectListFragment).navigateTo(2131361854);
+                    if (destination != null && destination.id == R.id.FirstFragment) {
+                        FileCopier.findController(projectListFragment).navigateTo(R.id.action_FirstFragment_to_billingFragment);
                     }
                 } else {
                     handled = false;
@@ -140,17 +141,17 @@ public final class MenuActionHandler implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 // Clearing first keeps repeated calls from duplicating items.
                 menu.clear();
-                menuInflater.inflate(2131689474, menu);
+                menuInflater.inflate(R.menu.menu_dranenia, menu);
                 ((DraneniaFragment) this.fragment).optionsMenu = menu;
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(menu, "menu");
                 Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
-                menuInflater.inflate(2131689475, menu);
+                menuInflater.inflate(R.menu.menu_main, menu);
                 // Shown only when the purchase value is exactly FALSE; a null value hides it just
                 // like TRUE.
-                menu.findItem(2131361885)
+                menu.findItem(R.id.action_pro)
                         .setVisible(Intrinsics.areEqual(((BillingViewModel) ((ProjectListFragment) this.fragment).fileViewModel.getValue()).purchasedData.getValue(), Boolean.FALSE));
                 return;
             }

@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -87,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Pop only while still on the expected destination. A second click after the screen
             // has closed finds another destination and pops nothing.
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
-            if (destination != null && destination.id == 2131361918) {
+            if (destination != null && destination.id == R.id.animationFragment) {
                 FileCopier.of(fragment).popBackStack();
             }
 
@@ -99,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
             // Same guard as kind 0, but nothing is written to the pages first.
-            if (destination != null && destination.id == 2131362099) {
+            if (destination != null && destination.id == R.id.elementAnimationFragment) {
                 FileCopier.of(fragment).popBackStack();
             }
 
@@ -117,8 +118,8 @@ public final class ClickHandler implements View.OnClickListener {
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
             // Navigate only from the expected destination, so a repeated click after navigating
             // does nothing.
-            if (destination != null && destination.id == 2131361799) {
-                FileCopier.of(fragment).navigate(2131361855);
+            if (destination != null && destination.id == R.id.FirstFragment) {
+                FileCopier.of(fragment).navigate(R.id.action_FirstFragment_to_movieCreateFragment);
             }
 
             return;
@@ -128,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
             SecondFragment fragment = (SecondFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // No destination check, so every click navigates again.
-            FileCopier.of(fragment).navigate(2131361856);
+            FileCopier.of(fragment).navigate(R.id.action_SecondFragment_to_FirstFragment);
             return;
         }
 
@@ -249,8 +250,8 @@ public final class ClickHandler implements View.OnClickListener {
             ProjectListFragment fragment = (ProjectListFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavDestination destination = FileCopier.of(fragment).getCurrentDestination();
-            if (destination != null && destination.id == 2131361799) {
-                FileCopier.of(fragment).navigate(2131361855);
+            if (destination != null && destination.id == R.id.FirstFragment) {
+                FileCopier.of(fragment).navigate(R.id.action_FirstFragment_to_movieCreateFragment);
             }
 
             return;

@@ -1,5 +1,6 @@
 package app.settings.callbacks
 
+import com.cytatec.dranenia.R
 import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -90,21 +91,21 @@ class ElementSelectionHandler(private val fragment: SettingsFragment, private va
             // Highlight the button of the current alignment
             when (element.getTextAlignment()) {
                 TextAlignment.Left -> {
-                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
 
                 TextAlignment.Center -> {
-                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
 
                 TextAlignment.Right -> {
-                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    binding.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    binding.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    binding.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
             }
             binding.colorButton.setVisibility(View.VISIBLE)

@@ -68,35 +68,35 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
             1 -> {
                 if (fragment.element is TextDrawingElement) {
                     (fragment.element as TextDrawingElement).textAlignment = TextAlignment.Right
-                    // The chosen alignment button gets colour 2131099701 and the other two get
-                    // 2131099762, so only one is highlighted. Cases 2 and 3 and the selection
+                    // The chosen alignment button gets colour R.color.colorAccent and the other two get
+                    // R.color.iconGray, so only one is highlighted. Cases 2 and 3 and the selection
                     // handler follow the same pattern.
-                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
             }
 
             2 -> {
                 if (fragment.element is TextDrawingElement) {
                     (fragment.element as TextDrawingElement).textAlignment = TextAlignment.Center
-                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
             }
 
             3 -> {
                 if (fragment.element is TextDrawingElement) {
                     (fragment.element as TextDrawingElement).textAlignment = TextAlignment.Left
-                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099701))
-                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
-                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), 2131099762))
+                    fragment.binding!!.alignLeftButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.colorAccent))
+                    fragment.binding!!.alignCenterButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
+                    fragment.binding!!.alignRightButton.setColorFilter(ContextCompat.getColor(fragment.M(), R.color.iconGray))
                 }
             }
 
             4 -> {
-                a1.f_2.d(fragment).l(2131361888)
+                a1.f_2.d(fragment).l(R.id.action_value_adjuster_to_elementAnimationFragment)
             }
 
             5 -> {
@@ -225,12 +225,12 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
 
             11 -> {
                 val bottomSheetView =
-                    fragment.M().layoutInflater.inflate(2131558582, null)
+                    fragment.M().layoutInflater.inflate(R.layout.sheet_options, null)
                 val recyclerView: RecyclerView = bottomSheetView.findViewById(R.id.options_recyclerview)
 
                 recyclerView.setLayoutManager(LinearLayoutManager(fragment.requireContext(), 1, false))
                 recyclerView.addItemDecoration(ListDividerDecoration(recyclerView.getContext()))
-                val options = fragment.M().getResources().getStringArray(2130903042)
+                val options = fragment.M().getResources().getStringArray(R.array.fonts)
                 val adapter = OptionAdapter(fragment.M(), 2, options)
                 recyclerView.setAdapter(adapter)
                 val bottomSheetDialog = W3.j_2(fragment.M())
@@ -248,7 +248,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
 
                 val builder = h(fragment.M())
                 val inflater = fragment.M().layoutInflater
-                val view = inflater.inflate(2131558579, null)
+                val view = inflater.inflate(R.layout.dialog_edit_text, null)
                 val editText = view.findViewById<EditText>(R.id.editText)
                 editText.setText(text)
                 val clickHandler = DialogClickHandler(editText, 2, element2)

@@ -1,5 +1,6 @@
 package app.settings.callbacks;
 
+import com.cytatec.dranenia.R;
 import fragment.BaseFragment;
 
 import viewmodels.FragmentViewModels;
@@ -84,7 +85,7 @@ public final class ViewModelLookup extends Lambda implements CompletionCallback 
             case 24:
                 // Scopes to a navigation back-stack entry instead of the activity, so view models
                 // live as long as that entry.
-                return FileCopier.of(this.owner).getBackStackEntry(2131361938);
+                return FileCopier.of(this.owner).getBackStackEntry(R.id.scroll_nav);
             case 25:
                 return this.owner.requireActivity().getViewModelStore();
             case 26:

@@ -231,7 +231,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 if (currentPage != null && currentPage.elements.size() > 0) {
                     Context context = toolsFragment.requireContext();
                     DialogBuilder dialogBuilder = new DialogBuilder(context);
-                    View inflate = LayoutInflater.from(toolsFragment.requireContext()).inflate(2131558430, null);
+                    View inflate = LayoutInflater.from(toolsFragment.requireContext()).inflate(R.layout.dialog_arrange_elements, null);
                     DialogParams params = (DialogParams) dialogBuilder.params;
                     params.title = "Arrange Element";
                     RecyclerView recyclerView = (RecyclerView)inflate.findViewById(R.id.rv_list);

@@ -173,21 +173,21 @@ public final class FirstFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558475, container, false);
+        View view = inflater.inflate(R.layout.fragment_first, container, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one.
-        int missingId = 2131361906;
-        FrameLayout adContainer = (FrameLayout) com.google.android.gms.internal.play_billing.C_2.h(view, 2131361906);
+        int missingId = R.id.ad_view_container;
+        FrameLayout adContainer = (FrameLayout) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.ad_view_container);
         if (adContainer != null) {
-            missingId = 2131362036;
+            missingId = R.id.fab;
             FloatingActionButton button = (FloatingActionButton) com.google.android.gms.internal.play_billing.C_2.h(view,
-                    2131362036);
+                    R.id.fab);
             if (button != null) {
-                missingId = 2131362500;
-                TabLayout tabLayout = (TabLayout) com.google.android.gms.internal.play_billing.C_2.h(view, 2131362500);
+                missingId = R.id.tab_layout;
+                TabLayout tabLayout = (TabLayout) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.tab_layout);
                 if (tabLayout != null) {
-                    missingId = 2131362581;
-                    ViewPager2 pager = (ViewPager2) com.google.android.gms.internal.play_billing.C_2.h(view, 2131362581);
+                    missingId = R.id.view_pager;
+                    ViewPager2 pager = (ViewPager2) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.view_pager);
                     if (pager != null) {
                         ConstraintLayout root;
                         binding = new id(root = (ConstraintLayout) view, adContainer, button, tabLayout, pager);

@@ -76,7 +76,7 @@ public final class MainActivity extends ActionBarActivity {
         setSupportActionBar((Toolbar) this.binding.firstView);
         // The host is a FragmentContainerView, whose view is not attached yet during onCreate,
         // so the controller is taken from the host fragment itself.
-        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(2131362283)).getNavController();
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
         AppBarConfiguration configuration = new AppBarConfiguration.Builder(navController.getGraph()).build();
         this.appBarConfiguration = new eG(configuration);
         NavigationUI.setupActionBarWithNavController(this, navController, configuration);
@@ -100,7 +100,7 @@ public final class MainActivity extends ActionBarActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        NavigationController navigationController = ProductListHelper.findNavController(this, 2131362283);
+        NavigationController navigationController = ProductListHelper.findNavController(this, R.id.nav_host_fragment_content_main);
         eG appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
@@ -124,7 +124,7 @@ public final class MainActivity extends ActionBarActivity {
                 if (drawingEditor.preview == null) {
                     Integer integer = (Integer) handResources.get(drawingEditor.handStyle);
                     // Styles missing from handResources fall back to a default drawable.
-                    int resourceId = integer != null ? integer.intValue() : 2131230894;
+                    int resourceId = integer != null ? integer.intValue() : R.drawable.handpen;
                     Bitmap bitmap = BitmapFactory.decodeResource(drawingEditor.context.getResources(), resourceId);
                     SizeF previewSize = drawingEditor.previewSize;
                     int width = (int) previewSize.getWidth();
@@ -156,7 +156,7 @@ public final class MainActivity extends ActionBarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        getMenuInflater().inflate(2131689475, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         // The menu is kept so it can be changed after inflation.
         this.optionsMenu = menu;
         return true;

@@ -43,16 +43,16 @@ public final class SecondFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558482, container, false);
+        View view = inflater.inflate(R.layout.fragment_second, container, false);
         // missingId always names the view being looked up, so the exception reports the first
         // absent one.
-        int missingId = 2131361985;
-        Button button = (Button) C_2.h(view, 2131361985);
+        int missingId = R.id.button_second;
+        Button button = (Button) C_2.h(view, R.id.button_second);
         if (button != null) {
-            missingId = 2131362537;
+            missingId = R.id.textview_second;
             // The text view is only checked for presence, and the binding keeps just the button
             // and the root.
-            if ((TextView) C_2.h(view, 2131362537) != null) {
+            if ((TextView) C_2.h(view, R.id.textview_second) != null) {
                 NestedScrollView root;
                 binding = new BindingHolder(24, button, root = (NestedScrollView) view);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -37,9 +37,9 @@ import app.gallery.ProjectListFragment;
  */
 public final class AppDriver {
     /** nav_host_fragment_content_main, the activity's NavHostFragment. */
-    public static final int NAV_HOST = 2131362283;
+    public static final int NAV_HOST = R.id.nav_host_fragment_content_main;
     /** Home's floating button (fab). */
-    public static final int FAB = 2131362036;
+    public static final int FAB = R.id.fab;
 
     private AppDriver() {}
 

@@ -25,15 +25,15 @@ public class AppStartTest {
     public void startsToHomeWithThreeTabsAndTheButton() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(2131362283);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(home instanceof FirstFragment);
-        TabLayout tabs = home.requireView().findViewById(2131362500);
+        TabLayout tabs = home.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         for (int i = 0; i < 3; i++) {
             assertNotNull(tabs.getTabAt(i).getText());
         }
-        FloatingActionButton fab = home.requireView().findViewById(2131362036);
+        FloatingActionButton fab = home.requireView().findViewById(R.id.fab);
         assertEquals(View.VISIBLE, fab.getVisibility());
     }
 }

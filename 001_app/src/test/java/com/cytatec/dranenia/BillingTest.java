@@ -48,7 +48,7 @@ public class BillingTest {
     }
 
     private static Fragment current(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(2131362283);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         return host.getChildFragmentManager().getFragments().get(host.getChildFragmentManager().getFragments().size() - 1);
     }
 
@@ -56,28 +56,28 @@ public class BillingTest {
     public void purchaseStaysUnpaidUntilTheStoreReportsIt() {
         MainActivity activity = start();
         BillingViewModel billing = new ViewModelProvider(activity).get(BillingViewModel.class);
-        ViewGroup banner = activity.findViewById(2131361906);
+        ViewGroup banner = activity.findViewById(R.id.ad_view_container);
         assertEquals(Boolean.FALSE, billing.adFree.getValue());
         assertEquals(1, banner.getChildCount());
 
         // the 'pro' item of the home menu opens the purchase sheet, which shows the price
-        assertTrue(shadowOf(activity).clickMenuItem(2131361885));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_pro));
         idle();
-        NavController nav = Navigation.findNavController(activity, 2131362283);
-        assertEquals(2131361959, nav.getCurrentDestination().getId());
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
+        assertEquals(R.id.billingFragment, nav.getCurrentDestination().getId());
         Fragment sheet = current(activity);
-        android.widget.TextView message = sheet.requireView().findViewById(2131362365);
+        android.widget.TextView message = sheet.requireView().findViewById(R.id.purchase_message);
         assertTrue(message.getText().toString().contains("2.99"));
 
         // buying ends cancelled: still free
-        sheet.requireView().findViewById(2131361986).performClick();
+        sheet.requireView().findViewById(R.id.buy_button).performClick();
         idle();
         assertEquals(Boolean.FALSE, billing.adFree.getValue());
         assertFalse(activity.getSharedPreferences("dranenia_preference", 0).getBoolean("addFree", false));
 
         // the store reports the purchase: acknowledged, stored, ads and the 'pro' item go
         b_2.grantPurchaseForTest("dranenia_remove_ads");
-        sheet.requireView().findViewById(2131361986).performClick();
+        sheet.requireView().findViewById(R.id.buy_button).performClick();
         idle();
         assertEquals(Boolean.TRUE, billing.adFree.getValue());
         assertTrue(activity.getSharedPreferences("dranenia_preference", 0).getBoolean("addFree", false));
@@ -85,7 +85,7 @@ public class BillingTest {
         idle();
         activity.invalidateOptionsMenu();
         idle();
-        assertFalse(activity.optionsMenu.findItem(2131361885).isVisible());
+        assertFalse(activity.optionsMenu.findItem(R.id.action_pro).isVisible());
         assertEquals(android.view.View.GONE, banner.getVisibility());
     }
 
@@ -94,30 +94,30 @@ public class BillingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("dranenia_preference", 0).edit().putBoolean("addFree", true).commit();
         b_2.grantPurchaseForTest("dranenia_remove_ads");
         MainActivity activity = start();
-        ViewGroup banner = activity.findViewById(2131361906);
+        ViewGroup banner = activity.findViewById(R.id.ad_view_container);
         assertEquals(0, banner.getChildCount());
         // the settings row that opens the purchase sheet is hidden
-        assertTrue(shadowOf(activity).clickMenuItem(2131361887));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_settings));
         idle();
-        assertEquals(android.view.View.GONE, current(activity).requireView().findViewById(2131362197).getVisibility());
+        assertEquals(android.view.View.GONE, current(activity).requireView().findViewById(R.id.settings_row_1).getVisibility());
     }
 
     @Test
     public void settingsRowsOpenPurchaseSheetAndPrivacyPolicy() {
         MainActivity activity = start();
-        assertTrue(shadowOf(activity).clickMenuItem(2131361887));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_settings));
         idle();
-        NavController nav = Navigation.findNavController(activity, 2131362283);
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
         Fragment settings = current(activity);
-        settings.requireView().findViewById(2131362198).performClick();
+        settings.requireView().findViewById(R.id.settings_row_2).performClick();
         idle();
-        WebView web = current(activity).requireView().findViewById(2131362594);
+        WebView web = current(activity).requireView().findViewById(R.id.webView);
         assertEquals("file:///android_asset/Privacy Policy.html", shadowOf(web).getLastLoadedUrl());
         nav.popBackStack();
         idle();
-        current(activity).requireView().findViewById(2131362197).performClick();
+        current(activity).requireView().findViewById(R.id.settings_row_1).performClick();
         idle();
-        assertEquals(2131361959, nav.getCurrentDestination().getId());
+        assertEquals(R.id.billingFragment, nav.getCurrentDestination().getId());
     }
 
     @Test

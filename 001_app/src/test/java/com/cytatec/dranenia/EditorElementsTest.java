@@ -109,7 +109,7 @@ public class EditorElementsTest {
         shadow.receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(activity, "com.cytatec.dranenia.provider", file)));
         AlertDialog crop = ShadowAlertDialog.getLatestAlertDialog();
-        CropImageView cropView = crop.findViewById(2131362038);
+        CropImageView cropView = crop.findViewById(R.id.crop_image_view);
         AppDriver.waitUntil("the image in the crop view", () -> cropView.getCroppedImage() != null);
         crop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitUntil("the image element", () -> editor.currentPage.elements.size() == before + 1);
@@ -189,12 +189,12 @@ public class EditorElementsTest {
         assertTrue(java.util.Arrays.equals(SVG, Files.readAllBytes(new File(editor.storageDir, elements.get(1).getDrawingElement().getContentPath()).toPath())));
     }
 
-    /** The sheet's other tabs are the asset groups of string-array 2130903040; a tap adds the file. */
+    /** The sheet's other tabs are the asset groups of R.array.asset_groups; a tap adds the file. */
     @Test
     public void assetTabsAddTheirFiles() {
         AppDriver.createProject(activity, "Groups", null);
         DrawingEditor editor = AppDriver.editor(activity);
-        String[] groups = activity.getResources().getStringArray(2130903040);
+        String[] groups = activity.getResources().getStringArray(R.array.asset_groups);
         for (int tab = 1; tab <= groups.length; tab++) {
             menu(R.id.menu_add_asset);
             com.cytatec.dranenia.fragments.asset.AssetFragment sheet =

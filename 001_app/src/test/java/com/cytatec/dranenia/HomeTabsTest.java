@@ -60,8 +60,8 @@ import ui.listeners.CreateProjectViewModel;
 /** Home's projects, videos and files tabs, driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
-    static final int SHARE = 2131361889, DUPLICATE = 2131361874, DELETE = 2131361872;
-    static final int IMPORT = 2131361883, PRO = 2131361885, SETTINGS = 2131361887;
+    static final int SHARE = R.id.action_share, DUPLICATE = R.id.action_duplicate, DELETE = R.id.action_delete;
+    static final int IMPORT = R.id.action_import, PRO = R.id.action_pro, SETTINGS = R.id.action_settings;
 
     // ---- projects tab ----
 
@@ -103,7 +103,7 @@ public class HomeTabsTest {
         longPress(activity, "Alpha");
         ActionMode mode = tab.actionMode;
         assertNotNull("long press starts the action mode", mode);
-        assertEquals("the row shows its check", View.VISIBLE, row(activity, "Alpha").findViewById(2131362538).getVisibility());
+        assertEquals("the row shows its check", View.VISIBLE, row(activity, "Alpha").findViewById(R.id.selected_check).getVisibility());
         Menu menu = mode.getMenu();
         assertTrue(menu.findItem(SHARE).isVisible() && menu.findItem(DUPLICATE).isVisible() && menu.findItem(DELETE).isVisible());
         longPress(activity, "Beta");
@@ -232,13 +232,13 @@ public class HomeTabsTest {
         int home = AppDriver.nav(activity).getCurrentDestination().getId();
         shadowOf(activity).clickMenuItem(SETTINGS);
         AppDriver.idle();
-        assertEquals(AppDriver.nav(activity).getGraph().findNode(home).getAction(2131361852).getDestinationId(),
+        assertEquals(AppDriver.nav(activity).getGraph().findNode(home).getAction(R.id.action_FirstFragment_to_appSettingsFragment).getDestinationId(),
                 AppDriver.nav(activity).getCurrentDestination().getId());
         AppDriver.nav(activity).popBackStack();
         AppDriver.idle();
         shadowOf(activity).clickMenuItem(PRO);
         AppDriver.idle();
-        assertEquals(AppDriver.nav(activity).getGraph().findNode(home).getAction(2131361854).getDestinationId(),
+        assertEquals(AppDriver.nav(activity).getGraph().findNode(home).getAction(R.id.action_FirstFragment_to_billingFragment).getDestinationId(),
                 AppDriver.nav(activity).getCurrentDestination().getId());
     }
 
@@ -335,7 +335,7 @@ public class HomeTabsTest {
     static <T extends Fragment> T tab(MainActivity activity, int index, Class<T> type) {
         FirstFragment home = AppDriver.current(activity, FirstFragment.class);
         assertNotNull("not at home", home);
-        TabLayout tabs = home.requireView().findViewById(2131362500);
+        TabLayout tabs = home.requireView().findViewById(R.id.tab_layout);
         tabs.getTabAt(index).select();
         for (int i = 0; i < 20; i++) { // the pager scrolls to the page frame by frame
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -396,7 +396,7 @@ public class HomeTabsTest {
         RecyclerView grid = AppDriver.projectGrid(activity);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(2131362372)).getText().toString());
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.project_title)).getText().toString());
         }
         return names;
     }

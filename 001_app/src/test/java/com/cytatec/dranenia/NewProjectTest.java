@@ -25,7 +25,7 @@ import app.editor.DrawingEditor;
 @RunWith(RobolectricTestRunner.class)
 public class NewProjectTest {
     /** movieCreateFragment, the new-project sheet's destination. */
-    private static final int SHEET = 2131362251;
+    private static final int SHEET = R.id.movieCreateFragment;
 
     @Test
     public void createsSavesListsAndReopensTwoProjects() {

@@ -197,7 +197,7 @@ public class PageToolsTest {
         AppDriver.tapTool(activity, 1);
         assertEquals(10, editor.pages.size());
         assertEquals("You have reached the maximum number of pages", ShadowToast.getTextOfLatestToast());
-        assertEquals(2131361959, AppDriver.nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.billingFragment, AppDriver.nav(activity).getCurrentDestination().getId());
         AppDriver.nav(activity).popBackStack();
         AppDriver.idle();
 

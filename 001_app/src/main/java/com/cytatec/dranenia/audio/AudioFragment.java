@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.audio;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
@@ -154,85 +155,85 @@ public final class AudioFragment extends u_2 {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558468, container, false);
+        View inflate = inflater.inflate(R.layout.audio, container, false);
         // i always holds the id being looked up, so the exception names the view that failed.
-        int i = 2131361900;
+        int i = R.id.audio_add_music_layout;
         LinearLayout linearLayout = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
         if (linearLayout != null) {
-            i = 2131361902;
+            i = R.id.audio_add_record_layout;
             LinearLayout linearLayout2 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
             if (linearLayout2 != null) {
-                i = 2131361940;
+                i = R.id.audio_controls;
                 if (((ConstraintLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i)) != null) {
-                    i = 2131361975;
+                    i = R.id.audio_add_music_button;
                     ImageButton imageButton = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                     if (imageButton != null) {
-                        i = 2131361976;
+                        i = R.id.audio_add_record_button;
                         ImageButton imageButton2 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                         if (imageButton2 != null) {
-                            i = 2131361977;
+                            i = R.id.audio_clip_edit_button;
                             ImageButton imageButton3 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                             if (imageButton3 != null) {
-                                i = 2131361978;
+                                i = R.id.audio_clip_option_button;
                                 ImageButton imageButton4 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                 if (imageButton4 != null) {
-                                    i = 2131361979;
+                                    i = R.id.audio_music_tool_button;
                                     ImageButton imageButton5 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                     if (imageButton5 != null) {
-                                        i = 2131361981;
+                                        i = R.id.audio_record_action_button;
                                         ImageButton imageButton6 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                         if (imageButton6 != null) {
-                                            i = 2131361982;
+                                            i = R.id.audio_record_tool_button;
                                             ImageButton imageButton7 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                             if (imageButton7 != null) {
-                                                i = 2131361983;
+                                                i = R.id.audio_timeline_tool_button;
                                                 ImageButton imageButton8 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                 if (imageButton8 != null) {
-                                                    i = 2131362054;
+                                                    i = R.id.audio_clip_edit_layout;
                                                     LinearLayout linearLayout3 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                     if (linearLayout3 != null) {
-                                                        i = 2131362094;
+                                                        i = R.id.audio_clip_option_layout;
                                                         LinearLayout linearLayout4 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                         if (linearLayout4 != null) {
-                                                            i = 2131362133;
+                                                            i = R.id.audio_track_container;
                                                             FrameLayout frameLayout = (FrameLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                             if (frameLayout != null) {
-                                                                i = 2131362158;
+                                                                i = R.id.audio_timeline_scroll;
                                                                 HorizontalScrollView horizontalScrollView = (HorizontalScrollView) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                 if (horizontalScrollView != null) {
-                                                                    i = 2131362211;
+                                                                    i = R.id.audio_music_track;
                                                                     FrameLayout frameLayout2 = (FrameLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                     if (frameLayout2 != null) {
-                                                                        i = 2131362213;
+                                                                        i = R.id.audio_timeline_rows;
                                                                         if (((LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i)) != null) {
-                                                                            i = 2131362214;
+                                                                            i = R.id.audio_record_track;
                                                                             FrameLayout frameLayout3 = (FrameLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                             if (frameLayout3 != null) {
-                                                                                i = 2131362347;
+                                                                                i = R.id.audio_play_button;
                                                                                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                 if (appCompatImageButton != null) {
-                                                                                    i = 2131362381;
+                                                                                    i = R.id.audio_record_button;
                                                                                     AppCompatButton appCompatButton = (AppCompatButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                     if (appCompatButton != null) {
-                                                                                        i = 2131362382;
+                                                                                        i = R.id.audio_record_panel;
                                                                                         CardView cardView = (CardView) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                         if (cardView != null) {
-                                                                                            i = 2131362388;
+                                                                                            i = R.id.audio_page_recycler;
                                                                                             RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                             if (recyclerView != null) {
-                                                                                                i = 2131362524;
+                                                                                                i = R.id.audio_record_action_layout;
                                                                                                 LinearLayout linearLayout5 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                                 if (linearLayout5 != null) {
-                                                                                                    i = 2131362548;
+                                                                                                    i = R.id.audio_duration_text;
                                                                                                     TextView textView = (TextView) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                                     if (textView != null) {
-                                                                                                        i = 2131362567;
+                                                                                                        i = R.id.audio_time_text;
                                                                                                         TextView textView2 = (TextView) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                                         if (textView2 != null) {
-                                                                                                            i = 2131362590;
+                                                                                                            i = R.id.audio_track_edit_button;
                                                                                                             ImageButton imageButton9 = (ImageButton) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                                             if (imageButton9 != null) {
-                                                                                                                i = 2131362591;
+                                                                                                                i = R.id.audio_track_edit_layout;
                                                                                                                 LinearLayout linearLayout6 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(inflate, i);
                                                                                                                 if (linearLayout6 != null) {
                                                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
@@ -508,22 +509,22 @@ public final class AudioFragment extends u_2 {
             audioBinding.recordButton.setText("Stop");
             AudioBinding audioBinding2 = binding;
             Intrinsics.checkNotNull(audioBinding2);
-            Drawable b = F.a_2.b(N(), 2131231043);
+            Drawable b = F.a_2.b(N(), R.drawable.bg_record_stop);
             audioBinding2.recordButton.setBackground(b);
             AudioBinding audioBinding3 = binding;
             Intrinsics.checkNotNull(audioBinding3);
-            audioBinding3.playButton.setImageResource(2131230945);
+            audioBinding3.playButton.setImageResource(R.drawable.ic_pause_2);
         } else {
             AudioBinding audioBinding4 = binding;
             Intrinsics.checkNotNull(audioBinding4);
             audioBinding4.recordButton.setText("Rec");
             AudioBinding audioBinding5 = binding;
             Intrinsics.checkNotNull(audioBinding5);
-            Drawable b4 = F.a_2.b(N(), 2131231044);
+            Drawable b4 = F.a_2.b(N(), R.drawable.bg_record_idle);
             audioBinding5.recordButton.setBackground(b4);
             AudioBinding audioBinding6 = binding;
             Intrinsics.checkNotNull(audioBinding6);
-            audioBinding6.playButton.setImageResource(2131230947);
+            audioBinding6.playButton.setImageResource(R.drawable.ic_resume_2);
         }
     }
 
@@ -536,7 +537,7 @@ public final class AudioFragment extends u_2 {
         if (k_2.g(fragment.N(), "android.permission.RECORD_AUDIO") == 0) {
             AudioBinding audioBinding = fragment.binding;
             Intrinsics.checkNotNull(audioBinding);
-            Drawable b = F.a_2.b(fragment.N(), 2131231043);
+            Drawable b = F.a_2.b(fragment.N(), R.drawable.bg_record_stop);
             audioBinding.recordButton.setBackground(b);
             AudioBinding audioBinding2 = fragment.binding;
             Intrinsics.checkNotNull(audioBinding2);

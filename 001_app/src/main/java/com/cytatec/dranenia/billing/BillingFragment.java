@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.billing;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.playback.ViewModelSupplier;
@@ -55,29 +56,29 @@ public final class BillingFragment extends BottomSheetDialogFragment {
         // Registered with the view lifecycle owner, so the menu provider is removed when this
         // fragment's view is destroyed.
         requireActivity().addMenuProvider(new BillingMenuProvider(0), getViewLifecycleOwner());
-        View inflate = layoutInflater.inflate(2131558471, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_billing, viewGroup, false);
         // i always holds the ID about to be checked, so the exception below names the first absent
         // view. Every view is required, including those not kept in binding.
-        int i = 2131361986;
-        Button button = (Button) C_2.h(inflate, 2131361986);
+        int i = R.id.buy_button;
+        Button button = (Button) C_2.h(inflate, R.id.buy_button);
         if (button != null) {
-            i = 2131362207;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) C_2.h(inflate, 2131362207);
+            i = R.id.lottie_animation;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) C_2.h(inflate, R.id.lottie_animation);
             if (lottieAnimationView != null) {
-                i = 2131362365;
-                TextView textView = (TextView) C_2.h(inflate, 2131362365);
+                i = R.id.purchase_message;
+                TextView textView = (TextView) C_2.h(inflate, R.id.purchase_message);
                 if (textView != null) {
-                    i = 2131362397;
-                    Button button2 = (Button) C_2.h(inflate, 2131362397);
+                    i = R.id.restore_button;
+                    Button button2 = (Button) C_2.h(inflate, R.id.restore_button);
                     if (button2 != null) {
-                        i = 2131362569;
-                        TextView textView2 = (TextView) C_2.h(inflate, 2131362569);
+                        i = R.id.text_feature_no_ads;
+                        TextView textView2 = (TextView) C_2.h(inflate, R.id.text_feature_no_ads);
                         if (textView2 != null) {
-                            i = 2131362570;
-                            TextView textView3 = (TextView) C_2.h(inflate, 2131362570);
+                            i = R.id.text_feature_no_watermark;
+                            TextView textView3 = (TextView) C_2.h(inflate, R.id.text_feature_no_watermark);
                             if (textView3 != null) {
-                                i = 2131362571;
-                                TextView textView4 = (TextView) C_2.h(inflate, 2131362571);
+                                i = R.id.text_feature_pages;
+                                TextView textView4 = (TextView) C_2.h(inflate, R.id.text_feature_pages);
                                 if (textView4 != null) {
                                     // The layout root must be a LinearLayout; it is also the view
                                     // returned.

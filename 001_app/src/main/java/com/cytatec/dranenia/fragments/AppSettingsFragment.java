@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
@@ -41,26 +42,26 @@ public final class AppSettingsFragment extends BaseFragment {
         // Registered with the view lifecycle owner, so the provider is removed when this
         // fragment's view is destroyed.
         requireActivity().addMenuProvider(new BillingMenuProvider(1), getViewLifecycleOwner());
-        View inflate = layoutInflater.inflate(2131558466, container, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_app_settings, container, false);
         // i tracks the ID being checked, so the exception names the first missing row. All six
         // rows are required.
-        int i = 2131362197;
-        LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, 2131362197);
+        int i = R.id.settings_row_1;
+        LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, R.id.settings_row_1);
         if (linearLayout != null) {
-            i = 2131362198;
-            LinearLayout linearLayout2 = (LinearLayout) C_2.h(inflate, 2131362198);
+            i = R.id.settings_row_2;
+            LinearLayout linearLayout2 = (LinearLayout) C_2.h(inflate, R.id.settings_row_2);
             if (linearLayout2 != null) {
-                i = 2131362199;
-                LinearLayout linearLayout3 = (LinearLayout) C_2.h(inflate, 2131362199);
+                i = R.id.settings_row_3;
+                LinearLayout linearLayout3 = (LinearLayout) C_2.h(inflate, R.id.settings_row_3);
                 if (linearLayout3 != null) {
-                    i = 2131362200;
-                    LinearLayout linearLayout4 = (LinearLayout) C_2.h(inflate, 2131362200);
+                    i = R.id.settings_row_4;
+                    LinearLayout linearLayout4 = (LinearLayout) C_2.h(inflate, R.id.settings_row_4);
                     if (linearLayout4 != null) {
-                        i = 2131362201;
-                        LinearLayout linearLayout5 = (LinearLayout) C_2.h(inflate, 2131362201);
+                        i = R.id.settings_row_5;
+                        LinearLayout linearLayout5 = (LinearLayout) C_2.h(inflate, R.id.settings_row_5);
                         if (linearLayout5 != null) {
-                            i = 2131362202;
-                            LinearLayout linearLayout6 = (LinearLayout) C_2.h(inflate, 2131362202);
+                            i = R.id.settings_row_6;
+                            LinearLayout linearLayout6 = (LinearLayout) C_2.h(inflate, R.id.settings_row_6);
                             if (linearLayout6 != null) {
                                 // The layout root must be a ScrollView; it is also the view
                                 // returned.

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container)  {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         requireActivity().addMenuProvider(new BillingMenuProvider(2), getViewLifecycleOwner());
-        return layoutInflater.inflate(2131558480, container, false);
+        return layoutInflater.inflate(R.layout.fragment_privacy_policy, container, false);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The layout must contain this WebView; if it is missing, the next call throws a
         // NullPointerException.
-        WebView webView = (WebView) view.findViewById(2131362594);
+        WebView webView = (WebView) view.findViewById(R.id.webView);
         // A plain WebViewClient keeps page navigation inside this WebView.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("file:///android_asset/Privacy Policy.html");

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.asset;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.BottomSheetShowListener;
 import app.ui.MultiCallback;
@@ -57,16 +58,16 @@ public final class AssetFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_asset, viewGroup, false);
         // i holds the ID being checked, so the exception names the missing view. The first view is
         // required even though it is not kept.
-        int i = 2131361934;
-        if (((ConstraintLayout) C_2.h(inflate, 2131361934)) != null) {
-            i = 2131362500;
-            TabLayout tabLayout = (TabLayout) C_2.h(inflate, 2131362500);
+        int i = R.id.asset_container;
+        if (((ConstraintLayout) C_2.h(inflate, R.id.asset_container)) != null) {
+            i = R.id.tab_layout;
+            TabLayout tabLayout = (TabLayout) C_2.h(inflate, R.id.tab_layout);
             if (tabLayout != null) {
-                i = 2131362581;
-                ViewPager2 viewPager2 = (ViewPager2) C_2.h(inflate, 2131362581);
+                i = R.id.view_pager;
+                ViewPager2 viewPager2 = (ViewPager2) C_2.h(inflate, R.id.view_pager);
                 if (viewPager2 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                     this.binding = new eG(coordinatorLayout, tabLayout, viewPager2);
@@ -85,7 +86,7 @@ public final class AssetFragment extends BottomSheetDialogFragment {
         // absent.
         Dialog dialog = getDialog();
         AppCompatDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
-        View findViewById = sheetDialog == null ? null : sheetDialog.findViewById(2131362061);
+        View findViewById = sheetDialog == null ? null : sheetDialog.findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
             // On a 2000-pixel-tall display the value below is 1000. The int cast truncates, so
@@ -104,10 +105,10 @@ public final class AssetFragment extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         // Unlike onStart, this path requires both the dialog and the sheet view, and a null
         // throws. A height of -1 is MATCH_PARENT.
-        FrameLayout frameLayout = dialog == null ? null : (FrameLayout) dialog.findViewById(2131362061);
+        FrameLayout frameLayout = dialog == null ? null : (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(frameLayout);
         frameLayout.getLayoutParams().height = -1;
-        String[] stringArray = getResources().getStringArray(2130903040);
+        String[] stringArray = getResources().getStringArray(R.array.asset_groups);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         Collection collection = (Collection) ArrayExtensions.asList(stringArray);
         // The list is rebuilt from the resource on every view creation, so "Pick your own" is

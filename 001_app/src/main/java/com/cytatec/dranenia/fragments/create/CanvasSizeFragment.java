@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DispatchLambda;
@@ -67,30 +68,30 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558472, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_canvas_size, container, false);
         // i is reassigned before each check, so when a check fails it still holds the ID being
         // tried and the exception below names that resource. Views that are only checked for
         // presence are not kept in the binding.
-        int i = 2131361991;
-        if (((CardView) C_2.h(inflate, 2131361991)) != null) {
-            i = 2131362150;
-            if (((TextView) C_2.h(inflate, 2131362150)) != null) {
-                i = 2131362151;
-                if (((TextView) C_2.h(inflate, 2131362151)) != null) {
-                    i = 2131362152;
-                    TextView textView = (TextView) C_2.h(inflate, 2131362152);
+        int i = R.id.canvas_preview_card;
+        if (((CardView) C_2.h(inflate, R.id.canvas_preview_card)) != null) {
+            i = R.id.height_label;
+            if (((TextView) C_2.h(inflate, R.id.height_label)) != null) {
+                i = R.id.height_unit;
+                if (((TextView) C_2.h(inflate, R.id.height_unit)) != null) {
+                    i = R.id.height_text;
+                    TextView textView = (TextView) C_2.h(inflate, R.id.height_text);
                     if (textView != null) {
-                        i = 2131362203;
-                        if (((ImageView) C_2.h(inflate, 2131362203)) != null) {
-                            i = 2131362456;
-                            RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131362456);
+                        i = R.id.canvas_preview_icon;
+                        if (((ImageView) C_2.h(inflate, R.id.canvas_preview_icon)) != null) {
+                            i = R.id.canvas_size_list;
+                            RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.canvas_size_list);
                             if (recyclerView != null) {
-                                i = 2131362597;
-                                if (((TextView) C_2.h(inflate, 2131362597)) != null) {
-                                    i = 2131362598;
-                                    if (((TextView) C_2.h(inflate, 2131362598)) != null) {
-                                        i = 2131362599;
-                                        TextView textView2 = (TextView) C_2.h(inflate, 2131362599);
+                                i = R.id.width_label;
+                                if (((TextView) C_2.h(inflate, R.id.width_label)) != null) {
+                                    i = R.id.width_unit;
+                                    if (((TextView) C_2.h(inflate, R.id.width_unit)) != null) {
+                                        i = R.id.width_text;
+                                        TextView textView2 = (TextView) C_2.h(inflate, R.id.width_text);
                                         if (textView2 != null) {
                                             ConstraintLayout layout = (ConstraintLayout) inflate;
                                             // binding is assigned only here. The non-null checks
@@ -119,7 +120,7 @@ public final class CanvasSizeFragment extends BottomSheetDialogFragment {
         // dialog is null unless the fragment is shown as a dialog. In that case viewC stays null
         // and the check below throws, so this sheet must be shown as a dialog.
         if (getDialog() != null) {
-            viewC = getDialog().findViewById(2131362061);
+            viewC = getDialog().findViewById(R.id.design_bottom_sheet);
         }
         Intrinsics.checkNotNull(viewC);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so this view fills its parent's height.

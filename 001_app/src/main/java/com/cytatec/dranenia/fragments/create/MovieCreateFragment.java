@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.create;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.LiveDataObserver;
@@ -55,25 +56,25 @@ public final class MovieCreateFragment extends BottomSheetDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflate = inflater.inflate(2131558477, container, false);
+      View inflate = inflater.inflate(R.layout.fragment_movie_create, container, false);
       // i always holds the ID being checked, so the failure message names the missing view. The
       // two TextViews that are only checked for presence are not passed to MovieCreateBinding.
-      int i = 2131361992;
-      TextView textView = (TextView) C_2.h(inflate, 2131361992);
+      int i = R.id.canvas_size_text;
+      TextView textView = (TextView) C_2.h(inflate, R.id.canvas_size_text);
       if (textView != null) {
-         i = 2131362037;
-         Button button = (Button) C_2.h(inflate, 2131362037);
+         i = R.id.continue_button;
+         Button button = (Button) C_2.h(inflate, R.id.continue_button);
          if (button != null) {
-            i = 2131362129;
-            if (((TextView) C_2.h(inflate, 2131362129)) != null) {
-               i = 2131362130;
-               LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, 2131362130);
+            i = R.id.project_name_label;
+            if (((TextView) C_2.h(inflate, R.id.project_name_label)) != null) {
+               i = R.id.canvas_size_row;
+               LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, R.id.canvas_size_row);
                if (linearLayout != null) {
-                  i = 2131362373;
-                  EditText editText = (EditText) C_2.h(inflate, 2131362373);
+                  i = R.id.project_name_edit;
+                  EditText editText = (EditText) C_2.h(inflate, R.id.project_name_edit);
                   if (editText != null) {
-                     i = 2131362374;
-                     if (((TextView) C_2.h(inflate, 2131362374)) != null) {
+                     i = R.id.movie_create_title;
+                     if (((TextView) C_2.h(inflate, R.id.movie_create_title)) != null) {
                         ConstraintLayout layout = (ConstraintLayout) inflate;
                         // This is the only assignment of binding. onViewCreated reads it through
                         // non-null checks.
@@ -96,7 +97,7 @@ public final class MovieCreateFragment extends BottomSheetDialogFragment {
       // Without a dialog, viewC stays null and the check below throws, so this fragment must be
       // shown as a dialog.
       if (getDialog() != null) {
-         viewC = getDialog().findViewById(2131362061);
+         viewC = getDialog().findViewById(R.id.design_bottom_sheet);
       }
       Intrinsics.checkNotNull(viewC);
       // MATCH_PARENT makes this view take its parent's full height.

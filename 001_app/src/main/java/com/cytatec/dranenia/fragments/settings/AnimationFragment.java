@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
@@ -65,16 +66,16 @@ public final class AnimationFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflate = inflater.inflate(2131558465, container, false);
+      View inflate = inflater.inflate(R.layout.fragment_animation, container, false);
       // i tracks the ID being checked, so the exception below names the first missing view.
-      int i = 2131361923;
-      RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131361923);
+      int i = R.id.animation_list;
+      RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.animation_list);
       if (recyclerView != null) {
-         i = 2131361928;
-         CheckBox checkBox = (CheckBox) C_2.h(inflate, 2131361928);
+         i = R.id.apply_to_all_checkbox;
+         CheckBox checkBox = (CheckBox) C_2.h(inflate, R.id.apply_to_all_checkbox);
          if (checkBox != null) {
-            i = 2131361948;
-            ImageButton imageButton = (ImageButton) C_2.h(inflate, 2131361948);
+            i = R.id.animation_apply_button;
+            ImageButton imageButton = (ImageButton) C_2.h(inflate, R.id.animation_apply_button);
             if (imageButton != null) {
                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                // binding is set only here. The checkNotNull calls in onViewCreated fail if this

@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
@@ -46,13 +47,13 @@ public final class ElementAnimationFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflate = inflater.inflate(2131558474, container, false);
+      View inflate = inflater.inflate(R.layout.fragment_element_animation, container, false);
       // i holds the ID under check, so a failed check reports exactly that resource name.
-      int i = 2131361923;
-      RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, 2131361923);
+      int i = R.id.animation_list;
+      RecyclerView recyclerView = (RecyclerView) C_2.h(inflate, R.id.animation_list);
       if (recyclerView != null) {
-         i = 2131361947;
-         ImageButton imageButton = (ImageButton) C_2.h(inflate, 2131361947);
+         i = R.id.element_animation_done_button;
+         ImageButton imageButton = (ImageButton) C_2.h(inflate, R.id.element_animation_done_button);
          if (imageButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             ElementAnimationBinding binding = new ElementAnimationBinding();

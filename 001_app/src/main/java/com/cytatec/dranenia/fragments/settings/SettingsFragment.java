@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.settings;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.dranenia.handlers.DrawingViewModel;
@@ -56,95 +57,95 @@ public final class SettingsFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View inflate = inflater.inflate(2131558483, container, false);
+      View inflate = inflater.inflate(R.layout.fragment_settings, container, false);
       // At every level, i is set to the ID about to be checked, so the thrown message names the
       // first view found missing. Checks run in the order written. If an earlier view is missing,
       // a later one is never reported.
-      int i = 2131361897;
-      LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, 2131361897);
+      int i = R.id.pick_json_tile;
+      LinearLayout linearLayout = (LinearLayout) C_2.h(inflate, R.id.pick_json_tile);
       if (linearLayout != null) {
-         i = 2131361908;
-         ImageView imageView = (ImageView) C_2.h(inflate, 2131361908);
+         i = R.id.align_center;
+         ImageView imageView = (ImageView) C_2.h(inflate, R.id.align_center);
          if (imageView != null) {
-            i = 2131361909;
-            ImageView imageView2 = (ImageView) C_2.h(inflate, 2131361909);
+            i = R.id.align_left;
+            ImageView imageView2 = (ImageView) C_2.h(inflate, R.id.align_left);
             if (imageView2 != null) {
-               i = 2131361910;
-               ImageView imageView3 = (ImageView) C_2.h(inflate, 2131361910);
+               i = R.id.align_right;
+               ImageView imageView3 = (ImageView) C_2.h(inflate, R.id.align_right);
                if (imageView3 != null) {
-                  i = 2131361952;
-                  if (((HorizontalScrollView) C_2.h(inflate, 2131361952)) != null) {
-                     i = 2131361968;
-                     LinearLayout linearLayout2 = (LinearLayout) C_2.h(inflate, 2131361968);
+                  i = R.id.settings_button_bar;
+                  if (((HorizontalScrollView) C_2.h(inflate, R.id.settings_button_bar)) != null) {
+                     i = R.id.element_bring_forward;
+                     LinearLayout linearLayout2 = (LinearLayout) C_2.h(inflate, R.id.element_bring_forward);
                      if (linearLayout2 != null) {
-                        i = 2131361969;
-                        LinearLayout linearLayout3 = (LinearLayout) C_2.h(inflate, 2131361969);
+                        i = R.id.element_send_backward;
+                        LinearLayout linearLayout3 = (LinearLayout) C_2.h(inflate, R.id.element_send_backward);
                         if (linearLayout3 != null) {
-                           i = 2131362013;
-                           LinearLayout linearLayout4 = (LinearLayout) C_2.h(inflate, 2131362013);
+                           i = R.id.element_color_button;
+                           LinearLayout linearLayout4 = (LinearLayout) C_2.h(inflate, R.id.element_color_button);
                            if (linearLayout4 != null) {
-                              i = 2131362052;
+                              i = R.id.start_delay_row;
                               // Included rows are taken as plain Views and wrapped with
                               // SettingsRowBinding.bind. There are four such rows, rowBinding
                               // through rowBinding4, and each must be present for the chain to
                               // continue.
-                              View rowView = C_2.h(inflate, 2131362052);
+                              View rowView = C_2.h(inflate, R.id.start_delay_row);
                               if (rowView != null) {
                                  SettingsRowBinding rowBinding = SettingsRowBinding.bind(rowView);
-                                 i = 2131362053;
+                                 i = R.id.start_delay_label;
                                  // The TextViews, the HorizontalScrollView and the inner
                                  // ConstraintLayout are only checked for presence. None of them
                                  // are passed to SettingsBinding.
-                                 if (((TextView) C_2.h(inflate, 2131362053)) != null) {
-                                    i = 2131362055;
-                                    LinearLayout linearLayout5 = (LinearLayout) C_2.h(inflate, 2131362055);
+                                 if (((TextView) C_2.h(inflate, R.id.start_delay_label)) != null) {
+                                    i = R.id.element_delete_button;
+                                    LinearLayout linearLayout5 = (LinearLayout) C_2.h(inflate, R.id.element_delete_button);
                                     if (linearLayout5 != null) {
-                                       i = 2131362084;
-                                       LinearLayout linearLayout6 = (LinearLayout) C_2.h(inflate, 2131362084);
+                                       i = R.id.element_duplicate_button;
+                                       LinearLayout linearLayout6 = (LinearLayout) C_2.h(inflate, R.id.element_duplicate_button);
                                        if (linearLayout6 != null) {
-                                          i = 2131362086;
-                                          View rowView2 = C_2.h(inflate, 2131362086);
+                                          i = R.id.animation_duration_row;
+                                          View rowView2 = C_2.h(inflate, R.id.animation_duration_row);
                                           if (rowView2 != null) {
                                              SettingsRowBinding rowBinding2 = SettingsRowBinding.bind(rowView2);
-                                             i = 2131362088;
-                                             if (((TextView) C_2.h(inflate, 2131362088)) != null) {
-                                                i = 2131362095;
-                                                ImageView imageView4 = (ImageView) C_2.h(inflate, 2131362095);
+                                             i = R.id.animation_duration_label;
+                                             if (((TextView) C_2.h(inflate, R.id.animation_duration_label)) != null) {
+                                                i = R.id.edit_text_button;
+                                                ImageView imageView4 = (ImageView) C_2.h(inflate, R.id.edit_text_button);
                                                 if (imageView4 != null) {
-                                                   i = 2131362124;
-                                                   LinearLayout linearLayout7 = (LinearLayout) C_2.h(inflate, 2131362124);
+                                                   i = R.id.element_flip_button;
+                                                   LinearLayout linearLayout7 = (LinearLayout) C_2.h(inflate, R.id.element_flip_button);
                                                    if (linearLayout7 != null) {
-                                                      i = 2131362127;
-                                                      View rowView3 = C_2.h(inflate, 2131362127);
+                                                      i = R.id.text_size_row;
+                                                      View rowView3 = C_2.h(inflate, R.id.text_size_row);
                                                       if (rowView3 != null) {
                                                          SettingsRowBinding rowBinding3 = SettingsRowBinding.bind(rowView3);
-                                                         i = 2131362348;
-                                                         View rowView4 = C_2.h(inflate, 2131362348);
+                                                         i = R.id.pause_duration_row;
+                                                         View rowView4 = C_2.h(inflate, R.id.pause_duration_row);
                                                          if (rowView4 != null) {
                                                             SettingsRowBinding rowBinding4 = SettingsRowBinding.bind(rowView4);
-                                                            i = 2131362349;
-                                                            if (((TextView) C_2.h(inflate, 2131362349)) != null) {
-                                                               i = 2131362434;
-                                                               FrameLayout frameLayout = (FrameLayout) C_2.h(inflate, 2131362434);
+                                                            i = R.id.pause_duration_label;
+                                                            if (((TextView) C_2.h(inflate, R.id.pause_duration_label)) != null) {
+                                                               i = R.id.text_options_layout;
+                                                               FrameLayout frameLayout = (FrameLayout) C_2.h(inflate, R.id.text_options_layout);
                                                                if (frameLayout != null) {
-                                                                  i = 2131362453;
-                                                                  FrameLayout frameLayout2 = (FrameLayout) C_2.h(inflate, 2131362453);
+                                                                  i = R.id.element_size_layout;
+                                                                  FrameLayout frameLayout2 = (FrameLayout) C_2.h(inflate, R.id.element_size_layout);
                                                                   if (frameLayout2 != null) {
-                                                                     i = 2131362454;
-                                                                     SeekBar seekBar = (SeekBar) C_2.h(inflate, 2131362454);
+                                                                     i = R.id.element_size_seekbar;
+                                                                     SeekBar seekBar = (SeekBar) C_2.h(inflate, R.id.element_size_seekbar);
                                                                      if (seekBar != null) {
-                                                                        i = 2131362455;
-                                                                        if (((TextView) C_2.h(inflate, 2131362455)) != null) {
-                                                                           i = 2131362516;
-                                                                           ImageView imageView5 = (ImageView) C_2.h(inflate, 2131362516);
+                                                                        i = R.id.element_size_label;
+                                                                        if (((TextView) C_2.h(inflate, R.id.element_size_label)) != null) {
+                                                                           i = R.id.element_color_preview;
+                                                                           ImageView imageView5 = (ImageView) C_2.h(inflate, R.id.element_color_preview);
                                                                            if (imageView5 != null) {
-                                                                              i = 2131362520;
-                                                                              if (((ConstraintLayout) C_2.h(inflate, 2131362520)) != null) {
-                                                                                 i = 2131362527;
-                                                                                 TextView textView = (TextView) C_2.h(inflate, 2131362527);
+                                                                              i = R.id.text_settings_layout;
+                                                                              if (((ConstraintLayout) C_2.h(inflate, R.id.text_settings_layout)) != null) {
+                                                                                 i = R.id.text_typeface;
+                                                                                 TextView textView = (TextView) C_2.h(inflate, R.id.text_typeface);
                                                                                  if (textView != null) {
-                                                                                    i = 2131362544;
-                                                                                    FrameLayout frameLayout3 = (FrameLayout) C_2.h(inflate, 2131362544);
+                                                                                    i = R.id.settings_toolbar;
+                                                                                    FrameLayout frameLayout3 = (FrameLayout) C_2.h(inflate, R.id.settings_toolbar);
                                                                                     if (frameLayout3 != null) {
                                                                                        ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                        // The arguments are positional, and many share a

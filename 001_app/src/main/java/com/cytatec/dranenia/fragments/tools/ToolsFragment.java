@@ -1,5 +1,6 @@
 package com.cytatec.dranenia.fragments.tools;
 
+import com.cytatec.dranenia.R;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.CropClickListener;
@@ -177,12 +178,12 @@ public final class ToolsFragment extends u_2 {
     public final void showMaxPagesToast() {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(N(), "You have reached the maximum number of pages", 0).show();
-        k0.y_2 navGraph = a_2.o(M(), 2131362283);
+        k0.y_2 navGraph = a_2.o(M(), R.id.nav_host_fragment_content_main);
         k0.u_2 destination = navGraph.g();
         // Navigation happens when there is no current destination or its id differs from
-        // 2131361959. Otherwise the user stays where they are.
-        if (destination == null || destination.o != 2131361959) {
-            navGraph.l(2131361869);
+        // R.id.billingFragment. Otherwise the user stays where they are.
+        if (destination == null || destination.o != R.id.billingFragment) {
+            navGraph.l(R.id.action_boardFragment_to_billingFragment);
         }
     }
 
@@ -201,18 +202,18 @@ public final class ToolsFragment extends u_2 {
 
     public final void showCropDialog(Uri uri) {
         AlertDialog.Builder builder = new AlertDialog.Builder(N());
-        LayoutInflater inflater = R;
-        // The inflater is created once and stored in R, so later dialogs reuse it.
+        LayoutInflater inflater = cachedInflater;
+        // The inflater is created once and stored in cachedInflater, so later dialogs reuse it.
         if (inflater == null) {
             inflater = B(null);
-            R = inflater;
+            cachedInflater = inflater;
         }
-        View view = inflater.inflate(2131558446, null);
-        CropImageView cropView = (CropImageView) view.findViewById(2131362038);
+        View view = inflater.inflate(R.layout.dialog_crop, null);
+        CropImageView cropView = (CropImageView) view.findViewById(R.id.crop_image_view);
         // The image loads asynchronously, so the dialog can appear before the image is shown.
         cropView.setImageUriAsync(uri);
-        ((ImageView) view.findViewById(2131362404)).setOnClickListener(new CropClickListener(cropView, 2));
-        ((ImageView) view.findViewById(2131362125)).setOnClickListener(new CropClickListener(cropView, 3));
+        ((ImageView) view.findViewById(R.id.crop_rotate)).setOnClickListener(new CropClickListener(cropView, 2));
+        ((ImageView) view.findViewById(R.id.crop_flip)).setOnClickListener(new CropClickListener(cropView, 3));
         builder.setNegativeButton("Cancel", new DismissClickListener(0));
         // Ok hands cropView and this fragment to DialogClickHandler. Cancel only dismisses.
         builder.setPositiveButton("Ok", new DialogClickHandler(cropView, 3, this));
@@ -224,47 +225,47 @@ public final class ToolsFragment extends u_2 {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558485, container, false);
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
         // missingId always holds the id about to be checked, so a failure reports exactly the
         // first absent view.
-        int missingId = 2131361962;
-        BottomNavigationView bottomNav = (BottomNavigationView) com.google.android.gms.internal.play_billing.C_2.h(view, 2131361962);
+        int missingId = R.id.bottom_navigation;
+        BottomNavigationView bottomNav = (BottomNavigationView) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.bottom_navigation);
         bindViews:
         if (bottomNav != null) {
-            missingId = 2131362082;
+            missingId = R.id.tools_panel;
             // This view must exist, but it is not kept in the binding.
-            if ((LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(view, 2131362082) != null) {
-                missingId = 2131362334;
-                View toolsBarView = com.google.android.gms.internal.play_billing.C_2.h(view, 2131362334);
+            if ((LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.tools_panel) != null) {
+                missingId = R.id.tools_bar;
+                View toolsBarView = com.google.android.gms.internal.play_billing.C_2.h(view, R.id.tools_bar);
                 if (toolsBarView != null) {
                     // Views inside the tools bar are tracked separately and reported against the
                     // tools bar's resources.
-                    int nestedMissingId = 2131361898;
-                    LinearLayout option0 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131361898);
+                    int nestedMissingId = R.id.tool_play;
+                    LinearLayout option0 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_play);
                     if (option0 != null) {
-                        nestedMissingId = 2131361901;
-                        LinearLayout option1 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131361901);
+                        nestedMissingId = R.id.tool_add_page;
+                        LinearLayout option1 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_add_page);
                         if (option1 != null) {
-                            nestedMissingId = 2131361958;
-                            LinearLayout option2 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131361958);
+                            nestedMissingId = R.id.tool_copy_page;
+                            LinearLayout option2 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_copy_page);
                             if (option2 != null) {
-                                nestedMissingId = 2131362057;
-                                LinearLayout option3 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131362057);
+                                nestedMissingId = R.id.tool_delete_page;
+                                LinearLayout option3 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_delete_page);
                                 if (option3 != null) {
-                                    nestedMissingId = 2131362085;
-                                    LinearLayout option4 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131362085);
+                                    nestedMissingId = R.id.tool_arrange;
+                                    LinearLayout option4 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_arrange);
                                     if (option4 != null) {
-                                        nestedMissingId = 2131362188;
-                                        LinearLayout option5 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131362188);
+                                        nestedMissingId = R.id.tool_page_transition;
+                                        LinearLayout option5 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_page_transition);
                                         if (option5 != null) {
-                                            nestedMissingId = 2131362355;
-                                            LinearLayout option6 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131362355);
+                                            nestedMissingId = R.id.tool_audio;
+                                            LinearLayout option6 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_audio);
                                             if (option6 != null) {
-                                                nestedMissingId = 2131362550;
-                                                LinearLayout option7 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, 2131362550);
+                                                nestedMissingId = R.id.tool_page_color;
+                                                LinearLayout option7 = (LinearLayout) com.google.android.gms.internal.play_billing.C_2.h(toolsBarView, R.id.tool_page_color);
                                                 if (option7 != null) {
                                                     FragmentBinding toolsBar = new FragmentBinding((HorizontalScrollView) toolsBarView, option0, option1, option2, option3, option4, option5, option6, option7);
-                                                    RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.play_billing.C_2.h(view, 2131362422);
+                                                    RecyclerView recyclerView = (RecyclerView) com.google.android.gms.internal.play_billing.C_2.h(view, R.id.pages_recycler);
                                                     if (recyclerView != null) {
                                                         ConstraintLayout root;
                                                         binding = new FragmentToolsBinding(root = (ConstraintLayout) view, bottomNav, toolsBar, recyclerView, 11);
@@ -274,7 +275,7 @@ public final class ToolsFragment extends u_2 {
                                                     // The recycler view is looked up on the root, so its
                                                     // absence is reported by the outer throw rather than
                                                     // the nested one.
-                                                    missingId = 2131362422;
+                                                    missingId = R.id.pages_recycler;
                                                     break bindViews;
                                                 }
                                             }
