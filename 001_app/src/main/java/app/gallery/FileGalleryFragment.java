@@ -45,6 +45,10 @@ public final class FileGalleryFragment extends BaseFragment {
     }
 
     public final void loadFiles() {
+        // The view may be gone (binding cleared in onDestroyView) when a late call arrives.
+        if (binding == null) {
+            return;
+        }
         // Reads from the app's internal files directory. A missing folder or a null listing yields
         // an empty list.
         File cacheDir = requireContext().getFilesDir();
@@ -102,5 +106,11 @@ public final class FileGalleryFragment extends BaseFragment {
         binding = new FileGalleryBinding(root, 17, recyclerView);
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
     }
 }
