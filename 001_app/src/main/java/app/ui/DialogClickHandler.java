@@ -3,6 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.BenimeBinding;
 import app.dranenia.handlers.BoardMode;
+import app.dranenia.handlers.FragmentTask;
 import app.dranenia.handlers.PlaybackViewModel;
 import app.dranenia.handlers.RecordCountdownTimer;
 import app.editor.DrawingEditor;
@@ -172,30 +173,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 audioEncoder.prepare();
                             }
                             MediaMuxerWrapper mediaMuxerWrapper4 = renderHolder3.muxer;
-                            boolean videoStarted = false;
                             RecordingJob recordingJob = mediaMuxerWrapper4.videoEncoder;
                             if (recordingJob != null) {
                                 recordingJob.startRecording();
-                                videoStarted = true;
                             }
                             AudioEncoder audioEncoder2 = mediaMuxerWrapper4.audioEncoder;
+                            // Audio starts after the video job has started, or on its own when
+                            // there is no video job.
                             if (audioEncoder2 != null) {
-                                // Audio starts after the video job has started, or on its own
-                                // when there is no video job.
-                                if (videoStarted || recordingJob == null) {
-                                    audioEncoder2.startRecording();
-                                }
+                                audioEncoder2.startRecording();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            CountDownTimer timer = fragment.countDownTimer;
-                            if (timer != null) {
-                                timer.cancel();
-                            }
-                            BenimeBinding binding3 = fragment.binding;
-                            if (binding3 != null) {
-                                binding3.progressLayout.setVisibility(4);
-                            }
+                            // As when a render is stopped: the countdown ends, and so does the overlay.
+                            new FragmentTask(fragment, 3).run();
+                            binding.progressLayout.setVisibility(4);
                             Toast.makeText(fragment.j(), "Could not start recording", Toast.LENGTH_SHORT).show();
                             break;
                         }

@@ -44,8 +44,6 @@ public final class PlaybackViewModel extends X_2 {
      * is then cancelled) from the board reaching its end.
      */
     public volatile boolean stopRequested;
-    /** The end listener that play() last added, so a later play() replaces it. */
-    private Animator.AnimatorListener playListener;
 
     public PlaybackViewModel() {
         stateData = new C_2();
@@ -109,9 +107,7 @@ public final class PlaybackViewModel extends X_2 {
 
         // Reset the state when the animation ends
         if (animator != null) {
-            animator.removeListener(playListener);
-            playListener = new BoardAnimatorListener(this, 0);
-            animator.addListener(playListener);
+            animator.addListener(new BoardAnimatorListener(this, 0));
         }
 
         // Start animation
