@@ -111,6 +111,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                // The trailing add card is no page, so nothing is dropped onto it.
+                if (source instanceof AddPageViewHolder) {
+                    return false;
+                }
                 int fromAdapterPosition = viewHolder.b();
                 int toAdapterPosition = source.b();
                 BoardAdapter boardAdapter = (BoardAdapter) this.adapter;

@@ -85,8 +85,8 @@ public class PageToolsTest {
         event.recycle();
     }
 
-    /** Long-presses row `from` (or touches its handle) and drags it over row `to`. */
-    private static void drag(RecyclerView list, View start, int from, int to, boolean horizontal) {
+    /** Long-presses row `from` (or touches its handle) and drags it over row `to` in `steps` moves. */
+    private static void drag(RecyclerView list, View start, int from, int to, boolean horizontal, int steps) {
         View row = list.getChildAt(from);
         View target = list.getChildAt(to);
         float x = row.getLeft() + row.getWidth() / 2f;
@@ -103,8 +103,8 @@ public class PageToolsTest {
         // a quarter past the target's centre, as a finger that carries the card over it
         float dx = horizontal ? (target.getLeft() + target.getWidth() / 2f - x) * 1.25f : 0;
         float dy = horizontal ? 0 : (target.getTop() + target.getHeight() / 2f - y) * 1.25f;
-        for (int i = 1; i <= 10; i++) {
-            touch(list, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10);
+        for (int i = 1; i <= steps; i++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps);
             AppDriver.layout(list);
         }
         touch(list, MotionEvent.ACTION_UP, x + dx, y + dy);
@@ -125,6 +125,9 @@ public class PageToolsTest {
         RecyclerView strip = AppDriver.pageStrip(activity);
         assertEquals(4, strip.getChildCount());
         assertEquals("1", ((TextView) findText(strip.getChildAt(0), "1")).getText().toString());
+        // A quick drag that ends on the add card keeps the marked card on the current page.
+        drag(strip, null, 0, 3, true, 2);
+        assertEquals(editor.pages.indexOf(editor.currentPage), ((BoardAdapter) strip.getAdapter()).currentPage);
 
         strip.getChildAt(0).performClick();
         AppDriver.idle();
@@ -132,7 +135,7 @@ public class PageToolsTest {
         assertEquals(View.VISIBLE, editor.pages.get(0).getPageLayout().getVisibility());
 
         PageElementManager first = editor.pages.get(0);
-        drag(AppDriver.pageStrip(activity), null, 0, 2, true);
+        drag(AppDriver.pageStrip(activity), null, 0, 2, true, 10);
         assertSame(first, editor.pages.get(2));
         assertSame(first.page, editor.getDrawingDocument().getPages().get(2));
 
@@ -144,7 +147,7 @@ public class PageToolsTest {
         // Dragging another page across the current one keeps the current page's card marked.
         AppDriver.pageStrip(activity).getChildAt(2).performClick();
         AppDriver.idle();
-        drag(AppDriver.pageStrip(activity), null, 0, 2, true);
+        drag(AppDriver.pageStrip(activity), null, 0, 2, true, 10);
         BoardAdapter cards = (BoardAdapter) AppDriver.pageStrip(activity).getAdapter();
         assertEquals(editor.pages.indexOf(editor.currentPage), cards.currentPage);
     }
@@ -295,7 +298,7 @@ public class PageToolsTest {
         AppDriver.layout(list);
         assertEquals(2, list.getChildCount());
         View handle = list.getChildAt(0).findViewById(R.id.imageButton_drag_handle);
-        drag(list, handle, 0, 1, false);
+        drag(list, handle, 0, 1, false, 10);
         PageElementManager page = editor.currentPage;
         assertEquals("top", textOf(page, 0));
         assertEquals("bottom", textOf(page, 1));
