@@ -83,11 +83,12 @@ public final class ScrollableCustomRangeSeekBar extends View {
     }
 
     /**
-     * Unlike setAudioDuration, this leaves currentMax unchanged. Neither setter requests a new
-     * layout, although the measured width depends on audioDuration.
+     * Unlike setAudioDuration, this leaves currentMax unchanged. Both setters request a new layout,
+     * since the measured width depends on audioDuration.
      */
     public final void setAudioDurationMs(long value) {
         this.audioDuration = value;
+        requestLayout();
     }
 
     public final float getCurrentMin() {
@@ -109,6 +110,7 @@ public final class ScrollableCustomRangeSeekBar extends View {
     public final void setAudioDuration(long value) {
         this.audioDuration = value;
         this.currentMax = value;
+        requestLayout();
     }
 
     public final AnimationUpdateListener getOnAnimationUpdateListener() {
