@@ -635,9 +635,15 @@ public class DrawingBoard {
             final DrawingPage drawingPageTmp = page;
             page.setAnimationType(drawingPage.getAnimationType());
             page.setBackgroundColor(drawingPage.getPageColor());
+            // A page background or page audio that cannot be read is skipped on its own; the page
+            // and the later pages still load.
             if (drawingPage.getBackgroundImage() != null) {
-                InputStream background = new FileInputStream(new File(orderDirectory + "/" + drawingPage.getBackgroundImage()));
-                page.setBackGroundImage(mainActivity.copyToTempFile(background, ".png"));
+                try {
+                    InputStream background = new FileInputStream(new File(orderDirectory + "/" + drawingPage.getBackgroundImage()));
+                    page.setBackGroundImage(mainActivity.copyToTempFile(background, ".png"));
+                } catch (Exception ex) {
+                    i.a().b(ex.getMessage());
+                }
             }
             // This method runs on the AsyncTask's background thread, so every view change is
             // posted to the UI thread. Runnables run in the order they are posted, so this addPage
@@ -781,15 +787,19 @@ public class DrawingBoard {
 
             //Add audio from the document
             if (drawingPage.getAudioElement() != null && drawingPage.getAudioElement().getAudioFile() != null) {
-                DrawingPageAudio pageAudio = new DrawingPageAudio();
-                InputStream audioFileStream = new FileInputStream(new File(orderDirectory + "/" + drawingPage.getAudioElement().getAudioFile()));
-                pageAudio.setAudioFile(mainActivity.copyToTempFile(audioFileStream,".mp3" ).getAbsolutePath());
-                if(drawingPage.getAudioElement().getTextToSpeechText() != null)
-                pageAudio.setTextToSpeechText(drawingPage.getAudioElement().getTextToSpeechText());
+                try {
+                    DrawingPageAudio pageAudio = new DrawingPageAudio();
+                    InputStream audioFileStream = new FileInputStream(new File(orderDirectory + "/" + drawingPage.getAudioElement().getAudioFile()));
+                    pageAudio.setAudioFile(mainActivity.copyToTempFile(audioFileStream,".mp3" ).getAbsolutePath());
+                    if(drawingPage.getAudioElement().getTextToSpeechText() != null)
+                    pageAudio.setTextToSpeechText(drawingPage.getAudioElement().getTextToSpeechText());
 
-                pageAudio.setVolume( drawingPage.getAudioElement().getVolume());
+                    pageAudio.setVolume( drawingPage.getAudioElement().getVolume());
 
-                page.setDrawingPageAudio(pageAudio);
+                    page.setDrawingPageAudio(pageAudio);
+                } catch (Exception ex) {
+                    i.a().b(ex.getMessage());
+                }
             }
         }
         loadSoundFiles(document, orderDirectory);

@@ -160,18 +160,21 @@ public class DrawingBoard {
     }
 
     private void loadPagesAndResources(final DrawingDocument document, File parentFolder) {
-        // An exception thrown while reading a page's background or audio ends the whole loop. The
-        // later pages, the sound files and the delay are then skipped. An exception in one element
-        // only skips that element.
+        // A page background, page audio or element that cannot be read is skipped on its own; the
+        // page and the later pages still load.
         try {
             for (DrawingDocumentPage page : document.getPages()) {
                 final DrawingPage drawingPage = new DrawingPage(this);
                 drawingPage.setAnimationType(page.getAnimationType());
                 drawingPage.setBackgroundColor(page.getPageColor());
                 if (page.getBackgroundImage() != null) {
-                    FileInputStream backGroundStream = new FileInputStream(resolveInFolder(parentFolder, page.getBackgroundImage()));
-                    File backgroundFile = mainActivity.copyStreamToFile(backGroundStream, ".png");
-                    drawingPage.setBackGroundImage(backgroundFile);
+                    try {
+                        FileInputStream backGroundStream = new FileInputStream(resolveInFolder(parentFolder, page.getBackgroundImage()));
+                        File backgroundFile = mainActivity.copyStreamToFile(backGroundStream, ".png");
+                        drawingPage.setBackGroundImage(backgroundFile);
+                    } catch (Exception ex) {
+                        i.a().b(ex.getMessage());
+                    }
                 }
 
                 // run on ui thread.
@@ -336,18 +339,22 @@ public class DrawingBoard {
                 // The audio is used only when the page names a file. It is copied to a temp file,
                 // and the page keeps the path of the copy.
                 if (page.getAudioElement() != null && page.getAudioElement().getAudioFile() != null) {
-                    final DrawingPageAudio drawingPageAudio = new DrawingPageAudio();
-                    final FileInputStream fileStream = new FileInputStream(resolveInFolder(parentFolder, page.getAudioElement().getAudioFile()));
-                    // Create the temporary file.
-                    File tempFile = mainActivity.copyStreamToFile(fileStream, ".mp3");
-                    drawingPageAudio.setAudioFile(tempFile.getAbsolutePath());
+                    try {
+                        final DrawingPageAudio drawingPageAudio = new DrawingPageAudio();
+                        final FileInputStream fileStream = new FileInputStream(resolveInFolder(parentFolder, page.getAudioElement().getAudioFile()));
+                        // Create the temporary file.
+                        File tempFile = mainActivity.copyStreamToFile(fileStream, ".mp3");
+                        drawingPageAudio.setAudioFile(tempFile.getAbsolutePath());
 
-                    if (page.getAudioElement().getTextToSpeechText() != null)
-                        drawingPageAudio.setTextToSpeechText(page.getAudioElement().getTextToSpeechText());
-                    drawingPageAudio.setVolume(page.getAudioElement().getVolume());
+                        if (page.getAudioElement().getTextToSpeechText() != null)
+                            drawingPageAudio.setTextToSpeechText(page.getAudioElement().getTextToSpeechText());
+                        drawingPageAudio.setVolume(page.getAudioElement().getVolume());
 
-                    drawingPage.setDrawingPageAudio(drawingPageAudio);
+                        drawingPage.setDrawingPageAudio(drawingPageAudio);
 
+                    } catch (Exception ex) {
+                        i.a().b(ex.getMessage());
+                    }
                 }
             }
 
