@@ -34,6 +34,7 @@ public abstract class CurvedTextView extends BaseDrawView {
     public boolean wrapHeight = false;
     public Bitmap handBitmap;
     public boolean showHand = false;
+    public volatile boolean cacheBuilding = false;
     public CurvedTextView(Context context) {
         super(context);
         this.context = context;
@@ -158,8 +159,11 @@ public abstract class CurvedTextView extends BaseDrawView {
                 }
                 canvas.drawPath(textPath, pathPaint);
                 // The bitmap is rebuilt off the UI thread when missing or sized differently from
-                // the view; the path is drawn directly in the meantime.
-                if (cacheBitmap == null || cacheBitmap.getWidth() != viewWidth || cacheBitmap.getHeight() != viewHeight)
+                // the view; the path is drawn directly in the meantime. One rebuild runs at a time,
+                // and the bitmap is shown only once it is drawn.
+                if ((cacheBitmap == null || cacheBitmap.getWidth() != viewWidth || cacheBitmap.getHeight() != viewHeight) && !cacheBuilding) {
+                    cacheBuilding = true;
+                    Paint cachePaint = new Paint(pathPaint);
                     new Thread(() -> {
                         if (cacheBitmap != null) {
                             cacheBitmap.recycle();
@@ -168,10 +172,11 @@ public abstract class CurvedTextView extends BaseDrawView {
                         if (viewWidth > 0 && viewHeight > 0) {
                             try {
                                 // ARGB_4444 uses half the memory of ARGB_8888.
-                                cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444);
-                                pathPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                                Canvas canvas1 = new Canvas(cacheBitmap);
-                                canvas1.drawPath(textPath, pathPaint);
+                                Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444);
+                                cachePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                                Canvas canvas1 = new Canvas(bitmap);
+                                canvas1.drawPath(textPath, cachePaint);
+                                cacheBitmap = bitmap;
                                 // postInvalidate, not invalidate, because this runs off the UI
                                 // thread.
                                 postInvalidate();
@@ -179,7 +184,9 @@ public abstract class CurvedTextView extends BaseDrawView {
                                 ee.printStackTrace();
                             }
                         }
+                        cacheBuilding = false;
                     }).start();
+                }
             }
             else {
                 canvas.drawBitmap(cacheBitmap, 0, 0, null);
