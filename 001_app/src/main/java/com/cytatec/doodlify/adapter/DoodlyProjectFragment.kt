@@ -166,7 +166,8 @@ class DoodlyProjectFragment : Fragment() {
                 val thread = Thread {
                     try {
                         ZipExporter.export(selectedFile, uri, context)
-                        requireActivity().runOnUiThread { refreshData() }
+                        // The fragment may have been left while exporting.
+                        activity?.runOnUiThread { refreshData() }
                     } catch (e1: IOException) {
                         e1.printStackTrace()
                     }
