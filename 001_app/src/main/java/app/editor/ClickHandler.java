@@ -5,8 +5,8 @@ import android.view.View;
 import com.cytatec.dranenia.view.AnimationElement;
 
 /**
- * Click listener for two call sites. Type 0 dispatches and every other type notifies, both through
- * AnimationElement with the clicked view.
+ * Click listener for AnimationElement's two constructors (type 0 and 1). Either way a tap tells
+ * the element's listener that it was selected.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
